@@ -1,0 +1,72 @@
+package com.example.root.raincansellerapp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.irshulx.R;
+
+/**
+ * Binds BdeSocietiesActivity's views and its save-address click. findRequiredView throws if a view
+ * is missing from the layout.
+ */
+public class BdeSocietiesActivity_ViewBinding implements Unbinder {
+  private BdeSocietiesActivity target;
+
+  private View layerSaveAddressButton;
+
+  @UiThread
+  public BdeSocietiesActivity_ViewBinding(BdeSocietiesActivity target) {
+    // Uses the window's decor view as root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BdeSocietiesActivity_ViewBinding(final BdeSocietiesActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, raincan.raincanpurchase.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.parentView = Utils.findRequiredView(source, com.example.root.raincansellerapp.R.id.parent_view, "field 'parentView'");
+    target.listView = Utils.findRequiredViewAsType(source, com.example.root.raincansellerapp.R.id.address_listview, "field 'listView'", ListView.class);
+    target.etSerarch = Utils.findRequiredViewAsType(source, com.example.root.raincansellerapp.R.id.search_edittext, "field 'etSerarch'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, com.example.root.raincansellerapp.R.id.layer_save_address_button, "method 'onSaveAddressClick'");
+    layerSaveAddressButton = view;
+    // The debouncing listener drops taps that come too soon after the previous one.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSaveAddressClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BdeSocietiesActivity target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbarTitle = null;
+    target.parentView = null;
+    target.listView = null;
+    target.etSerarch = null;
+
+    // Removing the listener stops the button from keeping a reference to the activity after
+    // unbinding.
+    layerSaveAddressButton.setOnClickListener(null);
+    layerSaveAddressButton = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.example.root.raincansellerapp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.root.raincansellerapp.R;
+import com.example.root.raincansellerapp.views.TypefacedButton;
+import com.example.root.raincansellerapp.views.TypefacedTextView;
+
+public class RaincanDiliveryActivity_ViewBinding implements Unbinder {
+  private RaincanDiliveryActivity target;
+
+  @UiThread
+  public RaincanDiliveryActivity_ViewBinding(RaincanDiliveryActivity target) {
+    // Uses the window's decor view as the lookup root, so the content view must already be set
+    // when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RaincanDiliveryActivity_ViewBinding(RaincanDiliveryActivity target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing from the layout. The quoted field name
+    // identifies the binding in that error.
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentView'", ViewGroup.class);
+    target.lvMySubscription = Utils.findRequiredViewAsType(source, R.id.my_subscriptions_listview, "field 'lvMySubscription'", RecyclerView.class);
+    target.emptyview = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyview'", TextView.class);
+    target.noInternetConnectionView = Utils.findRequiredViewAsType(source, R.id.no_internet_connection_view, "field 'noInternetConnectionView'", RelativeLayout.class);
+    target.listLayout = Utils.findRequiredViewAsType(source, R.id.list_layout, "field 'listLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.btstart = Utils.findRequiredViewAsType(source, R.id.button_save, "field 'btstart'", TypefacedButton.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.relative, "field 'imageView'", RelativeLayout.class);
+    target.imageViewarrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'imageViewarrow'", ImageView.class);
+    target.emptyview1 = Utils.findRequiredViewAsType(source, R.id.empty_view1, "field 'emptyview1'", TypefacedTextView.class);
+    target.view = Utils.findRequiredView(source, R.id.line9, "field 'view'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RaincanDiliveryActivity target = this.target;
+    // unbind() may run only once. A second call throws because the target has already been
+    // cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the activity from holding on to its views after unbinding.
+    target.parentView = null;
+    target.lvMySubscription = null;
+    target.emptyview = null;
+    target.noInternetConnectionView = null;
+    target.listLayout = null;
+    target.toolbar = null;
+    target.toolbarTitle = null;
+    target.btstart = null;
+    target.imageView = null;
+    target.imageViewarrow = null;
+    target.emptyview1 = null;
+    target.view = null;
+  }
+}

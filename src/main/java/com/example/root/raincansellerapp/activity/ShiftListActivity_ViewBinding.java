@@ -1,0 +1,61 @@
+package com.example.root.raincansellerapp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.root.raincansellerapp.R;
+import com.example.root.raincansellerapp.views.TypefacedTextView;
+
+public class ShiftListActivity_ViewBinding implements Unbinder {
+  private ShiftListActivity target;
+
+  @UiThread
+  public ShiftListActivity_ViewBinding(ShiftListActivity target) {
+    // Searches the whole window via the decor view, so it only works after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShiftListActivity_ViewBinding(ShiftListActivity target, View source) {
+    this.target = target;
+
+    // A missing id or a view of another type throws IllegalStateException. The quoted field name
+    // appears in that message.
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentView'", ViewGroup.class);
+    target.lvMySubscription = Utils.findRequiredViewAsType(source, R.id.my_subscriptions_listview, "field 'lvMySubscription'", RecyclerView.class);
+    target.emptyview = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyview'", TextView.class);
+    target.noInternetConnectionView = Utils.findRequiredViewAsType(source, R.id.no_internet_connection_view, "field 'noInternetConnectionView'", RelativeLayout.class);
+    target.listLayout = Utils.findRequiredViewAsType(source, R.id.list_layout, "field 'listLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.emptyview1 = Utils.findRequiredViewAsType(source, R.id.empty_view1, "field 'emptyview1'", TypefacedTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShiftListActivity target = this.target;
+    // Unbinding is single-use: target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the activity's references to its views.
+    target.parentView = null;
+    target.lvMySubscription = null;
+    target.emptyview = null;
+    target.noInternetConnectionView = null;
+    target.listLayout = null;
+    target.toolbar = null;
+    target.toolbarTitle = null;
+    target.emptyview1 = null;
+  }
+}

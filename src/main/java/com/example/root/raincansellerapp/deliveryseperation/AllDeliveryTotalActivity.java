@@ -1,0 +1,312 @@
+package com.example.root.raincansellerapp.deliveryseperation;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListPopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.root.raincansellerapp.App;
+import com.example.root.raincansellerapp.R;
+import com.example.root.raincansellerapp.activity.BaseActivity.BaseActivity;
+import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
+import com.example.root.raincansellerapp.deliveryseperation.adapter.AllDeliveryTotalAdapter;
+import com.example.root.raincansellerapp.dto.AddDatadto;
+import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.ProductDTO;
+import com.example.root.raincansellerapp.dto.UserDTO;
+import com.example.root.raincansellerapp.model.MySubscription;
+import com.example.root.raincansellerapp.utils.CommonUtils;
+import com.example.root.raincansellerapp.views.TypefacedButton;
+import com.example.root.raincansellerapp.views.TypefacedTextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Shows delivery totals for one block of one society in the chosen slot, read from the local
+ * delivery store. The button opens AllDeliveryActivity with the same society, block and slot.
+ */
+public class AllDeliveryTotalActivity extends BaseActivity {
+    public static String selectedType;
+    List<DeliveryBoydto> movieList;
+    ArrayList<String> data, data2, data3;
+    Date startDate, endDate;
+    Dialog dialog;
+    String slot_id;
+    String slotname;
+    ArrayList<DeliveryBoydto> deliveryList;
+    @BindView(R.id.button_save)
+    TypefacedButton btstart;
+    static int serverDay;
+    static String serverHourShow;
+    static int serverMonth;
+    static int serverYear;
+    MySubscription MySubscription;
+    @BindView(com.github.irshulx.R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(raincan.raincanpurchase.R.id.toolbar_title)
+    TextView toolbarTitle;
+    private ListPopupWindow popupWindow;
+    @BindView(R.id.parent_view)
+    ViewGroup parentView;
+    @BindView(R.id.relative)
+    RelativeLayout imageView;
+    @BindView(R.id.arrow)
+    ImageView imageViewarrow;
+    @BindView(R.id.my_subscriptions_listview)
+    RecyclerView lvMySubscription;
+    @BindView(R.id.empty_view)
+    TextView emptyview;
+    @BindView(R.id.empty_view1)
+    TypefacedTextView emptyview1;
+    @BindView(R.id.no_internet_connection_view)
+    RelativeLayout noInternetConnectionView;
+    @BindView(R.id.list_layout)
+    RelativeLayout listLayout;
+    @BindView(R.id.line9)
+    View view;
+    private String mParamStartDate = "", mParamEndDate = "";
+    private GregorianCalendar currentDate;
+    private int year;
+    private int month;
+    private int dayOfMonth;
+    private Date mDateFromDate = null;
+    private Date mDateToDate = null;
+    private GregorianCalendar mFromDate;
+    private Calendar mDateToValidate;
+    private RecyclerView recyclerView;
+    SimpleDateFormat simpleDateFormat;
+    private GregorianCalendar mToDate;
+    ArrayList<AddDatadto> list;
+    ArrayAdapter arrayAdapter;
+    ArrayAdapter<String> adapter;
+    ArrayAdapter<CharSequence> TypeAdapter;
+    String headerText, footerText;
+    ArrayList<DeliveryBoydto> deliveryItems;
+    String dipl,degree,cllgname,signconfirm;
+    private App mApp;
+    private UserDTO mUser;
+    private Activity mActivity;
+    private Context loCont;
+    Context context;
+    RecyclerView.LayoutManager mLayoutManager;
+    private AllDeliveryTotalAdapter mAdapter;
+    DataSourceDeliveryboy dataSourceDeliveryboy;
+    ProductDTO productDTO;
+    String mobile;
+    Intent pendingIntent;
+    JSONObject jsonObject;
+    String Block, Societyname;
+    private long blockId, societyId;
+    private android.os.Handler handler = new android.os.Handler();
+
+    private Bundle bundle,bundle1;
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+        finish();
+        // Called right after finishing so the right_in/right_out exit animation replaces the
+        // default one.
+        mActivity.overridePendingTransition(R.anim.right_in, R.anim.right_out);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_topup_total);
+        // FLAG_SECURE blocks screenshots and hides this screen's content in the recent-apps
+        // preview.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        // mActivity is set first because the following steps and the listeners use it.
+        this.mActivity = this;
+        // Binding has to come after setContentView, because the views are looked up in the window;
+        // every bound field is null before this.
+        ButterKnife.bind(this);
+        mApp = (App)mActivity.getApplication();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mUser = mApp.getPreferences().getUser();
+
+        popupWindow = new ListPopupWindow(mActivity);
+        mLayoutManager = new LinearLayoutManager(mActivity);
+        lvMySubscription.setLayoutManager(mLayoutManager);
+        lvMySubscription.setItemAnimator(new DefaultItemAnimator());
+        // mAdapter is still null here. The real adapter is attached only when the query returns
+        // rows.
+        lvMySubscription.setAdapter(mAdapter);
+
+        productDTO = new ProductDTO();
+        dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
+        // The store is opened before the query below reads from it.
+        dataSourceDeliveryboy.open();
+        data = new ArrayList<>();
+        movieList = new ArrayList<>();
+        deliveryList = new ArrayList<>();
+        Intent intent = getIntent();
+        slot_id = intent.getStringExtra("slotid");
+        mobile = intent.getStringExtra("mobile");
+        signconfirm = intent.getStringExtra("signconfirm");
+        slotname = intent.getStringExtra("slots");
+        // When slotid is present it must be a decimal integer string; parseInt throws otherwise
+        // and onCreate does not complete.
+        if (slot_id != null) {
+            Log.d("slot id", "" + Integer.parseInt(slot_id));
+        }
+        Societyname = intent.getStringExtra("Society");
+        // A missing societyId or blockId extra becomes 0, which is then passed to the query as
+        // "0".
+        societyId = intent.getLongExtra("societyId", 0l);
+        Block = intent.getStringExtra("Block");
+        blockId = intent.getLongExtra("blockId", 0l);
+        toolbarTitle.setText("Block " + Block);
+        // Ids go to the query as decimal strings, e.g. societyId 12 becomes "12". slot_id is
+        // passed as received and may be null.
+        deliveryList = dataSourceDeliveryboy.selectAllDeliveryTotal("" + societyId, "" + blockId, slot_id);
+
+        try {
+            // With no rows, the empty message is shown and the arrow, divider and button are
+            // hidden, so the user cannot move on.
+            if (deliveryList.isEmpty()) {
+                emptyview1.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
+                btstart.setVisibility(View.GONE);
+            } else {
+                if (deliveryList != null) {
+                    emptyview1.setVisibility(View.GONE);
+                    view.setVisibility(View.VISIBLE);
+                    btstart.setVisibility(View.VISIBLE);
+                    mAdapter = new AllDeliveryTotalAdapter(mActivity, deliveryList, Societyname, societyId, Block, blockId, slot_id);
+                    lvMySubscription.setAdapter(mAdapter);
+
+                }
+                // This runs only on the non-empty branch, after mAdapter has been assigned above.
+                mAdapter.notifyDataSetChanged();
+                // The scroll-down arrow appears only from 7 rows upward, e.g. 6 rows hide it and 7
+                // show it.
+                if (deliveryList.size() >= 7) {
+                    imageView.setVisibility(View.VISIBLE);
+                } else {
+                    imageView.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Forwards society, block and slot unchanged to the next screen. mobile is added only when
+        // it was received.
+        btstart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent1 = new Intent(mActivity, AllDeliveryActivity.class);
+                intent1.putExtra("Society", Societyname);
+                intent1.putExtra("societyId", societyId);
+                intent1.putExtra("Block", Block);
+                intent1.putExtra("blockId", blockId);
+                intent1.putExtra("slotid", slot_id);
+                intent1.putExtra("signconfirm", signconfirm);
+                intent1.putExtra("slots", slotname);
+                if (mobile!=null)
+                {
+                    intent1.putExtra("mobile", mobile);
+                }
+                mActivity.startActivity(intent1);
+                mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            }
+        });
+        imageViewarrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Reads deliveryList at click time and scrolls toward the end of the list.
+                lvMySubscription.smoothScrollToPosition(deliveryList.size());
+            }
+        });
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_delivery, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            Drawable drawable = menu.getItem(i).getIcon();
+            if (drawable != null) {
+                // mutate() gives this menu its own drawable state, so the white tint does not
+                // spread to other users of the same icon resource.
+                drawable.mutate();
+                drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                mActivity.overridePendingTransition(R.anim.right_in, R.anim.right_out);
+                return true;
+            // This screen finishes after starting the society list, so going back from there skips
+            // it.
+            case R.id.add_subscription_menu:
+                Intent intent = new Intent(mActivity, AllDeliverySocietyActivity.class);
+                intent.putExtra("slots", slotname);
+                intent.putExtra("slotid", slot_id);
+                intent.putExtra("signconfirm", signconfirm);
+                mActivity.startActivity(intent);
+                mActivity.finish();
+                mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Alerts show only when there is no connection. The airplane-mode alert takes precedence
+        // over the mobile-data alert.
+        if (!CommonUtils.isInternetAvailable(AllDeliveryTotalActivity.this)) {
+            if (isAirplaneModeOn(this)) {
+                showAlertAirplane(mActivity);
+            } else if (!isDataEnabled()) {
+                showAlert(mActivity);
+            }
+        }
+        // Runs on every resume, whether or not a connection is available.
+        getDateCee();
+
+    }
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

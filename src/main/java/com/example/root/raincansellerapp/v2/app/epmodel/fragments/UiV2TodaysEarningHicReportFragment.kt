@@ -1,0 +1,165 @@
+package com.example.root.raincansellerapp.v2.app.epmodel.fragments
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.example.root.raincansellerapp.App
+import com.example.root.raincansellerapp.R
+import com.example.root.raincansellerapp.activity.BaseActivity.BaseFragment
+import com.example.root.raincansellerapp.api.APIHelper
+import com.example.root.raincansellerapp.dto.UserDTO
+import com.example.root.raincansellerapp.epmodel.model.OrderSummaryResponseDto
+import com.example.root.raincansellerapp.utils.CommonUtils
+
+/**
+ * A simple [Fragment] subclass.
+ * Use the [UiV2TodaysEarningHicReportFragment.newInstance] factory method to
+ * create an instance of this fragment.
+ */
+
+class UiV2TodaysEarningHicReportFragment: BaseFragment() {
+
+    private var isToday: Boolean = false
+    private var mParam2: String? = null
+
+    private val isTodayArgKey="isToday"
+    private val ARG_PARAM2="param2"
+    private var rootView: View? = null
+    private var activity: Activity? = null
+    private var ceeId: Int = 0
+    private var app: App? = null
+    private var mUser: UserDTO? = null
+
+    fun UiV2TodaysEarningReportFragment() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+
+            // If the argument is absent, getBoolean returns false, so the fragment behaves as
+            // not-today.
+            isToday = arguments!!.getBoolean(isTodayArgKey)
+            ceeId = arguments!!.getInt("cee_id")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+        activity=getActivity()
+        // This assumes the fragment is attached and the application object is App; otherwise this
+        // throws.
+        app=activity!!.getApplication() as App
+        mUser = app!!.getPreferences().getUser()
+
+        rootView=inflater!!.inflate(R.layout.fragment_ui_v2_todays_hic_earning_report, container, false)
+        // A new request and progress dialog start each time the view is created, for example when
+        // returning from the back stack.
+        getTodaysData(ceeId)
+        return rootView
+    }
+
+    private fun getTodaysData(cee_id:Int) {
+
+        val progressDialog = CommonUtils.getCircularProgressDialog(activity, R.string.progress_loading, false)
+        progressDialog.show()
+
+        app!!.getAPIHelper().getTodayOrderSummary(cee_id,object : APIHelper.OnRequestComplete<OrderSummaryResponseDto>{
+            override fun onSuccess(`object`: OrderSummaryResponseDto): Boolean {
+
+                // The dialog is dismissed before any branch runs, so every outcome of a successful
+                // reply closes it.
+                progressDialog.dismiss()
+
+                // A null status is handled like any non-200 status: no fields are filled and "no
+                // data" is shown.
+                if (`object`.getStatus() != null && `object`.getStatus() == 200) {
+                    if (`object`.getOrderDetailsCeeModel() != null) {
+
+                        requireView().findViewById<TextView>(R.id.tv_total_orders).setText(`object`.getOrderDetailsCeeModel()!!.getTotalOrders().toString())
+                        requireView().findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol)+`object`.getOrderDetailsCeeModel()!!.getTotalEarnings().toString() + "")
+
+                        // Only a count of exactly 1 gets the singular label; 0 shows as "0
+                        // Orders".
+                        if(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders()==1) {
+                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders().toString()+" Order")
+                        }else
+                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders().toString()+" Orders")
+                        if(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders()==1) {
+                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders().toString()+" Order")
+                        }else
+                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders().toString()+" Orders")
+                        // When the OTD value is null, the field keeps whatever text the layout
+                        // already holds.
+                        if(`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!=null) {
+
+                            // whole percentages are shown as sent, others rounded to one decimal
+                            if (`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!!.toDouble() % 1 == 0.0)
+                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText(`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders().toString()+"%")
+                            else
+                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText((Math.round(`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!!.toDouble() * 10) / 10.0).toString() + "%")
+
+                        }
+                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(`object`.getOrderDetailsCeeModel()!!.getMilkMdnrOrders().toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(`object`.getOrderDetailsCeeModel()!!.getMilkwpdOrders().toString())
+
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkMdnrOrders().toString())
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkWpdOrders().toString())
+                        if(`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!=null) {
+                            if (`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!!.toDouble() % 1 == 0.0)
+                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders().toString()+"%")
+                            else
+                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText((Math.round(`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!!.toDouble() * 10) / 10.0).toString() + "%")
+
+                        }
+                    } else {
+
+                        // The snackbar is anchored to an existing view from this layout, so it
+                        // appears inside this fragment's screen.
+                        app!!.showSnackBar(requireView().findViewById(R.id.tv_nonmilk_otd), "no data")
+                    }
+
+                } else {
+
+                    app!!.showSnackBar(requireView().findViewById(R.id.tv_nonmilk_otd), "no data")
+                }
+
+                return false
+            }
+
+            override fun onFailure(errorMessage: String) {
+                progressDialog.dismiss()
+                app!!.showSnackBar(requireView().findViewById(R.id.tv_nonmilk_otd), errorMessage)
+            }
+
+        })
+
+    }
+
+    companion object {
+        /**
+         * This key must stay equal to isTodayArgKey, because onCreate reads the flag back under
+         * that name.
+         */
+        private val isTodaymenu="isToday"
+
+        /**
+         * Preferred way to create the fragment, so that both arguments are set under the keys
+         * onCreate expects.
+         */
+        fun newInstance(isToday: Boolean,ceeId:Int):UiV2TodaysEarningHicReportFragment {
+            var fragment:UiV2TodaysEarningHicReportFragment= UiV2TodaysEarningHicReportFragment()
+            val args:Bundle=Bundle()
+            // "cee_id" must match the key onCreate reads. If it is missing, getInt falls back to 0
+            // and the summary is requested for id 0.
+            args.putInt("cee_id", ceeId)
+            args.putBoolean(isTodaymenu, isToday)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}
