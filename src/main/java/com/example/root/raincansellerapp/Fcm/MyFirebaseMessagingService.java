@@ -12,7 +12,7 @@ import android.graphics.Paint;
 import android.media.RingtoneManager;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     ).addAction(R.drawable.ten,
                             "twenty", broadcast2).addAction(R.drawable.fifteen, "thirty+", broadcast3  )
                     .addAction(R.drawable.ic_close_black_24dp, "40", broadcast4  )
-                    .setStyle(new NotificationCompat.MediaStyle().setShowActionsInCompactView(1)
+                    .setStyle(new android.support.v4.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(1)
                     )
                     .setContentTitle("bbdaily Delivery")
                     .setContentText(messageBody + " : \n" + "Q] How long to deliver?")
@@ -312,7 +312,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         "", broadcast2).addAction(R.drawable.fifteen, "", broadcast3  )
                 .addAction(R.drawable.delete, "", broadcast4  )
 
-                .setStyle(new NotificationCompat.MediaStyle().setShowActionsInCompactView(1)
+                .setStyle(new android.support.v4.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(1)
                 )
                 .setContentTitle("bbdaily Delivery")
                 .setContentText(messageBody + " : \n" + "Q] How long to deliver?")

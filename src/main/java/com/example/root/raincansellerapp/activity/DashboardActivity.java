@@ -665,7 +665,7 @@ public class DashboardActivity extends BaseActivity {
                 String email = null;
                 String status = null;
                 String legalname = null;
-                String permision = null;
+                ArrayList<String> permision = null;
                 Integer groupid = null;
                 String isadminaccess = null;
                 String isdeliveryaccess = null;

@@ -101,6 +101,8 @@ public class DeliverystartfirstActivity extends BaseActivity {
     ViewGroup parentView;
     @BindView(R.id.my_subscriptions_listview)
     RecyclerView lvMySubscription;
+    @BindView(R.id.no_internet_connection_view)
+    RelativeLayout noInternetConnectionView;
     private Activity mActivity;
     private App mApp;
     private UserDTO mUser;

@@ -285,7 +285,7 @@ public class OTPPasswordActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // Requiring SmsRetriever.SEND_PERMISSION means only a sender holding that permission can
         // deliver this broadcast to the receiver.
-        registerReceiver(mySMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
+        registerReceiver(mySMSBroadcastReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
         // The receiver is registered before the retriever starts, so a result that arrives right
         // away is not lost.
         Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();

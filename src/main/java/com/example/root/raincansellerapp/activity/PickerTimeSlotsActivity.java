@@ -332,7 +332,7 @@ public class PickerTimeSlotsActivity extends AppCompatActivity {
                                     s=list3.get(i).getLiter()+"";
 
 
-                                int quantity=list3.get(i).getQuantity();
+                                double quantity=list3.get(i).getQuantity();
 
                                 // The argument order must match insertintoDelivery's parameter
                                 // list exactly. Every value is passed as a string, and the slot id

@@ -805,15 +805,15 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                         File mydir = new File(Environment.getExternalStorageDirectory(), "xyz");
                                         if (mydir.isDirectory()) {
                                             String[] children = mydir.list();
-                                            for (int i = 0; i < children.length; i++) {
-                                                Log.d("file", children[i]);
-                                                if (children[i].equalsIgnoreCase(csvFile)) {
+                                            for (int j = 0; j < children.length; j++) {
+                                                Log.d("file", children[j]);
+                                                if (children[j].equalsIgnoreCase(csvFile)) {
 
-                                                    new File(mydir, children[i]).delete();
+                                                    new File(mydir, children[j]).delete();
 
                                                 }
-                                                if (children[i].equalsIgnoreCase(reportname + ".pdf")) {
-                                                    new File(mydir, children[i]).delete();
+                                                if (children[j].equalsIgnoreCase(reportname + ".pdf")) {
+                                                    new File(mydir, children[j]).delete();
 
                                                 }
 
@@ -831,15 +831,15 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                         File mydir = new File(Environment.getExternalStorageDirectory(), "xyz");
                                         if (mydir.isDirectory()) {
                                             String[] children = mydir.list();
-                                            for (int i = 0; i < children.length; i++) {
-                                                Log.d("file", children[i]);
-                                                if (children[i].equalsIgnoreCase(csvFile)) {
+                                            for (int j = 0; j < children.length; j++) {
+                                                Log.d("file", children[j]);
+                                                if (children[j].equalsIgnoreCase(csvFile)) {
 
-                                                    new File(mydir, children[i]).delete();
+                                                    new File(mydir, children[j]).delete();
 
                                                 }
-                                                if (children[i].equalsIgnoreCase(reportname + ".pdf")) {
-                                                    new File(mydir, children[i]).delete();
+                                                if (children[j].equalsIgnoreCase(reportname + ".pdf")) {
+                                                    new File(mydir, children[j]).delete();
 
                                                 }
 
@@ -1035,15 +1035,15 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                 if (mydir.isDirectory())
                                 {
                                     String[] children = mydir.list();
-                                    for (int i = 0; i < children.length; i++)
-                                    {   Log.d("file",children[i]);
-                                        if(children[i].equalsIgnoreCase(csvFile)){
+                                    for (int j = 0; j < children.length; j++)
+                                    {   Log.d("file",children[j]);
+                                        if(children[j].equalsIgnoreCase(csvFile)){
 
-                                            new File(mydir, children[i]).delete();
+                                            new File(mydir, children[j]).delete();
 
                                         }
-                                        if(children[i].equalsIgnoreCase(reportname+".pdf")){
-                                            new File(mydir, children[i]).delete();
+                                        if(children[j].equalsIgnoreCase(reportname+".pdf")){
+                                            new File(mydir, children[j]).delete();
 
                                         }
 
@@ -1164,15 +1164,15 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                         File mydir = new File(Environment.getExternalStorageDirectory(), "xyz");
                                         if (mydir.isDirectory()) {
                                             String[] children = mydir.list();
-                                            for (int i = 0; i < children.length; i++) {
-                                                Log.d("file", children[i]);
-                                                if (children[i].equalsIgnoreCase(csvFile)) {
+                                            for (int j = 0; j < children.length; j++) {
+                                                Log.d("file", children[j]);
+                                                if (children[j].equalsIgnoreCase(csvFile)) {
 
-                                                    new File(mydir, children[i]).delete();
+                                                    new File(mydir, children[j]).delete();
 
                                                 }
-                                                if (children[i].equalsIgnoreCase(reportname + ".pdf")) {
-                                                    new File(mydir, children[i]).delete();
+                                                if (children[j].equalsIgnoreCase(reportname + ".pdf")) {
+                                                    new File(mydir, children[j]).delete();
 
                                                 }
 

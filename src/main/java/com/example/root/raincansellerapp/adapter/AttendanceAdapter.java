@@ -20,7 +20,7 @@ import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
 import com.example.root.raincansellerapp.UpdateData;
 import com.example.root.raincansellerapp.dto.Attendancedto;
-import com.example.root.raincansellerapp.dto.Blockdto;
+import com.example.root.raincansellerapp.adapter.Blockdto;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.example.root.raincansellerapp.epmodel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -105,7 +106,7 @@ class UiV2DateWiseOrderSummaryActivity : BaseActivity() {
                         // again in this activity.
                         isPaginationFinished = true
                         if (adapter!=null){
-                            adapter!!.setLoading(true)
+                            adapter!!.isLoading = true
                         }
 
                        if (adapter==null)return
@@ -119,7 +120,7 @@ class UiV2DateWiseOrderSummaryActivity : BaseActivity() {
 
                         isPaginationFinished = true
                         if (adapter!=null){
-                            adapter!!.setLoading(true)
+                            adapter!!.isLoading = true
                         }
                         if (adapter==null)return
                         adapter!!.updateAdapter(products!!)
@@ -246,7 +247,7 @@ class UiV2DateWiseOrderSummaryActivity : BaseActivity() {
                             isPaginationFinished = true
                             isPaginationFinished = true
                             if (adapter!=null){
-                                adapter!!.setLoading(true)
+                                adapter!!.isLoading = true
                             }
 
                             if (adapter!=null) {

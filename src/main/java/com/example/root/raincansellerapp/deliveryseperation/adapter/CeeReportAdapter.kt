@@ -79,7 +79,7 @@ class CeeReportAdapter(private val mContext: Context, private var ceeReportData:
     }
 
     // Unknown view types yield no holder
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var mHolder: RecyclerView.ViewHolder? =null
         var mInflator= LayoutInflater.from(parent!!.context)
         if (viewType== TITLE_DETAILS){
@@ -92,7 +92,7 @@ class CeeReportAdapter(private val mContext: Context, private var ceeReportData:
             mHolder= ContentViewHolder(mCardView)
 
         }
-        return mHolder
+        return mHolder!!
     }
 
 }

@@ -60,7 +60,7 @@ class HicCeeWiseAdapter(private val mContext: Context,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder? = null
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
@@ -73,7 +73,7 @@ class HicCeeWiseAdapter(private val mContext: Context,
                 holder = ContentViewHolder(view)
             }
         }
-        return holder
+        return holder!!
     }
 
     private fun setTitleDetails(holder: ContentViewHolder, titleModel: CeeOrdersTitleModel) {

@@ -15,6 +15,8 @@ import com.example.root.raincansellerapp.dto.UserDTO
 import com.example.root.raincansellerapp.epmodel.model.OrderSummaryResponseDto
 import com.example.root.raincansellerapp.utils.CommonUtils
 
+private fun android.support.v4.app.Fragment.requireView(): View = view!!
+
 /**
  * Shows one month's order and earning totals for the cee_id passed in arguments.
  */

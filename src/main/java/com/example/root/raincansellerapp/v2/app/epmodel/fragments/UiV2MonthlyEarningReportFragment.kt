@@ -46,7 +46,7 @@ class UiV2MonthlyEarningReportFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-            inflater: LayoutInflater?,
+            inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
@@ -77,73 +77,73 @@ class UiV2MonthlyEarningReportFragment : BaseFragment() {
                     override fun onFailure(errorMessage: String) {
                         cd.dismiss()
                         // The snackbar is anchored on a view inside the fragment layout.
-                        app!!.showSnackBar(getView().findViewById(R.id.tv_nonmilk_otd), errorMessage)
+                        app!!.showSnackBar(getView()!!.findViewById(R.id.tv_nonmilk_otd), errorMessage)
                     }
 
                     override fun onSuccess(`object`: OrderSummaryResponseDto): Boolean {
                         cd.dismiss()
                         // A null status or any status other than 200 is shown as "no data".
-                        if (`object`.getStatus() != null && `object`.getStatus() == 200) {
-                            if (`object`.getOrderDetailsCeeModel() != null) {
+                        if (`object`.status != null && `object`.status == 200) {
+                            if (`object`.orderDetailsCeeModel != null) {
 
-                                getView().findViewById<TextView>(R.id.tv_total_orders).setText(`object`.getOrderDetailsCeeModel()!!.getTotalOrders().toString())
-                                getView().findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol) + `object`.getOrderDetailsCeeModel()!!.getTotalEarnings() + "")
+                                getView()!!.findViewById<TextView>(R.id.tv_total_orders).setText(`object`.orderDetailsCeeModel!!.totalOrders.toString())
+                                getView()!!.findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol) + `object`.orderDetailsCeeModel!!.totalEarnings + "")
 
-                                if (`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders() == 1 ) {
-                                    getView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders().toString())
+                                if (`object`.orderDetailsCeeModel!!.milkTotalOrders == 1 ) {
+                                    getView()!!.findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString())
                                 }else{
-                                    getView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders().toString())
+                                    getView()!!.findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString())
 
                                 }
 
-                                if (`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders() == 1) {
-                                    getView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders().toString())
+                                if (`object`.orderDetailsCeeModel!!.nonmilkTotalOrders == 1) {
+                                    getView()!!.findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString())
                                 } else {
-                                    getView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders().toString())
+                                    getView()!!.findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString())
                                 }
 
                                 // When the OTD value is null, the text view keeps its layout text.
-                                if (`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders() != null) {
+                                if (`object`.orderDetailsCeeModel!!.milkOtdOrders != null) {
                                     // Whole values are printed as received. Other values are
                                     // rounded to one decimal, e.g. 87.46 * 10 = 874.6, which
                                     // rounds to 875, and 875 / 10.0 gives "87.5%".
-                                    if (`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!!.toDouble() % 1 == 0.0){
-                                        getView().findViewById<TextView>(R.id.tv_milk_otd).setText(
-                                                "" + `object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders() + "%")
+                                    if (`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() % 1 == 0.0){
+                                        getView()!!.findViewById<TextView>(R.id.tv_milk_otd).setText(
+                                                "" + `object`.orderDetailsCeeModel!!.milkOtdOrders + "%")
                                     }else{
-                                        getView().findViewById<TextView>(R.id.tv_milk_otd).setText(
-                                                "" + (Math.round((`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!!.toDouble()) * 10)
+                                        getView()!!.findViewById<TextView>(R.id.tv_milk_otd).setText(
+                                                "" + (Math.round((`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble()) * 10)
                                                         / 10.0).toString() + "%")
                                     }
 
                                 }
 
-                                getView().findViewById<TextView>(R.id.tv_milk_pwd).setText(
-                                        `object`.getOrderDetailsCeeModel()!!.getMilkwpdOrders().toString())
-                                getView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(
-                                        `object`.getOrderDetailsCeeModel()!!.getMilkMdnrOrders().toString())
+                                getView()!!.findViewById<TextView>(R.id.tv_milk_pwd).setText(
+                                        `object`.orderDetailsCeeModel!!.milkwpdOrders.toString())
+                                getView()!!.findViewById<TextView>(R.id.tv_milk_mdnr).setText(
+                                        `object`.orderDetailsCeeModel!!.milkMdnrOrders.toString())
 
-                                getView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(
-                                        `object`.getOrderDetailsCeeModel()!!.getNonmilkWpdOrders().toString())
-                                getView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(
-                                        `object`.getOrderDetailsCeeModel()!!.getNonmilkMdnrOrders().toString())
+                                getView()!!.findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(
+                                        `object`.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
+                                getView()!!.findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(
+                                        `object`.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
                                 // This uses the same rule as the milk OTD value above.
-                                if (`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders() != null) {
-                                    if (`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!!.toDouble() % 1 == 0.0){
-                                        getView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(
-                                                "" + `object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders() + "%")
+                                if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders != null) {
+                                    if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0){
+                                        getView()!!.findViewById<TextView>(R.id.tv_nonmilk_otd).setText(
+                                                "" + `object`.orderDetailsCeeModel!!.nonmilkOtdOrders + "%")
                                     }else{
-                                        getView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(
-                                                "" + (Math.round((`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!!.toDouble()) * 10)
+                                        getView()!!.findViewById<TextView>(R.id.tv_nonmilk_otd).setText(
+                                                "" + (Math.round((`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble()) * 10)
                                                 / 10.0).toString() + "%")
                                     }
                                     
                                 }
 
                             } else
-                                app!!.showSnackBar(getView().findViewById(R.id.tv_nonmilk_otd), "no data")
+                                app!!.showSnackBar(getView()!!.findViewById(R.id.tv_nonmilk_otd), "no data")
                         } else {
-                            app!!.showSnackBar(getView().findViewById(R.id.tv_nonmilk_otd), "no data")
+                            app!!.showSnackBar(getView()!!.findViewById(R.id.tv_nonmilk_otd), "no data")
                         }
                         // Every success path returns false.
                         return false

@@ -15,6 +15,8 @@ import com.example.root.raincansellerapp.dto.UserDTO
 import com.example.root.raincansellerapp.epmodel.model.OrderSummaryResponseDto
 import com.example.root.raincansellerapp.utils.CommonUtils
 
+private fun android.support.v4.app.Fragment.requireView(): View = view!!
+
 /**
  * A simple [Fragment] subclass.
  * Use the [UiV2TodaysEarningHicReportFragment.newInstance] factory method to
@@ -48,7 +50,7 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         activity=getActivity()
         // This assumes the fragment is attached and the application object is App; otherwise this
@@ -77,43 +79,43 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
 
                 // A null status is handled like any non-200 status: no fields are filled and "no
                 // data" is shown.
-                if (`object`.getStatus() != null && `object`.getStatus() == 200) {
-                    if (`object`.getOrderDetailsCeeModel() != null) {
+                if (`object`.status != null && `object`.status == 200) {
+                    if (`object`.orderDetailsCeeModel != null) {
 
-                        requireView().findViewById<TextView>(R.id.tv_total_orders).setText(`object`.getOrderDetailsCeeModel()!!.getTotalOrders().toString())
-                        requireView().findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol)+`object`.getOrderDetailsCeeModel()!!.getTotalEarnings().toString() + "")
+                        requireView().findViewById<TextView>(R.id.tv_total_orders).setText(`object`.orderDetailsCeeModel!!.totalOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol)+`object`.orderDetailsCeeModel!!.totalEarnings.toString() + "")
 
                         // Only a count of exactly 1 gets the singular label; 0 shows as "0
                         // Orders".
-                        if(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders()==1) {
-                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders().toString()+" Order")
+                        if(`object`.orderDetailsCeeModel!!.milkTotalOrders==1) {
+                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString()+" Order")
                         }else
-                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getMilkTotalOrders().toString()+" Orders")
-                        if(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders()==1) {
-                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders().toString()+" Order")
+                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString()+" Orders")
+                        if(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders==1) {
+                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString()+" Order")
                         }else
-                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkTotalOrders().toString()+" Orders")
+                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString()+" Orders")
                         // When the OTD value is null, the field keeps whatever text the layout
                         // already holds.
-                        if(`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!=null) {
+                        if(`object`.orderDetailsCeeModel!!.milkOtdOrders!=null) {
 
                             // whole percentages are shown as sent, others rounded to one decimal
-                            if (`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!!.toDouble() % 1 == 0.0)
-                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText(`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders().toString()+"%")
+                            if (`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() % 1 == 0.0)
+                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText(`object`.orderDetailsCeeModel!!.milkOtdOrders.toString()+"%")
                             else
-                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText((Math.round(`object`.getOrderDetailsCeeModel()!!.getMilkOtdOrders()!!.toDouble() * 10) / 10.0).toString() + "%")
+                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText((Math.round(`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
 
                         }
-                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(`object`.getOrderDetailsCeeModel()!!.getMilkMdnrOrders().toString())
-                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(`object`.getOrderDetailsCeeModel()!!.getMilkwpdOrders().toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(`object`.orderDetailsCeeModel!!.milkMdnrOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(`object`.orderDetailsCeeModel!!.milkwpdOrders.toString())
 
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkMdnrOrders().toString())
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkWpdOrders().toString())
-                        if(`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!=null) {
-                            if (`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!!.toDouble() % 1 == 0.0)
-                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders().toString()+"%")
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(`object`.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(`object`.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
+                        if(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!=null) {
+                            if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0)
+                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders.toString()+"%")
                             else
-                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText((Math.round(`object`.getOrderDetailsCeeModel()!!.getNonmilkOtdOrders()!!.toDouble() * 10) / 10.0).toString() + "%")
+                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText((Math.round(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
 
                         }
                     } else {

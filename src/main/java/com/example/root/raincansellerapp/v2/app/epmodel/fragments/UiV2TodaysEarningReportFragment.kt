@@ -128,7 +128,7 @@ class UiV2TodaysEarningReportFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?, container: ViewGroup?,
+        inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         activity = getActivity()

@@ -1,0 +1,40 @@
+package com.example.root.raincansellerapp.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+/**
+ * A text field in the app's font, ProximaNova-Regular (assets/fonts/ProximaNova-Regular.otf).
+ * The style (bold, italic) set in the layout is kept. Without the font file it keeps the default
+ * typeface.
+ */
+public class TypefacedEditText extends AppCompatEditText {
+
+    public TypefacedEditText(Context context) {
+        super(context);
+        applyTypeface();
+    }
+
+    public TypefacedEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyTypeface();
+    }
+
+    public TypefacedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyTypeface();
+    }
+
+    private void applyTypeface() {
+        if (isInEditMode()) {
+            return;
+        }
+        Typeface typeface = Fonts.get(getContext(), Fonts.REGULAR);
+        if (typeface != null) {
+            Typeface current = getTypeface();
+            setTypeface(typeface, current != null ? current.getStyle() : Typeface.NORMAL);
+        }
+    }
+}
