@@ -1,5 +1,8 @@
 package com.example.root.raincansellerapp.api;
 
+import com.google.gson.JsonObject;
+import com.example.root.raincansellerapp.dto.Product;
+import com.example.root.raincansellerapp.dto.Deliverymsgdto;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -270,6 +273,82 @@ public class APIHelper {
      * onSuccess gets the parsed body (never null); its return value is not used. onFailure gets the
      * text to show (never null).
      */
+    public void addbag(long customer_id, OnRequestComplete<Object> requestComplete) {
+        send(() -> apiService.addbag(customer_id), requestComplete);
+    }
+
+    public void getNonPickingData(int slotId, int centerId, OnRequestComplete<ArrayList<DeliveryBoydto>> requestComplete) {
+        send(() -> apiService.getNonPickingData(slotId, centerId), requestComplete);
+    }
+
+    public void submitBillToEmail(String id, String date, String email, OnRequestComplete<Object> requestComplete) {
+        send(() -> apiService.submitBillToEmail(id, date, email), requestComplete);
+    }
+
+    /**
+     * A new offer of a merchant, sent as JSON with MarchantDto's keys.
+     */
+    public void SubmitOffer(int marchantid, String title, String offercode, String category, String shortdescription,
+                            String longdescription, String terms, String startdate, String enddate,
+                            OnRequestComplete<Object> requestComplete) {
+        JsonObject offer = offerJson(marchantid, title, offercode, category, shortdescription, longdescription, terms, startdate, enddate);
+        send(() -> apiService.SubmitOffer(jsonBody(offer)), requestComplete);
+    }
+
+    /**
+     * Changes the offer with this id; the same JSON as SubmitOffer plus "id".
+     */
+    public void editOffer(int id, int marchantid, String title, String offercode, String category, String shortdescription,
+                          String longdescription, String terms, String startdate, String enddate,
+                          OnRequestComplete<Object> requestComplete) {
+        JsonObject offer = offerJson(marchantid, title, offercode, category, shortdescription, longdescription, terms, startdate, enddate);
+        offer.addProperty("id", id);
+        send(() -> apiService.editOffer(jsonBody(offer)), requestComplete);
+    }
+
+    private static JsonObject offerJson(int marchantid, String title, String offercode, String category, String shortdescription,
+                                        String longdescription, String terms, String startdate, String enddate) {
+        JsonObject offer = new JsonObject();
+        offer.addProperty("marchantid", marchantid);
+        offer.addProperty("title", title);
+        offer.addProperty("offercode", offercode);
+        offer.addProperty("category", category);
+        offer.addProperty("shortdescription", shortdescription);
+        offer.addProperty("longdescription", longdescription);
+        offer.addProperty("terms", terms);
+        offer.addProperty("startdate", startdate);
+        offer.addProperty("enddate", enddate);
+        return offer;
+    }
+
+    public void getDeliverymsgs(int center_id, OnRequestComplete<ArrayList<Deliverymsgdto>> requestComplete) {
+        send(() -> apiService.getDeliverymsgs(center_id), requestComplete);
+    }
+
+    public void updateDelivery1(DeliveryData deliveryData, OnRequestComplete<DeliveryData> requestComplete) {
+        send(() -> apiService.updateDelivery1(deliveryData), requestComplete);
+    }
+
+    /**
+     * The DeliveryData overload: assigns areas/subareas to a non-milk distributor
+     * (changeDistributorSubArea).
+     */
+    public void updateDeliverynonmilk(DeliveryData deliveryData, OnRequestComplete<DeliveryData> requestComplete) {
+        send(() -> apiService.updateDeliverynonmilk(deliveryData), requestComplete);
+    }
+
+    public void updatevendorData(int vendor_id, ArrayList<Integer> products, OnRequestComplete<Object> requestComplete) {
+        send(() -> apiService.updatevendorData(vendor_id, products), requestComplete);
+    }
+
+    public void getProducts(String custId, OnRequestComplete<ArrayList<Product>> requestComplete) {
+        send(() -> apiService.getProducts(custId), requestComplete);
+    }
+
+    public void getStockReport(int productId, OnRequestComplete<ArrayList<AddProductdto>> requestComplete) {
+        send(() -> apiService.getStockReport(productId), requestComplete);
+    }
+
     public interface OnRequestComplete<T> {
 
         boolean onSuccess(T t);

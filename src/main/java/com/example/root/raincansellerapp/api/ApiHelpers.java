@@ -73,6 +73,14 @@ public class ApiHelpers {
      * The callback type of the list screens. It extends APIHelper.OnRequestComplete, so it can be
      * passed to the methods of both helpers.
      */
+    /**
+     * An extra bill (no products) as a purchase transaction: the same multipart form as the
+     * purchase payments, without a photo.
+     */
+    public void SubmitExtraBill(DataDto dataDto, APIHelper.OnRequestComplete<Object> requestComplete) {
+        APIHelper.send(() -> apiService.SubmitExtraBill(APIHelper.multipartBody(dataDto, null)), requestComplete);
+    }
+
     public interface OnRequestComplete<T> extends APIHelper.OnRequestComplete<T> {
     }
 
