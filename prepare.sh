@@ -18,6 +18,9 @@ for f in "$A"/lib/*.aar; do
   unzip -q -o "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$A/merged"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$A/merged"; done
+  # androidx.core's resources restate the support library's with other formats; androidx.work
+  # needs only its classes.
+  case "$d" in *androidx.core.core-*) continue;; esac
   [ -d "$d/res" ] && overlays+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   # butterknife.runtime.R is committed in src/main/java.

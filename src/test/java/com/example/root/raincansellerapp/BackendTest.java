@@ -1,8 +1,12 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +47,12 @@ public abstract class BackendTest {
     public void startBackend() throws Exception {
         server = BackendServer.start(0);
         app = (App) RuntimeEnvironment.getApplication();
+        // Android creates the manifest's content providers when the process starts; Robolectric
+        // does not, and androidx.work initialises itself through one.
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         // The app's singletons outlive one test in Robolectric's class loader: start them afresh.
         for (Class<?> c : new Class<?>[]{AppPreferences.class, APIHelper.class, ApiHelpers.class, PayUAPIHelper.class}) {
             Field f = c.getDeclaredField("instance");
@@ -50,6 +60,9 @@ public abstract class BackendTest {
             f.set(null, null);
         }
         app.onCreate();
+        // A phone keeps the network's date and time zone, which the delivery screens insist on.
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
         app.getPreferences().setBaseUrl(server.baseUrl());
         app.getAPIHelper().createRestAdapter();
         app.getApiHelpers().createRestAdapter();

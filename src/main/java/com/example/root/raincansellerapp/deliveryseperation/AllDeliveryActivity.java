@@ -40,6 +40,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MenuItem;
+import android.widget.Toast;
+import butterknife.ButterKnife;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists deliveries for one block and slot and keeps the items the user has marked as delivered in
@@ -328,5 +335,215 @@ public class AllDeliveryActivity extends BaseActivity implements UpdateData {
         startActivity(newintent);
         finish();
         mActivity.overridePendingTransition(R.anim.right_in, R.anim.right_out);
+    }
+
+    /**
+     * Loads the flats of the block that still have rows of any kind in the slot (extras from
+     * AllDeliveryTotalActivity) and shows the first one. Next saves the picked rows of the flat on screen
+     * and moves on; after the last flat it returns to AllDeliveryBlocksActivity.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_delivery);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        mActivity = this;
+        ButterKnife.bind(mActivity);
+        mApp = (App) mActivity.getApplication();
+        mUser = mApp.getPreferences().getUser();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        products = new ArrayList<>();
+        temprory = new ArrayList<>();
+        lvMySubscription.setLayoutManager(new LinearLayoutManager(mActivity));
+        lvMySubscription.setItemAnimator(new DefaultItemAnimator());
+
+        Intent intent = getIntent();
+        Societyname = intent.getStringExtra("Society");
+        societyId = intent.getLongExtra("societyId", 0);
+        Block = intent.getStringExtra("Block");
+        blockId = intent.getLongExtra("blockId", 0);
+        slot_id = intent.getStringExtra("slotid");
+        signconfirm = intent.getStringExtra("signconfirm");
+        slotname = intent.getStringExtra("slots");
+        mobile = intent.getStringExtra("mobile");
+        toolbarTitle.setText(Societyname + " (" + Block + ")");
+
+        dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
+        dataSourceDeliveryboy.open();
+        // Flats of the block with rows of any delivery type left in this slot.
+        ci = dataSourceDeliveryboy.selectAllDeliveryCustomer("" + societyId, "" + blockId, slot_id);
+        if (ci == null || ci.isEmpty()) {
+            flattext.setVisibility(View.GONE);
+            emptyview1.setVisibility(View.VISIBLE);
+            return;
+        }
+        emptyview1.setVisibility(View.GONE);
+        flattext.setVisibility(View.VISIBLE);
+        showFlat();
+
+        imageViewarrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lvMySubscription.smoothScrollToPosition(mi.size());
+            }
+        });
+        // Every row picked (or counted in temprory): save and move on. Otherwise ask first.
+        btnext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mi == null || products.size() + temprory.size() >= mi.size()) {
+                    saveAndMove();
+                    return;
+                }
+                int k = mi.size() - products.size();
+                new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE).setTitleText("Are You Sure?")
+                        .setContentText(products.isEmpty() ? "You didn't selected any Product.\n Do you want to confirm?"
+                                : "You have not selected " + k + (k == 1 ? " product" : " products") + ".\n Do you still want to confirm?")
+                        .setConfirmText("Confirm").setCancelText("Cancel").showCancelButton(true)
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog sDialog) {
+                                sDialog.dismiss();
+                                saveAndMove();
+                            }
+                        }).show();
+            }
+        });
+        // Back one flat without writing anything.
+        btnprevious.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                counter = Math.max(counter - 1, 0);
+                products.clear();
+                temprory.clear();
+                showFlat();
+            }
+        });
+    }
+
+    /**
+     * Draws the flat at counter: its name, its product rows in the slot, bell and VIP marks.
+     */
+    private void showFlat() {
+        btnprevious.setVisibility(counter == 0 ? View.INVISIBLE : View.VISIBLE);
+        tvcustomerName.setText("" + ci.get(counter).getFlat());
+        dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
+        dataSourceDeliveryboy.open();
+        mi = dataSourceDeliveryboy.selectAllDeliveryFinal("" + societyId, "" + blockId, "" + ci.get(counter).getFlat(), slot_id);
+        if (mi == null || mi.isEmpty()) {
+            lvMySubscription.setVisibility(View.GONE);
+            emptyview.setVisibility(View.VISIBLE);
+            imgarrow.setVisibility(View.GONE);
+        } else {
+            emptyview.setVisibility(View.GONE);
+            lvMySubscription.setVisibility(View.VISIBLE);
+            mAdapter = new AllDeliveryAdapter(mActivity, mi, Societyname, Block, "" + ci.get(counter).getFlat(), new AllDeliveryAdapter.Listener() {
+                @Override
+                public void onDelete(DeliveryBoydto announcement) {
+                }
+
+                @Override
+                public void onlayoutClick(DeliveryBoydto announcement) {
+                }
+
+                @Override
+                public void onPartialDelivery(DeliveryBoydto announcement) {
+                    addPartialQuantity(announcement);
+                }
+            }, AllDeliveryActivity.this);
+            lvMySubscription.setAdapter(mAdapter);
+            imgarrow.setVisibility(mi.size() >= 4 ? View.VISIBLE : View.GONE);
+        }
+        tvbell.setVisibility(View.VISIBLE);
+        tvbell.setImageResource("BELL".equals(ci.get(counter).getBell()) ? R.drawable.bell : R.drawable.bellcross);
+        btVip.setVisibility(ci.get(counter).getVip() != null && ci.get(counter).getVip() == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Writes the picked quantities of the flat on screen to its open slot orders, oldest first, then
+     * shows the next flat, or returns to the block list after the last one.
+     */
+    private void saveAndMove() {
+        if (!products.isEmpty()) {
+            succeed = "failed";
+            for (int i = 0; i < products.size(); i++) {
+                dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
+                dataSourceDeliveryboy.open();
+                finalDeliveryData = dataSourceDeliveryboy.selectDeliveryUpdateDataAll("" + societyId, "" + blockId, "" + ci.get(counter).getFlat(), "" + products.get(i).getProductid(), slot_id);
+                if (finalDeliveryData == null) {
+                    continue;
+                }
+                double tempDeliveredQty = products.get(i).getTempDeliveredQty();
+                float tempDeliveredLtr = products.get(i).getTempDeliveredLtr();
+                // The quantity is spread over the orders: each takes what it still lacks, the last
+                // one the remainder.
+                for (int d = 0; d < finalDeliveryData.size() && tempDeliveredQty > 0; d++) {
+                    DeliveryBoydto order = finalDeliveryData.get(d);
+                    double qty = Math.min(tempDeliveredQty, order.getQuantity());
+                    float ltr = qty == tempDeliveredQty ? tempDeliveredLtr : order.getLiter();
+                    gps = new GPSTracker(this);
+                    if (gps.canGetLocation()) {
+                        latitude = gps.getLatitude();
+                        longitude = gps.getLongitude();
+                    } else {
+                        gps.showSettingsAlert();
+                    }
+                    dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
+                    dataSourceDeliveryboy.open();
+                    succeed = dataSourceDeliveryboy.UpdatetotopupDelivery("" + societyId, "" + blockId, "" + ci.get(counter).getFlat(), products.get(i).getProductname(), "" + (order.getDelivered_litre() + ltr), "" + (order.getDelivered_quantity() + qty), slot_id, getTime(), "" + products.get(i).getProductid(), "" + order.getOrder_id(), "" + latitude, "" + longitude, order.getIstopup()) ? "success" : "failed";
+                    tempDeliveredQty -= qty;
+                    tempDeliveredLtr -= ltr;
+                }
+            }
+            if (succeed.equals("success")) {
+                Toast.makeText(mActivity, "Successful", Toast.LENGTH_SHORT).show();
+            } else {
+                mApp.showSnackBar(tvcustomerName, "No Data To Update");
+            }
+        }
+        products.clear();
+        temprory.clear();
+        if (counter >= ci.size() - 1) {
+            updateDeliveryData(Societyname, societyId, Block, slot_id, signconfirm, slotname);
+        } else {
+            counter++;
+            showFlat();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!CommonUtils.isInternetAvailable(this)) {
+            if (!isAirplaneModeOn(this)) {
+                if (!isDataEnabled()) {
+                    showAlert(mActivity);
+                }
+            } else {
+                showAlertAirplane(mActivity);
+            }
+        }
+        automaticTimeZone();
+        getServerDate(true);
+        getDateCee();
+        updateDeliveredOrderData(mApp, mUser);
+    }
+
+    /**
+     * Required by UpdateData; the screen redraws its list itself after each save and move.
+     */
+    @Override
+    public void updateAdapterData() {
     }
 }
