@@ -1,13 +1,21 @@
 package com.example.root.raincansellerapp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.example.root.raincansellerapp.activity.TopupDeliveryActivity;
 import com.example.root.raincansellerapp.activity.TopupStartActivity;
+import com.example.root.raincansellerapp.activity.TopupBlocksActivity;
+import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryActivity;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
+import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.UserDTO;
@@ -16,11 +24,14 @@ import com.example.root.raincansellerapp.dto.VerifyDto;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24-J28: a CEE's non-milk (slot 1) and all-delivery (slot 2) slots. */
 public class SlotDeliveryTest extends BackendTest {
@@ -36,7 +47,7 @@ public class SlotDeliveryTest extends BackendTest {
         // A phone's shared storage is mounted; the sync keeps product images there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         final Object[] got = new Object[2];
-        app.getApiHelpers().OtpSignIn(mobile, "true", new com.example.root.raincansellerapp.api.APIHelper.OnRequestComplete<UserDTO>() {
+        app.getApiHelpers().OtpSignIn(mobile, "true", new APIHelper.OnRequestComplete<UserDTO>() {
             public boolean onSuccess(UserDTO u) {
                 got[0] = u;
                 return false;
@@ -48,7 +59,7 @@ public class SlotDeliveryTest extends BackendTest {
         });
         waitUntil(() -> got[0] != null);
         UserDTO user = (UserDTO) got[0];
-        app.getApiHelpers().OtpVerify(user.getId(), server.lastOtp(mobile), mobile, new com.example.root.raincansellerapp.api.APIHelper.OnRequestComplete<VerifyDto>() {
+        app.getApiHelpers().OtpVerify(user.getId(), server.lastOtp(mobile), mobile, new APIHelper.OnRequestComplete<VerifyDto>() {
             public boolean onSuccess(VerifyDto v) {
                 got[1] = v;
                 return false;
@@ -82,6 +93,9 @@ public class SlotDeliveryTest extends BackendTest {
     }
 
     private void sync(TopupStartActivity slot, String expected) {
+        // An earlier snackbar goes away first, so the text looked for is the new one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(texts(slot.getWindow().getDecorView()).contains(expected));
         slot.findViewById(R.id.btopupsyncdata).performClick();
         waitUntil(() -> texts(slot.getWindow().getDecorView()).contains(expected));
     }
@@ -100,15 +114,181 @@ public class SlotDeliveryTest extends BackendTest {
         return d;
     }
 
+    /** The list's rows as they show, once it has laid some out. */
+    private List<String> shownRows(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil(() -> list.getChildCount() > 0);
+        return rows(list);
+    }
+
+    /** Taps the view with the given id inside row n of the list. */
+    private void tapRow(Activity screen, int listId, int n, int viewId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil(() -> list.getChildCount() > n);
+        list.getChildAt(n).findViewById(viewId).performClick();
+    }
+
+    /** Shows the flats of the slot's block through the society, block and total screens. */
+    private Activity toDelivery(TopupStartActivity slot, int societyRow, int blockRow) throws Exception {
+        slot.findViewById(R.id.bttopupdeliverystart).performClick();
+        Activity societies = follow(slot);
+        tapRow(societies, R.id.my_subscriptions_listview, societyRow, R.id.linear);
+        Activity societyTotal = follow(societies);
+        societyTotal.findViewById(R.id.button_save).performClick();
+        Activity blocks = follow(societyTotal);
+        tapRow(blocks, R.id.my_subscriptions_listview, blockRow, R.id.linear);
+        Activity blockTotal = follow(blocks);
+        blockTotal.findViewById(R.id.button_save).performClick();
+        return follow(blockTotal);
+    }
+
+    private List<String> blocksLeft(String society, String slot) {
+        List<String> out = new ArrayList<>();
+        for (DeliveryBoydto d : db().selecttopupDeliveryBlock(society, slot)) {
+            out.add(d.getBlock());
+        }
+        return out;
+    }
+
+    private List<String> societiesLeft(List<DeliveryBoydto> rows) {
+        List<String> out = new ArrayList<>();
+        for (DeliveryBoydto d : rows) {
+            out.add(d.getSociety());
+        }
+        return out;
+    }
+
+    /** J24: the sync downloads the CEE's lines of the slot, and only those, into the phone's store. */
     @Test
     public void syncStoresTheSlotOrders() {
         loginCee(CEE);
         TopupStartActivity slot = openSlot("1");
         sync(slot, "Data stored");
-        List<String> societies = new ArrayList<>();
-        for (DeliveryBoydto d : db().selecttopupDeliverySociety("1")) {
-            societies.add(d.getSociety());
+        // Slot 1 holds the Palm Meadows top-ups (blocks A and B); Green Residency has slot 2 lines only.
+        assertEquals("[Palm Meadows]", societiesLeft(db().selecttopupDeliverySociety("1")).toString());
+        assertEquals("[A, B]", blocksLeft("1", "1").toString());
+        assertTrue(db().selecttopupDeliverySociety("2").isEmpty());
+    }
+
+    /** J24: a CEE with no lines in the slot is told so and sees no society. */
+    @Test
+    public void emptySlotStoresNothing() throws Exception {
+        loginCee("9100000003");
+        TopupStartActivity slot = openSlot("1");
+        sync(slot, "No Data To store");
+        slot.findViewById(R.id.bttopupdeliverystart).performClick();
+        Activity societies = follow(slot);
+        assertEquals(View.VISIBLE, societies.findViewById(R.id.empty_view1).getVisibility());
+        assertEquals(0, ((RecyclerView) societies.findViewById(R.id.my_subscriptions_listview)).getChildCount());
+    }
+
+    /** J25: the count button lists the slot's products with their ordered quantities. */
+    @Test
+    public void slotCountListsTheSlotProducts() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity slot = openSlot("1");
+        slot.findViewById(R.id.btuploaddata).performClick();
+        Activity counts = follow(slot);
+        RecyclerView list = counts.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Modern-Brown Bread 400 g|400 g|2", rows(list).get(0));
+    }
+
+    /** J26: after the picker has put the slot's lines into basket 7, the CEE sees the basket and its contents. */
+    @Test
+    public void basketsOfTheSlotAndTheirContents() throws Exception {
+        UserDTO cee = loginCee(CEE);
+        final Object[] got = new Object[2];
+        app.getAPIHelper().TopupDeliveryData(1, cee.getId(), new APIHelper.OnRequestComplete<CeeOrdersResponseDto>() {
+            public boolean onSuccess(CeeOrdersResponseDto r) {
+                got[0] = r;
+                return false;
+            }
+
+            public void onFailure(String m) {
+                throw new AssertionError(m);
+            }
+        });
+        waitUntil(() -> got[0] != null);
+        FinalDataUploaddto picks = new FinalDataUploaddto();
+        picks.setOrders(new ArrayList<>());
+        ArrayList<DeliveryBoydto> lines = ((CeeOrdersResponseDto) got[0]).getCeeOrderList();
+        for (DeliveryBoydto line : lines) {
+            DeliveryBoydto pick = new DeliveryBoydto();
+            pick.setOrder_id(line.getOrder_id());
+            pick.setDeliverystatus("1");
+            pick.setBasketno(7);
+            picks.getOrders().add(pick);
         }
-        assertEquals("[Palm Meadows]", societies.toString());
+        app.getAPIHelper().SubmitFianlPickerData(picks, new APIHelper.OnRequestComplete<Object>() {
+            public boolean onSuccess(Object r) {
+                got[1] = r;
+                return false;
+            }
+
+            public void onFailure(String m) {
+                throw new AssertionError(m);
+            }
+        });
+        waitUntil(() -> got[1] != null);
+
+        TopupStartActivity slot = openSlot("1");
+        slot.findViewById(R.id.btbasket).performClick();
+        Activity baskets = follow(slot);
+        // One row per basket line; the repeated basket's row is hidden.
+        List<String> basketRows = shownRows(baskets, R.id.my_subscriptions_listview);
+        basketRows.removeIf(String::isEmpty);
+        assertEquals("[7]", basketRows.toString());
+        tapRow(baskets, R.id.my_subscriptions_listview, 0, R.id.linear);
+        Activity contents = follow(baskets);
+        List<String> shown = texts(contents.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("7-Basket Content"));
+        System.out.println("BASKET " + shown);
+    }
+
+    /** J27: the non-milk slot's delivery is recorded flat by flat and reaches the server on the next sync. */
+    @Test
+    public void nonMilkSlotDeliveryIsRecordedAndUploaded() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity slot = openSlot("1");
+        sync(slot, "Data stored");
+        Activity delivery = toDelivery(slot, 0, 0);
+        assertTrue(delivery instanceof TopupDeliveryActivity);
+        List<String> shown = texts(delivery.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Palm Meadows (A)") && shown.contains("A-101"));
+        assertEquals("[2.0 pc|Modern Brown Bread 400 g x 400 g| Delivering Qty:(0.0 )]",
+                shownRows(delivery, R.id.contact_no_textview).toString());
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
+        delivery.findViewById(R.id.button_save).performClick();
+        // The block's only flat is done: back to the blocks, where A is no longer listed.
+        Activity blocks = follow(delivery);
+        assertTrue(blocks instanceof TopupBlocksActivity);
+        assertEquals("[B]", blocksLeft("1", "1").toString());
+
+        // The next sync uploads the delivery before it downloads the slot again from the server.
+        sync(slot, "Data stored");
+        assertTrue(db().selectDeliveryFinalDatasubmit().isEmpty());
+        assertEquals("[B]", blocksLeft("1", "1").toString());
+    }
+
+    /** J28: the all-delivery slot, same steps through its own screens. */
+    @Test
+    public void allDeliverySlotIsRecordedAndUploaded() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity slot = openSlot("2");
+        sync(slot, "Data stored");
+        System.out.println("ALLSOC " + societiesLeft(db().selectAllDeliverySociety("2")));
+        Activity delivery = toDelivery(slot, 0, 0);
+        assertTrue(delivery instanceof AllDeliveryActivity);
+        System.out.println("ALL " + texts(delivery.getWindow().getDecorView()));
+        System.out.println("ALLROWS " + shownRows(delivery, R.id.contact_no_textview));
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
+        delivery.findViewById(R.id.button_save).performClick();
+        Activity blocks = follow(delivery);
+        System.out.println("ALLBACK " + blocks.getClass() + texts(blocks.getWindow().getDecorView()));
+        sync(slot, "Data stored");
+        assertTrue(db().selectDeliveryFinalDatasubmit().isEmpty());
+        System.out.println("ALLSOC2 " + societiesLeft(db().selectAllDeliverySociety("2")));
     }
 }
