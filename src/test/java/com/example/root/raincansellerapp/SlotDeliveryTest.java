@@ -1,6 +1,7 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,12 +9,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.root.raincansellerapp.activity.TopupDeliveryActivity;
 import com.example.root.raincansellerapp.activity.TopupStartActivity;
 import com.example.root.raincansellerapp.activity.TopupBlocksActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryActivity;
+import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryBlocksActivity;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
@@ -22,6 +25,7 @@ import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.dto.VerifyDto;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -150,6 +154,14 @@ public class SlotDeliveryTest extends BackendTest {
         return out;
     }
 
+    private List<String> allBlocksLeft(String society, String slot) {
+        List<String> out = new ArrayList<>();
+        for (DeliveryBoydto d : db().selectAllDeliveryBlock(society, slot)) {
+            out.add(d.getBlock());
+        }
+        return out;
+    }
+
     private List<String> societiesLeft(List<DeliveryBoydto> rows) {
         List<String> out = new ArrayList<>();
         for (DeliveryBoydto d : rows) {
@@ -244,7 +256,7 @@ public class SlotDeliveryTest extends BackendTest {
         Activity contents = follow(baskets);
         List<String> shown = texts(contents.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("7-Basket Content"));
-        System.out.println("BASKET " + shown);
+        assertTrue(shown.toString(), shown.contains("Brown Bread 400 g x 400 g") && shown.contains("Tender Coconut x 1 pc"));
     }
 
     /** J27: the non-milk slot's delivery is recorded flat by flat and reaches the server on the next sync. */
@@ -278,17 +290,57 @@ public class SlotDeliveryTest extends BackendTest {
         loginCee(CEE);
         TopupStartActivity slot = openSlot("2");
         sync(slot, "Data stored");
-        System.out.println("ALLSOC " + societiesLeft(db().selectAllDeliverySociety("2")));
+        assertEquals("[Palm Meadows, Green Residency]", societiesLeft(db().selectAllDeliverySociety("2")).toString());
         Activity delivery = toDelivery(slot, 0, 0);
         assertTrue(delivery instanceof AllDeliveryActivity);
-        System.out.println("ALL " + texts(delivery.getWindow().getDecorView()));
-        System.out.println("ALLROWS " + shownRows(delivery, R.id.contact_no_textview));
+        List<String> shown = texts(delivery.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Palm Meadows (A)") && shown.contains("A-101"));
+        assertEquals("[1.0 pc|Nandini Curd 400 g x 400 g| Delivering Qty:(0.0 )]",
+                shownRows(delivery, R.id.contact_no_textview).toString());
         tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
         delivery.findViewById(R.id.button_save).performClick();
         Activity blocks = follow(delivery);
-        System.out.println("ALLBACK " + blocks.getClass() + texts(blocks.getWindow().getDecorView()));
+        assertTrue(blocks instanceof AllDeliveryBlocksActivity);
+        assertEquals("[B]", allBlocksLeft("1", "2").toString());
+
         sync(slot, "Data stored");
         assertTrue(db().selectDeliveryFinalDatasubmit().isEmpty());
-        System.out.println("ALLSOC2 " + societiesLeft(db().selectAllDeliverySociety("2")));
+        assertEquals("[B]", allBlocksLeft("1", "2").toString());
+    }
+
+    /**
+     * J27 rules: a partial quantity must be more than 0 and at most the ordered quantity; the part
+     * delivered is what the server stores, so the flat still shows the rest after the next sync.
+     */
+    @Test
+    public void partialDeliveryKeepsTheRestOpen() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity slot = openSlot("1");
+        sync(slot, "Data stored");
+        Activity delivery = toDelivery(slot, 0, 0);
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.btpartial);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText quantity = dialog.findViewById(R.id.ettotalamount);
+        assertEquals("2.0", quantity.getText().toString());
+        for (String wrong : new String[]{"3", "0", ""}) {
+            quantity.setText(wrong);
+            dialog.findViewById(R.id.update_permanently1).performClick();
+            assertEquals("please enter valid quantity", String.valueOf(quantity.getError()));
+            assertTrue(dialog.isShowing());
+        }
+        quantity.setText("1");
+        dialog.findViewById(R.id.update_permanently1).performClick();
+        assertFalse(dialog.isShowing());
+        delivery.findViewById(R.id.button_save).performClick();
+        follow(delivery);
+
+        sync(slot, "Data stored");
+        assertTrue(db().selectDeliveryFinalDatasubmit().isEmpty());
+        // From the server again: A-101 has 1 of its 2 loaves left.
+        ArrayList<DeliveryBoydto> left = db().selecttopupDeliveryFinal("1", "1", "A-101", "1");
+        assertEquals(1, left.size());
+        assertEquals(1.0, left.get(0).getQuantity(), 0);
+        assertEquals(1.0, left.get(0).getDelivered_quantity(), 0);
     }
 }
