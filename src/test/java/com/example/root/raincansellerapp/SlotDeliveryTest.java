@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.example.root.raincansellerapp.activity.TopupDeliveryActivity;
 import com.example.root.raincansellerapp.activity.TopupStartActivity;
+import com.example.root.raincansellerapp.activity.MultipleNavigationActivity;
+import com.example.root.raincansellerapp.activity.NavigationActivity;
 import com.example.root.raincansellerapp.activity.TopupBlocksActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryActivity;
@@ -23,6 +25,7 @@ import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.dto.VerifyDto;
+import com.example.root.raincansellerapp.dto.Waypointdto;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -342,5 +346,43 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals(1, left.size());
         assertEquals(1.0, left.get(0).getQuantity(), 0);
         assertEquals(1.0, left.get(0).getDelivered_quantity(), 0);
+    }
+
+    /**
+     * J27/J28 navigation: a society's directions open the maps hand-off at its stored location; the
+     * route takes the slot's societies, and a slot with a single society gets no route.
+     */
+    @Test
+    public void navigationToASocietyAndAlongTheSlotRoute() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity all = openSlot("2");
+        sync(all, "Data stored");
+        all.findViewById(R.id.bttopupdeliverystart).performClick();
+        Activity societies = follow(all);
+        tapRow(societies, R.id.my_subscriptions_listview, 0, R.id.directionsbtn);
+        waitUntil(() -> shadowOf(societies).peekNextStartedActivity() != null);
+        Intent nav = shadowOf(societies).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), nav.getComponent().getClassName());
+        assertEquals("Palm Meadows", nav.getStringExtra("societyname"));
+        assertEquals(12.9352, nav.getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals(77.6245, nav.getDoubleExtra("longitude", 0), 1e-6);
+
+        shadowOf(societies).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> shadowOf(societies).peekNextStartedActivity() != null);
+        Intent route = shadowOf(societies).getNextStartedActivity();
+        assertEquals(MultipleNavigationActivity.class.getName(), route.getComponent().getClassName());
+        List<String> stops = new ArrayList<>();
+        for (Waypointdto w : (ArrayList<Waypointdto>) route.getSerializableExtra("waypoint")) {
+            stops.add(w.getSocietyname());
+        }
+        assertEquals("[Palm Meadows, Green Residency]", stops.toString());
+
+        TopupStartActivity nonMilk = openSlot("1");
+        sync(nonMilk, "Data stored");
+        nonMilk.findViewById(R.id.bttopupdeliverystart).performClick();
+        Activity single = follow(nonMilk);
+        shadowOf(single).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> texts(single.getWindow().getDecorView()).contains("Lat long not found"));
+        assertNull(shadowOf(single).getNextStartedActivity());
     }
 }
