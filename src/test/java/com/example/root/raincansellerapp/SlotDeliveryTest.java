@@ -385,4 +385,20 @@ public class SlotDeliveryTest extends BackendTest {
         waitUntil(() -> texts(single.getWindow().getDecorView()).contains("Lat long not found"));
         assertNull(shadowOf(single).getNextStartedActivity());
     }
+
+    /** J24 error path: while the server can't be reached the sync says so and keeps the delivery for later. */
+    @Test
+    public void failedUploadKeepsTheDeliveryPending() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity slot = openSlot("1");
+        sync(slot, "Data stored");
+        Activity delivery = toDelivery(slot, 0, 0);
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
+        server.stop();
+        delivery.findViewById(R.id.button_save).performClick();
+        follow(delivery);
+        sync(slot, "Failed To Synchronize  please try again");
+        assertEquals(1, db().selectDeliveryFinalDatasubmit().size());
+        assertEquals("[B]", blocksLeft("1", "1").toString());
+    }
 }
