@@ -11,18 +11,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.example.root.raincansellerapp.activity.TopupDeliveryActivity;
-import com.example.root.raincansellerapp.activity.TopupStartActivity;
 import com.example.root.raincansellerapp.activity.MultipleNavigationActivity;
 import com.example.root.raincansellerapp.activity.NavigationActivity;
 import com.example.root.raincansellerapp.activity.TopupBlocksActivity;
+import com.example.root.raincansellerapp.activity.TopupDeliveryActivity;
+import com.example.root.raincansellerapp.activity.TopupStartActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryActivity;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryBlocksActivity;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
-import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
-import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.dto.VerifyDto;
 import com.example.root.raincansellerapp.dto.Waypointdto;
@@ -136,15 +136,15 @@ public class SlotDeliveryTest extends BackendTest {
         list.getChildAt(n).findViewById(viewId).performClick();
     }
 
-    /** Shows the flats of the slot's block through the society, block and total screens. */
-    private Activity toDelivery(TopupStartActivity slot, int societyRow, int blockRow) throws Exception {
+    /** Opens the first block of the first society through the society, block and total screens. */
+    private Activity toDelivery(TopupStartActivity slot) throws Exception {
         slot.findViewById(R.id.bttopupdeliverystart).performClick();
         Activity societies = follow(slot);
-        tapRow(societies, R.id.my_subscriptions_listview, societyRow, R.id.linear);
+        tapRow(societies, R.id.my_subscriptions_listview, 0, R.id.linear);
         Activity societyTotal = follow(societies);
         societyTotal.findViewById(R.id.button_save).performClick();
         Activity blocks = follow(societyTotal);
-        tapRow(blocks, R.id.my_subscriptions_listview, blockRow, R.id.linear);
+        tapRow(blocks, R.id.my_subscriptions_listview, 0, R.id.linear);
         Activity blockTotal = follow(blocks);
         blockTotal.findViewById(R.id.button_save).performClick();
         return follow(blockTotal);
@@ -269,7 +269,7 @@ public class SlotDeliveryTest extends BackendTest {
         loginCee(CEE);
         TopupStartActivity slot = openSlot("1");
         sync(slot, "Data stored");
-        Activity delivery = toDelivery(slot, 0, 0);
+        Activity delivery = toDelivery(slot);
         assertTrue(delivery instanceof TopupDeliveryActivity);
         List<String> shown = texts(delivery.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Palm Meadows (A)") && shown.contains("A-101"));
@@ -295,7 +295,7 @@ public class SlotDeliveryTest extends BackendTest {
         TopupStartActivity slot = openSlot("2");
         sync(slot, "Data stored");
         assertEquals("[Palm Meadows, Green Residency]", societiesLeft(db().selectAllDeliverySociety("2")).toString());
-        Activity delivery = toDelivery(slot, 0, 0);
+        Activity delivery = toDelivery(slot);
         assertTrue(delivery instanceof AllDeliveryActivity);
         List<String> shown = texts(delivery.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Palm Meadows (A)") && shown.contains("A-101"));
@@ -321,7 +321,7 @@ public class SlotDeliveryTest extends BackendTest {
         loginCee(CEE);
         TopupStartActivity slot = openSlot("1");
         sync(slot, "Data stored");
-        Activity delivery = toDelivery(slot, 0, 0);
+        Activity delivery = toDelivery(slot);
         tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
         tapRow(delivery, R.id.contact_no_textview, 0, R.id.btpartial);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -392,7 +392,7 @@ public class SlotDeliveryTest extends BackendTest {
         loginCee(CEE);
         TopupStartActivity slot = openSlot("1");
         sync(slot, "Data stored");
-        Activity delivery = toDelivery(slot, 0, 0);
+        Activity delivery = toDelivery(slot);
         tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
         server.stop();
         delivery.findViewById(R.id.button_save).performClick();
