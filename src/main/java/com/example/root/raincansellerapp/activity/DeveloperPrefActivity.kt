@@ -2,6 +2,7 @@ package com.example.root.raincansellerapp.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.example.root.raincansellerapp.App
 import com.example.root.raincansellerapp.AppPreferences
 import com.example.root.raincansellerapp.R
@@ -30,5 +31,7 @@ class DeveloperPrefActivity : BaseActivity() {
         setContentView(R.layout.activity_developer_pref)
         app = application as App
         preferences = app.preferences
+        findViewById<View>(R.id.save_url).setOnClickListener(DeveloperPrefClearClickListener(this))
+        findViewById<View>(R.id.exit_pref).setOnClickListener(DeveloperPrefExitClickListener(this))
     }
 }
