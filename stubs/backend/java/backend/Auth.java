@@ -182,6 +182,23 @@ final class Auth {
             return J.ok("Hub changed to " + J.s(c, "name") + ".");
         });
 
+        // seller sign-up from the login screen: a staff account without a group, which then logs in with its password
+        s.post("/api/seller/signUp", r -> {
+            String name = r.s("name"), mobile = r.s("mobile"), email = r.s("email"), password = r.s("password");
+            if (name == null || name.trim().isEmpty() || mobile == null || mobile.trim().isEmpty() || password == null || password.isEmpty()) {
+                throw ApiError.bad("Please fill all the details.");
+            }
+            if (staffByMobileOrEmail(st, mobile) != null || st.one("cees", "mobile", mobile.trim()) != null) {
+                throw new ApiError(409, "This mobile number is already registered.");
+            }
+            if (staffByMobileOrEmail(st, email) != null) throw new ApiError(409, "This email is already registered.");
+            JsonObject u = J.o("firstName", name.trim(), "lastName", r.s("legal_name"), "mobile", mobile.trim(), "email", email,
+                    "status", "ACTIVE", "userType", "seller");
+            st.setPassword(u, password);
+            st.insert("users", u);
+            return userDto(st, u);
+        });
+
         // ---- forgotten / changed password (staff) ----
 
         s.post("/api/admin/otpPasswordChange", r -> {
@@ -287,6 +304,14 @@ final class Auth {
                     "distributor_mobile", r.s("distributor_mobile"), "distributor_name", r.s("distributor_name"), "date", st.today()));
             return J.o("status", "200", "msgs", "Your delivery will reach you in " + minutes + " minutes.");
         });
+    }
+
+    /** A stored page (table "pages", e.g. "terms") as a small HTML document; GET /{name} serves it. */
+    static String page(Store st, String name) {
+        JsonObject p = st.one("pages", "name", name);
+        if (p == null) throw ApiError.notFound("Page not found.");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + J.s(p, "title") + "</title></head><body><h2>"
+                + J.s(p, "title") + "</h2>" + J.s(p, "html") + "</body></html>";
     }
 
     static JsonArray newestFirst(List<JsonObject> rows) {

@@ -168,6 +168,11 @@ public final class BackendServer {
                 if (img == null) throw ApiError.notFound("Image not found.");
                 out = img;
                 type = "image/jpeg";
+            } else if (method.equals("GET") && rawPath.equals("/terms")) {
+                synchronized (store) {
+                    out = Auth.page(store, "terms").getBytes(StandardCharsets.UTF_8);
+                }
+                type = "text/html; charset=utf-8";
             } else {
                 String[] segs = split(rawPath);
                 for (int i = 0; i < segs.length; i++) segs[i] = Req.decode(segs[i]);
