@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -14,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
-import com.example.root.raincansellerapp.Fragments.DrawerFragment;
+import com.example.root.raincansellerapp.Fragments.ProfileFragment;
 import com.example.root.raincansellerapp.activity.AnnouncementActivity;
 import com.example.root.raincansellerapp.activity.ChangePasswordActivity;
 import com.example.root.raincansellerapp.activity.ContactActivity;
@@ -27,7 +28,9 @@ import com.example.root.raincansellerapp.activity.OTPPasswordActivity;
 import com.example.root.raincansellerapp.activity.PasswordChangeActivity;
 import com.example.root.raincansellerapp.activity.TermsandCondActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.dto.ItemObject;
+import com.example.root.raincansellerapp.dto.TopupDto;
 import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.model.DrawerMenu;
 
@@ -250,6 +253,22 @@ public class AuthShellTest extends BackendTest {
     }
 
     @Test
+    public void ceeDashboardResumeStoresServerTimeAndTodaysSlots() throws Exception {
+        loginCee(CEE_MOBILE);
+        SharedPreferences clock = app.getSharedPreferences("DeliveryAppSharedPrefs", Context.MODE_PRIVATE);
+        waitUntil(() -> app.getPreferences().isTopUpCalled() && clock.getLong("serverDateTime", -1) > 0);
+        assertTrue(Math.abs(clock.getLong("serverDateTime", -1) - System.currentTimeMillis()) < 60000);
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        List<String> slots = new ArrayList<>();
+        for (TopupDto slot : db.selectTimeSlots()) {
+            slots.add(slot.getSlotid() + " " + slot.getSlot());
+        }
+        // the server's top-up slots, not its subscription-only one
+        assertEquals("[2 Morning (7-10 AM), 3 Evening (5-8 PM)]", slots.toString());
+    }
+
+    @Test
     public void ceeOtpErrors() throws Exception {
         // an unknown or inactive CEE gets the server's text and no OTP screen
         LoginActivity login = start(LoginActivity.class, null);
@@ -361,7 +380,7 @@ public class AuthShellTest extends BackendTest {
     // ---- J06 log out ----
 
     @Test
-    public void logoutClearsTheSessionAndReturnsToLogin() {
+    public void logoutClearsTheSessionAndReturnsToLogin() throws Exception {
         DashboardActivity dashboard = loginStaff("9000000002", "hub123");
         assertNotNull(app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("Token", null));
         tapDrawer(dashboard, "Logout");
@@ -369,6 +388,13 @@ public class AuthShellTest extends BackendTest {
         assertTrue(dashboard.isFinishing());
         assertNull(app.getPreferences().getUser());
         assertTrue(app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getAll().isEmpty());
+
+        // a CEE's logout also ends the CEE mode
+        DashboardActivity cee = loginCee(CEE_MOBILE);
+        tapDrawer(cee, "Logout");
+        assertEquals(LoginActivity.class, nextClass(cee));
+        assertTrue(cee.isFinishing());
+        assertNull(app.getPreferences().getUser());
     }
 
     // ---- J07 profile refresh on resume, forced logout ----
@@ -477,6 +503,9 @@ public class AuthShellTest extends BackendTest {
         assertEquals("Asha", ((TextView) dashboard.findViewById(R.id.name_textview)).getText().toString());
         assertEquals("[Home, Rate Card, Contact Us, Change Password, Share, Logout]", drawerLabels(dashboard).toString());
 
+        dashboard.findViewById(R.id.profile_stuff).performClick();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment);
+
         tapDrawer(dashboard, "Contact Us");
         ContactActivity contact = (ContactActivity) follow(dashboard);
         contact.findViewById(R.id.call_label).performClick();
@@ -506,10 +535,11 @@ public class AuthShellTest extends BackendTest {
 
         tapDrawer(dashboard, "Announcements");
         AnnouncementActivity announcements = (AnnouncementActivity) follow(dashboard);
-        waitUntil(() -> screenTexts(announcements).contains("Route change"));
+        // the CEE's own message and those for all CEEs, not the staff's
+        waitUntil(() -> screenTexts(announcements).contains("Address : Block B of Palm Meadows moves to your morning route."));
         List<String> shown = screenTexts(announcements);
-        assertTrue(shown.toString(), shown.contains("Monsoon safety"));
-        assertFalse(shown.toString(), shown.contains("Stock audit"));
+        assertTrue(shown.toString(), shown.contains("Address : Carry rain covers for the baskets this week."));
+        assertFalse(shown.toString(), shown.contains("Address : Monthly stock audit on Saturday."));
 
         tapDrawer(dashboard, "Notifications");
         NotificationsActivity notifications = (NotificationsActivity) follow(dashboard);
