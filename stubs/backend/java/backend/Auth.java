@@ -182,7 +182,7 @@ final class Auth {
             return J.ok("Hub changed to " + J.s(c, "name") + ".");
         });
 
-        // seller sign-up from the login screen: a staff account without a group, which then logs in with its password
+        // seller sign-up from the login screen: a staff account in the sign-up group (no pages yet), which then logs in with its password
         s.post("/api/seller/signUp", r -> {
             String name = r.s("name"), mobile = r.s("mobile"), email = r.s("email"), password = r.s("password");
             if (name == null || name.trim().isEmpty() || mobile == null || mobile.trim().isEmpty() || password == null || password.isEmpty()) {
@@ -193,7 +193,7 @@ final class Auth {
             }
             if (staffByMobileOrEmail(st, email) != null) throw new ApiError(409, "This email is already registered.");
             JsonObject u = J.o("firstName", name.trim(), "lastName", r.s("legal_name"), "mobile", mobile.trim(), "email", email,
-                    "status", "ACTIVE", "userType", "seller");
+                    "status", "ACTIVE", "userType", "seller", "group_id", J.num(st.setting("signup_group_id", "0")).longValue());
             st.setPassword(u, password);
             st.insert("users", u);
             return userDto(st, u);

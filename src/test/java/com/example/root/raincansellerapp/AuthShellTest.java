@@ -86,6 +86,22 @@ public class AuthShellTest extends BackendTest {
         return className(shadowOf(from).getNextStartedActivity());
     }
 
+    /**
+     * Takes every started activity off the queue and checks they are all this screen. The profile
+     * read of the first resume may still be on its way when the test changes the server, so it
+     * can see the change as well and start the screen a second time.
+     */
+    private void assertOnlyStarted(Activity from, Class<?> screen) {
+        List<Class<?>> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            started.add(className(i));
+        }
+        assertFalse(started.isEmpty());
+        for (Class<?> c : started) {
+            assertEquals(screen, c);
+        }
+    }
+
     private static Class<?> className(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName());
@@ -304,7 +320,11 @@ public class AuthShellTest extends BackendTest {
         waitForNext(screen);
         OTPPasswordActivity otp = (OTPPasswordActivity) follow(screen);
 
-        typeOtp(otp, server.lastOtp("9000000003"));
+        String right = server.lastOtp("9000000003");
+        typeOtp(otp, right.equals("1234") ? "4321" : "1234");
+        waitUntil(() -> texts(otp.getWindow().getDecorView()).contains(app.getString(R.string.wrong_otp_try_again)));
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        typeOtp(otp, right);
         waitForNext(otp);
         PasswordChangeActivity change = (PasswordChangeActivity) follow(otp);
         type(change, R.id.password_edittext, "fresh42");
@@ -362,8 +382,14 @@ public class AuthShellTest extends BackendTest {
         type(registration, R.id.input_legal_name, "Lata Stores");
         registration.findViewById(R.id.btn_signup).performClick();
         waitForNext(registration);
-        assertEquals(LoginActivity.class, nextClass(registration));
-        assertTrue(passwordAccepted("9000000042", "lata42"));
+        login = (LoginActivity) follow(registration);
+        type(login, R.id.input_email, "9000000042");
+        type(login, R.id.input_password, "lata42");
+        login.findViewById(R.id.btn_login).performClick();
+        waitForNext(login);
+        DashboardActivity dashboard = followDashboard(login);
+        assertEquals("Lata M", ((TextView) dashboard.findViewById(R.id.name_textview)).getText().toString());
+        assertEquals("9000000042", app.getPreferences().getUser().getMobile());
 
         // the same mobile can't sign up twice
         Registration again = start(Registration.class, null);
@@ -416,15 +442,18 @@ public class AuthShellTest extends BackendTest {
         call((App a, APIHelper.OnRequestComplete<Object> cb) -> a.getAPIHelper().deleteUser(2, cb));
         resumeDashboard();
         waitUntil(() -> app.getPreferences().getUser() == null);
-        assertEquals(LoginActivity.class, nextClass(dashboard));
+        assertOnlyStarted(dashboard, LoginActivity.class);
         assertTrue(dashboard.isFinishing());
 
         // a CEE set inactive is logged out the same way
         DashboardActivity cee = loginCee(CEE_MOBILE);
+        // the first profile read has come back once it has set up the notice board
+        waitForNext(cee);
+        assertEquals(NbSdkConnectorActivity.class, nextClass(cee));
         call((App a, APIHelper.OnRequestComplete<Object> cb) -> a.getAPIHelper().deletedistributor(1, cb));
         resumeDashboard();
         waitUntil(() -> app.getPreferences().getUser() == null);
-        assertEquals(LoginActivity.class, nextClass(cee));
+        assertOnlyStarted(cee, LoginActivity.class);
     }
 
     // ---- J08 version gate ----
