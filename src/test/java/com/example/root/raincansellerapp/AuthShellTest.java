@@ -11,8 +11,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.webkit.WebView;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.Fragments.ProfileFragment;
@@ -495,12 +499,12 @@ public class AuthShellTest extends BackendTest {
         assertEquals("Koramangala Hub", hub.getText().toString());
         hub.performClick();
         // the popup lists hubs 1, 2, 3 of the user's centre list; pick the second
-        android.widget.ListPopupWindow popup = field(dashboard, "popupWindow1");
+        ListPopupWindow popup = field(dashboard, "popupWindow1");
         popup.performItemClick(1);
         assertEquals("Indiranagar Hub", hub.getText().toString());
         chooser.findViewById(R.id.update_permanently1).performClick();
         // "Are you sure?" -> Yes, then OK
-        cn.pedant.SweetAlert.SweetAlertDialog confirm = (cn.pedant.SweetAlert.SweetAlertDialog) ShadowDialog.getLatestDialog();
+        SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitUntil(() -> "Hub Changed successfully.".equals(dialogTitle()));
@@ -508,9 +512,9 @@ public class AuthShellTest extends BackendTest {
         assertEquals("Indiranagar Hub", ((TextView) dashboard.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(Integer.valueOf(2), app.getPreferences().getUser().getCenterid());
 
-        // the server kept it: the profile read on resume says hub 2 as well
-        resumeDashboard();
-        waitUntil(() -> "Indiranagar Hub".equals(app.getPreferences().getUser().getCenter_name()));
+        // the server kept it: a fresh profile read says hub 2 as well
+        Object profile = call((App a, APIHelper.OnRequestComplete<UserDTO> cb) -> a.getApiHelpers().Getuserdata(1, cb));
+        assertEquals("Indiranagar Hub", ((UserDTO) profile).getCenter_name());
     }
 
     @SuppressWarnings("unchecked")
@@ -527,7 +531,7 @@ public class AuthShellTest extends BackendTest {
     // ---- J13 drawer ----
 
     @Test
-    public void drawerShowsTheUserAndOpensContactAndTerms() throws Exception {
+    public void drawerShowsTheUserAndOpensProfileContactShareAndTerms() throws Exception {
         DashboardActivity dashboard = loginStaff("9000000001", "admin123");
         assertEquals("Asha", ((TextView) dashboard.findViewById(R.id.name_textview)).getText().toString());
         assertEquals("[Home, Rate Card, Contact Us, Change Password, Share, Logout]", drawerLabels(dashboard).toString());
@@ -542,9 +546,15 @@ public class AuthShellTest extends BackendTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString(), dial.getDataString().matches("tel:\\d{10,}"));
 
+        tapDrawer(dashboard, "Share");
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://acme.example/app"));
+
         tapDrawer(dashboard, "Rate Card");
         TermsandCondActivity terms = (TermsandCondActivity) follow(dashboard);
-        String url = shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "terms", url);
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
@@ -555,10 +565,10 @@ public class AuthShellTest extends BackendTest {
         }
     }
 
-    // ---- J14 announcements, J15 notifications ----
+    // ---- J14 announcements, J15 delivery notifications ----
 
     @Test
-    public void ceeReadsAnnouncementsAndNotifications() throws Exception {
+    public void ceeReadsAnnouncements() throws Exception {
         DashboardActivity dashboard = loginCee(CEE_MOBILE);
         assertEquals("[Home, Rate Card, Contact Us, Announcements, Notifications, Share, Logout]", drawerLabels(dashboard).toString());
 
@@ -570,6 +580,11 @@ public class AuthShellTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Address : Carry rain covers for the baskets this week."));
         assertFalse(shown.toString(), shown.contains("Address : Monthly stock audit on Saturday."));
 
+    }
+
+    @Test
+    public void ceeReadsDeliveryNotifications() throws Exception {
+        DashboardActivity dashboard = loginCee(CEE_MOBILE);
         tapDrawer(dashboard, "Notifications");
         NotificationsActivity notifications = (NotificationsActivity) follow(dashboard);
         waitUntil(() -> screenTexts(notifications).contains("Route change"));
