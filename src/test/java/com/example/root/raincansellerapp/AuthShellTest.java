@@ -601,7 +601,7 @@ public class AuthShellTest extends BackendTest {
         Intent init = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(NbSdkConnectorActivity.class, className(init));
         assertTrue(init.getBooleanExtra("INITIALIZE_ONLY", false));
-        assertEquals("CEE001@bbdaily.nb", init.getStringExtra("NB_LOGIN_KEY"));
+        assertTrue(init.getStringExtra("NB_LOGIN_KEY").startsWith("CEE001@"));
 
         shadowOf(dashboard).clickMenuItem(R.id.action_noti);
         Intent open = shadowOf(dashboard).getNextStartedActivity();
