@@ -157,6 +157,14 @@ final class Sales {
                 "username", u == null ? "" : J.s(u, "firstName") + " " + J.s(u, "lastName"));
     }
 
+    /** Copies an offer's fields (OfferAddActivity's JSON) onto a partner_offers row. */
+    static JsonObject offerRow(Req r, JsonObject o) {
+        String[] toFrom = {"title", "title", "offer_code", "offercode", "category", "category", "short_description", "shortdescription",
+                "long_description", "longdescription", "terms", "terms", "start_date", "startdate", "end_date", "enddate"};
+        for (int i = 0; i < toFrom.length; i += 2) if (r.s(toFrom[i + 1]) != null) o.addProperty(toFrom[i], r.s(toFrom[i + 1]));
+        return o;
+    }
+
     static void register(BackendServer s, Store st) {
 
         // ---- customers and leads ----
@@ -575,6 +583,18 @@ final class Sales {
         s.delete("/api/merchant/partnerOffersDelete/{id}", r -> {
             st.need("partner_offers", r.p("id"), "Offer not found.").addProperty("status", "DELETED");
             return J.ok("Offer deleted.");
+        });
+
+        s.post("/api/merchant/partnerOffers", r -> {
+            st.need("merchants", r.s("marchantid"), "Merchant not found.");
+            st.insert("partner_offers", offerRow(r, J.o("merchant_id", r.l("marchantid"), "status", "ACTIVE")));
+            return J.ok("Offer added.");
+        });
+
+        s.put("/api/merchant/partnerOffersEdit", r -> {
+            JsonObject o = st.need("partner_offers", r.s("id"), "Offer not found.");
+            offerRow(r, o);
+            return J.ok("Offer updated.");
         });
     }
 }

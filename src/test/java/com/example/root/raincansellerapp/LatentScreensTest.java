@@ -5,14 +5,30 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.root.raincansellerapp.activity.AddMarchantActivity;
+import com.example.root.raincansellerapp.activity.AddOfferActivity;
 import com.example.root.raincansellerapp.activity.MarchantActivity;
+import com.example.root.raincansellerapp.activity.MarketSampleEntrystep2Activity;
+import com.example.root.raincansellerapp.activity.MarketingSampleEntryActivity;
+import com.example.root.raincansellerapp.activity.NonmilkBlockhistoryActivity;
+import com.example.root.raincansellerapp.activity.NonmilkSocietyAssignActivity;
+import com.example.root.raincansellerapp.activity.OfferActivity;
+import com.example.root.raincansellerapp.activity.OfferAddActivity;
+import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dto.BuildingDTO;
 import com.example.root.raincansellerapp.dto.UserDTO;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * U4–U11, U15, U16: screens no menu starts (merchants, marketing samples, non-milk assignment,
@@ -71,6 +88,19 @@ public class LatentScreensTest extends BackendTest {
         }
     }
 
+    /** The element of a JSON array whose key has this value. */
+    private static JsonObject row(String json, String key, String value) {
+        for (JsonElement e : new JsonParser().parse(json).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
+        }
+        throw new AssertionError("no " + key + "=" + value + " in " + json);
+    }
+
+    private static String field(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
     /** The texts of a list's rows, laid out as on a phone screen. */
     private static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -86,6 +116,47 @@ public class LatentScreensTest extends BackendTest {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+
+    /** Taps the view that shows this text (a dialog button, a list cell). */
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        v.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The laid-out row of a list that shows this text. */
+    private static View rowWith(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).toString().contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    private static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A list's rows once its adapter has some. */
+    private RecyclerView listOf(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return rv;
     }
 
     /** U4: a merchant added on the add screen shows in the merchant list. */
@@ -104,5 +175,113 @@ public class LatentScreensTest extends BackendTest {
         RecyclerView rv = list.findViewById(R.id.my_subscriptions_listview);
         waitUntil(() -> rv.getAdapter() != null && rows(rv).contains("Book Nook"));
         assertTrue(rows(rv).contains("Cafe Brew"));
+    }
+
+    /** U4: an offer with its long description (editor screen) and dates shows in the merchant's offers. */
+    @Test
+    public void addedOfferWithDescriptionShowsInOffers() throws Exception {
+        loginAdmin();
+        AddOfferActivity.mSerializedHtml = null;
+        TermsActivity.mSerializedHtmlterms = null;
+        Activity add = start(OfferAddActivity.class, new Intent().putExtra("type", "add").putExtra("marchantid", "2"));
+        type(add, R.id.offer_title, "Free trial week");
+        type(add, R.id.offer_start_date, "2026-01-01");
+        type(add, R.id.offer_end_date, "2026-12-31");
+        add.findViewById(R.id.offer_description).performClick();
+        Activity editor = follow(add);
+        assertTrue(editor instanceof AddOfferActivity);
+        type(editor, R.id.editor_text, "Seven days free for new members.");
+        editor.findViewById(R.id.editor_save).performClick();
+        assertTrue(editor.isFinishing());
+        add.findViewById(R.id.offer_submit).performClick();
+        waitUntil(add::isFinishing);
+
+        Activity offers = start(OfferActivity.class, new Intent().putExtra("merchant_id", "2").putExtra("merchant_name", "FitLife Gym"));
+        RecyclerView rv = listOf(offers, R.id.my_subscriptions_listview);
+        assertTrue(texts(rowWith(rv, "Free trial week")).toString(), texts(rowWith(rv, "Free trial week")).toString().contains("2026-12-31"));
+        assertTrue(get("api/merchant/partnerOffersAll/2").contains("Seven days free for new members."));
+    }
+
+    /** U4: the end date may not come before the start date; nothing is sent. */
+    @Test
+    public void offerEndingBeforeItStartsIsRefused() throws Exception {
+        loginAdmin();
+        Activity add = start(OfferAddActivity.class, new Intent().putExtra("type", "add").putExtra("marchantid", "2"));
+        type(add, R.id.offer_title, "Backwards");
+        type(add, R.id.offer_start_date, "2026-05-01");
+        type(add, R.id.offer_end_date, "2026-04-01");
+        add.findViewById(R.id.offer_submit).performClick();
+        assertFalse(add.isFinishing());
+        assertFalse(get("api/merchant/partnerOffersAll/2").contains("Backwards"));
+    }
+
+    /** The societies the dashboard loads before it opens the sample entry (DashboardFragment.getAllBuildings2). */
+    private void loadMarketingSocieties(UserDTO user) {
+        DashboardFragment.marketingbuildinglist = null;
+        app.getApiHelpers().getAllBuildings(user.getCenterid(), user.getVendor_id(), new APIHelper.OnRequestComplete() {
+            public boolean onSuccess(Object o) {
+                DashboardFragment.marketingbuildinglist = (ArrayList<BuildingDTO>) o;
+                return false;
+            }
+
+            public void onFailure(String m) {
+                throw new AssertionError(m);
+            }
+        });
+        waitUntil(() -> DashboardFragment.marketingbuildinglist != null);
+    }
+
+    /** U5: a new mobile passes the lead check, step 2 registers the prospect; the same mobile is then refused. */
+    @Test
+    public void sampleEntryRegistersProspectOnce() throws Exception {
+        // The sample entry needs a user with a hub and a vendor: the vendor in-charge.
+        loadMarketingSocieties(loginStaff("9000000005", "vendor123"));
+        Activity step1 = start(MarketingSampleEntryActivity.class, new Intent());
+        type(step1, R.id.nameEdt, "Priya N");
+        type(step1, R.id.hospitalEdt, "Sunrise Towers");
+        type(step1, R.id.contactEdt, "9811111111");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        step1.findViewById(R.id.btnNextStepOne).performClick();
+        Activity step2 = follow(step1);
+        assertTrue(step2 instanceof MarketSampleEntrystep2Activity);
+        type(step2, R.id.etblock, "C");
+        type(step2, R.id.etflat, "304");
+        step2.findViewById(R.id.btnSubmit).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> dialogTexts().contains("Thank You!"));
+
+        Activity again = start(MarketingSampleEntryActivity.class, new Intent());
+        type(again, R.id.contactEdt, "9811111111");
+        waitUntil(() -> texts(again.getWindow().getDecorView()).contains("This mobile number is already registered."));
+        again.findViewById(R.id.btnNextStepOne).performClick();
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** U6: all non-milk blocks of one CEE move to another; the history lists the move and reverts it. */
+    @Test
+    public void nonMilkBlocksMoveToAnotherCeeAndRevert() throws Exception {
+        loginAdmin();
+        Activity assign = start(NonmilkSocietyAssignActivity.class, new Intent().putExtra("slotid", "2").putExtra("slots", "Morning"));
+        RecyclerView rv = listOf(assign, R.id.my_subscriptions_listview);
+        rowWith(rv, "Manoj K").findViewById(R.id.date_header_textview).performClick();
+        android.support.v7.app.AlertDialog choose = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> true); // the dialog's show listener attaches Confirm's handler
+        ListView names = choose.getListView();
+        int suresh = -1;
+        for (int i = 0; i < names.getAdapter().getCount(); i++) if (names.getAdapter().getItem(i).toString().startsWith("Suresh B")) suresh = i;
+        names.performItemClick(names.getAdapter().getView(suresh, null, names), suresh, suresh);
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> dialogTexts().contains("Data Updated Successfully"));
+        assertEquals("Palm Meadows A, Palm Meadows B, Green Residency Tower 1",
+                field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
+
+        Activity history = start(NonmilkBlockhistoryActivity.class, new Intent().putExtra("slotid", "2").putExtra("slots", "Morning"));
+        RecyclerView log = listOf(history, R.id.my_subscriptions_listview);
+        View entry = rowWith(log, "Palm Meadows A");
+        entry.findViewById(R.id.revert_button).performClick();
+        clickText(dialogView(), "Confirm");
+        waitUntil(() -> dialogTexts().contains("Data Updated"));
+        assertEquals("[]", get("api/distributor/nonmilkblockUpdateDetailsNew/1/2"));
+        assertEquals("", field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
     }
 }

@@ -137,6 +137,7 @@ public class MarketingSampleEntryActivity extends AppCompatActivity {
         lvsociety=(LinearLayout)findViewById(R.id.societylayout);
         etnames = (EditText) findViewById(R.id.nameEdt);
         etmobiles = (EditText) findViewById(R.id.contactEdt);
+        etquantity = (EditText) findViewById(R.id.enter_quantity);
         btnext=(Button)findViewById(R.id.btnNextStepOne);
 
         Intent intent1 = getIntent();
