@@ -155,7 +155,15 @@ final class Mapping {
                 for (JsonObject sub : subAreasOfHubs(st, hubs)) if (J.l(sub, "distributor_id") == J.l(c, "id")) subs.add(subAreaRow(st, sub));
                 JsonObject row = Delivery.ceeRow(st, c, Orders.filter(Orders.today(st), "cee_id", J.l(c, "id")));
                 row.add("subarea", subs);
-                out.add(row);
+                // one row per sub-area of the CEE, one CEE's rows together (NonmilkDataActivity groups them)
+                if (subs.size() == 0) {
+                    row.addProperty("area_name", "");
+                    out.add(row);
+                }
+                for (int i = 0; i < subs.size(); i++) {
+                    out.add(J.map(row.deepCopy(), subs.get(i).getAsJsonObject(), "area_id", "area_id", "area_name", "area_name",
+                            "sub_area_id", "sub_area_id", "sub_area_name", "sub_area_name", "sub_area", "sub_area"));
+                }
             }
             return out;
         });
@@ -247,12 +255,45 @@ final class Mapping {
             return out;
         });
 
+        // sub-areas (with their blocks' non-milk delivery) handed to a CEE (NonmilkfinalActivity: delivery_datas rows with subarea lists)
+        s.put("/api/distributor/changeDistributorSubArea", r -> {
+            JsonObject b = r.body();
+            JsonObject to = Delivery.cee(st, J.s(b, "distributors_id"));
+            java.util.Map<Long, List<Long>> byBefore = new java.util.LinkedHashMap<>();
+            int subs = 0;
+            for (JsonObject row : J.list(J.a(b, "delivery_datas"))) {
+                for (JsonObject pick : J.list(J.a(row, "subarea"))) {
+                    JsonObject sub = st.need("sub_areas", J.s(pick, "sub_area_id"), "Sub area not found.");
+                    sub.addProperty("distributor_id", J.l(to, "id"));
+                    subs++;
+                    for (JsonObject so : st.where("societies", "subarea_id", J.s(sub, "id"))) {
+                        for (JsonObject blk : st.where("blocks", "society_id", J.s(so, "id"))) {
+                            if (J.l(blk, "nonmilk_cee_id") == J.l(to, "id")) continue;
+                            byBefore.computeIfAbsent(J.l(blk, "nonmilk_cee_id"), k -> new ArrayList<>()).add(J.l(blk, "id"));
+                            blk.addProperty("nonmilk_cee_id", J.l(to, "id"));
+                        }
+                    }
+                }
+            }
+            if (subs == 0) throw ApiError.bad("Please add at least one area or subarea");
+            for (java.util.Map.Entry<Long, List<Long>> e : byBefore.entrySet()) {
+                history(st, "nonmilk_blocks", J.l(b, "user_id"), st.byId("cees", e.getKey()), to, e.getValue(), 0);
+            }
+            b.addProperty("msg", subs + " sub areas assigned to " + J.s(to, "name") + ".");
+            return b;
+        });
+
         // a CEE's name and mobile change (the CEE is found by its old mobile)
         s.put("/api/distributor/changeDistributorMobileName", r -> {
             JsonObject b = r.body();
             JsonObject c = st.one("cees", "mobile", J.s(b, "oldMobile"));
             if (c == null) throw ApiError.notFound(Auth.NO_CEE);
             String mobile = J.s(b, "newMobile") != null ? J.s(b, "newMobile") : J.s(b, "mobile");
+            // the screens compare this text and then name the CEE who holds the number
+            JsonObject holder = mobile == null ? null : st.one("cees", "mobile", mobile.trim());
+            if (holder != null && J.l(holder, "id") != J.l(c, "id")) {
+                return J.o("msg", "Mobile number already exists.", "name", J.s(holder, "name"), "mobile", J.s(holder, "mobile"));
+            }
             if (mobile != null && !mobile.equals(J.s(c, "mobile"))) Admin.uniqueMobile(st, "cees", mobile, J.l(c, "id"));
             JsonObject before = J.copy(c);
             if (J.s(b, "name") != null && !J.s(b, "name").trim().isEmpty()) c.addProperty("name", J.s(b, "name").trim());

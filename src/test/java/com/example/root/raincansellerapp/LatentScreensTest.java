@@ -14,6 +14,14 @@ import android.widget.TextView;
 
 import com.example.root.raincansellerapp.activity.AddMarchantActivity;
 import com.example.root.raincansellerapp.activity.AddOfferActivity;
+import com.example.root.raincansellerapp.activity.AreaSelectionActivity;
+import com.example.root.raincansellerapp.activity.DistributorNonmilkActivity;
+import com.example.root.raincansellerapp.activity.DistributornamechangeActivity;
+import com.example.root.raincansellerapp.activity.NonmilkDataActivity;
+import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
+import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
+import com.example.root.raincansellerapp.activity.RecentnonmilkHistoryActivity;
+import com.example.root.raincansellerapp.activity.SubareaSelectionActivity;
 import com.example.root.raincansellerapp.activity.MarchantActivity;
 import com.example.root.raincansellerapp.activity.MarketSampleEntrystep2Activity;
 import com.example.root.raincansellerapp.activity.MarketingSampleEntryActivity;
@@ -116,6 +124,19 @@ public class LatentScreensTest extends BackendTest {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void type(Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
+    }
+
+    private void put(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
     }
 
 
@@ -283,5 +304,74 @@ public class LatentScreensTest extends BackendTest {
         waitUntil(() -> dialogTexts().contains("Data Updated"));
         assertEquals("[]", get("api/distributor/nonmilkblockUpdateDetailsNew/1/2"));
         assertEquals("", field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
+    }
+
+    /** U7: a sub-area picked for a CEE on the old screens goes to that CEE and shows in the area log. */
+    @Test
+    public void subAreaAssignedToCeeShowsInAreaLog() throws Exception {
+        loginAdmin();
+        Activity data = start(NonmilkDataActivity.class, new Intent());
+        rowWith(listOf(data, R.id.my_subscriptions_listview), "Suresh B").findViewById(R.id.add_button).performClick();
+        assertTrue(follow(data) instanceof AreaSelectionActivity);
+
+        // what AreaSelectionActivity passes once an area is picked
+        SubareaSelectionActivity.dilevrysubarea = new ArrayList<>();
+        Activity subs = start(SubareaSelectionActivity.class, new Intent().putExtra("SelectedProduct", "Koramangala")
+                .putExtra("addid", "1").putExtra("disid", "1").putExtra("disname", "Suresh B"));
+        rowWith(listOf(subs, R.id.address_listview), "Koramangala 6th Block").findViewById(R.id.parent_item).performClick();
+        subs.findViewById(R.id.layer_save_address_button1).performClick();
+        clickText(dialogView(), "Confirm");
+        Activity fin = follow(subs);
+        assertTrue(fin instanceof NonmilkfinalActivity);
+        fin.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(fin::isFinishing);
+        assertTrue(follow(fin) instanceof NonmilkDataActivity);
+        assertEquals("Suresh B", field(row(get("api/distributor/SubAreaDetails/1/1"), "sub_area_name", "Koramangala 6th Block"), "distributor_name"));
+
+        Activity log = start(RecentnonmilkHistoryActivity.class, new Intent());
+        List<String> entry = texts(rowWith(listOf(log, R.id.my_subscriptions_listview), "Koramangala 6th Block"));
+        assertTrue(entry.toString(), entry.contains("Manoj K") && entry.contains("Suresh B"));
+    }
+
+    /** U8: the old area list opens the CEE screen of an area; a milk block move is listed in its log and reverted. */
+    @Test
+    public void oldMilkLogRevertsBlockMove() throws Exception {
+        loginAdmin();
+        Activity areas = start(DistributorNonmilkActivity.class, new Intent());
+        rowWith(listOf(areas, R.id.my_subscriptions_listview), "Koramangala").findViewById(R.id.linear).performClick();
+        Intent next = shadowOf(areas).getNextStartedActivity();
+        assertEquals(NonmilkDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("areaid"));
+
+        // the hub's milk blocks of Suresh B go to Manoj K (as the hub in-charge's transfer screen does)
+        put("api/hubIncharge/v1_0_0/transferBlocks", "{\"before_cee_id\":1,\"after_cee_id\":2,\"mapping_type\":1,\"user_id\":1}");
+        Activity log = start(RecentHistoryActivity.class, new Intent());
+        rowWith(listOf(log, R.id.my_subscriptions_listview), "Palm Meadows A").findViewById(R.id.revert_button).performClick();
+        clickText(dialogView(), "Confirm");
+        waitUntil(() -> dialogTexts().contains("Data Updated"));
+        assertEquals("[]", get("api/distributor/blockUpdateDetails/1"));
+    }
+
+    /** U7/U8: a CEE's new mobile shows in the rename log and reverts; a mobile another CEE has is refused naming that CEE. */
+    @Test
+    public void ceeMobileChangeLoggedRevertedAndDuplicateRefused() throws Exception {
+        loginAdmin();
+        Activity data = start(NonmilkDataActivity.class, new Intent());
+        RecyclerView ceeList = listOf(data, R.id.my_subscriptions_listview);
+        rowWith(ceeList, "Suresh B").findViewById(R.id.date_header_textview).performClick();
+        type((Dialog) ShadowDialog.getLatestDialog(), R.id.etproductmrp2, "9100000002");
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> dialogTexts().contains("Manoj K has already been assigned the no. 9100000002. You cannot assign to other."));
+
+        rowWith(ceeList, "Suresh B").findViewById(R.id.date_header_textview).performClick();
+        type((Dialog) ShadowDialog.getLatestDialog(), R.id.etproductmrp2, "9100000077");
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> texts(data.getWindow().getDecorView()).contains("Delivery boy updated."));
+
+        Activity log = start(DistributornamechangeActivity.class, new Intent());
+        rowWith(listOf(log, R.id.my_subscriptions_listview), "9100000077").findViewById(R.id.revert_button).performClick();
+        clickText(dialogView(), "Confirm");
+        waitUntil(() -> dialogTexts().contains("Data Updated"));
+        assertEquals("9100000001", field(row(get("api/distributor/SubAreaDistributorsDetails/1"), "distributor_name", "Suresh B"), "mobile"));
     }
 }

@@ -101,7 +101,7 @@ public class DistrisubAdapter extends RecyclerView.Adapter<DistrisubAdapter.View
             super(itemView);
 
             tvsubareaName = (TextView) itemView.findViewById(R.id.price_frequency_textview1);
-            lvlinear = (LinearLayout) itemView.findViewById(R.id.price_frequency_textview1);
+            lvlinear = (LinearLayout) itemView.findViewById(R.id.linear);
 
 
 
