@@ -249,6 +249,19 @@ final class Admin {
             return J.ok("Vendor updated successfully.");
         });
 
+        // the products a purchase vendor supplies (VendorFinalActivity), kept on the vendor as "product_ids"
+        s.post("/api/vendor/updateVendorProductsMapping", r -> {
+            JsonObject v = st.need("purchase_vendors", r.s("vendor_id"), "Vendor not found.");
+            StringBuilder ids = new StringBuilder();
+            for (Integer id : r.ints("products")) {
+                st.need("products", id, "Product not found.");
+                ids.append(ids.length() == 0 ? "" : ",").append(id);
+            }
+            if (ids.length() == 0) throw ApiError.bad("Please Select Products");
+            v.addProperty("product_ids", ids.toString());
+            return J.ok("Vendor products updated.");
+        });
+
         s.get("/api/purchase/accountingHeadsAll", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject h : st.t("account_heads")) {

@@ -22,6 +22,10 @@ import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
 import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
 import com.example.root.raincansellerapp.activity.RecentnonmilkHistoryActivity;
 import com.example.root.raincansellerapp.activity.SubareaSelectionActivity;
+import com.example.root.raincansellerapp.activity.VendorFinalActivity;
+import com.example.root.raincansellerapp.activity.VendorListActivity;
+import com.example.root.raincansellerapp.activity.VendorMappingActivity;
+import com.example.root.raincansellerapp.activity.VendorMenuActivity;
 import com.example.root.raincansellerapp.activity.MarchantActivity;
 import com.example.root.raincansellerapp.activity.MarketSampleEntrystep2Activity;
 import com.example.root.raincansellerapp.activity.MarketingSampleEntryActivity;
@@ -167,6 +171,15 @@ public class LatentScreensTest extends BackendTest {
             if (texts(list.getChildAt(i)).toString().contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** The row of a ListView that shows this text. */
+    private static View listRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row with " + text);
     }
 
     private static View dialogView() {
@@ -373,5 +386,29 @@ public class LatentScreensTest extends BackendTest {
         clickText(dialogView(), "Confirm");
         waitUntil(() -> dialogTexts().contains("Data Updated"));
         assertEquals("9100000001", field(row(get("api/distributor/SubAreaDistributorsDetails/1"), "distributor_name", "Suresh B"), "mobile"));
+    }
+
+    /** U9: the old vendor menu maps products to a vendor: vendor list, product pick, final list, saved on the server. */
+    @Test
+    public void oldVendorMenuMapsProductsToVendor() throws Exception {
+        loginAdmin();
+        Activity menu = start(VendorMenuActivity.class, new Intent());
+        menu.findViewById(R.id.btvendormapping).performClick();
+        Activity vendors = follow(menu);
+        ListView list = vendors.findViewById(R.id.address_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        listRow(list, "Fresh Farms Produce").findViewById(R.id.parent_item).performClick();
+        Activity mapping = follow(vendors);
+        assertTrue(mapping instanceof VendorMappingActivity);
+        rowWith(listOf(mapping, R.id.address_listview), "Curd 400 g").findViewById(R.id.parent_item).performClick();
+        mapping.findViewById(R.id.layer_save_address_button1).performClick();
+        clickText(dialogView(), "Confirm");
+        Activity fin = follow(mapping);
+        assertTrue(fin instanceof VendorFinalActivity);
+        assertTrue(texts(fin.findViewById(R.id.my_subscriptions_listview)).contains("Product Name :Curd 400 g X (400 g)"));
+        fin.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(fin::isFinishing);
+        assertTrue(follow(fin) instanceof VendorListActivity);
+        assertEquals("3", field(row(get("api/vendor/all"), "name", "Fresh Farms Produce"), "product_ids"));
     }
 }
