@@ -213,6 +213,15 @@ final class Picking {
         s.get("/api/distributor/refundNonPickProducts/{slot_id}/{center_id}", r ->
                 refunds(st, Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"), "center_id", r.p("center_id")), true));
 
+        // the slot's lines of the centre not yet picked (NonPickingActivity)
+        s.get("/api/distributor/notPickProducts/{slot_id}/{center_id}", r -> {
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonObject l : Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"), "center_id", r.p("center_id"))) {
+                if (!"1".equals(J.s(l, "pick_status"))) open.add(l);
+            }
+            return pickList(st, open);
+        });
+
         s.post("/api/distributor/refundNonPickProductByDistributor", r ->
                 refunds(st, slotLines(st, r.ints("slots"), "cee_id", r.s("distributor_id")), true));
 

@@ -31,7 +31,11 @@ import com.example.root.raincansellerapp.activity.MarketSampleEntrystep2Activity
 import com.example.root.raincansellerapp.activity.MarketingSampleEntryActivity;
 import com.example.root.raincansellerapp.activity.NonmilkBlockhistoryActivity;
 import com.example.root.raincansellerapp.activity.NonmilkSocietyAssignActivity;
+import com.example.root.raincansellerapp.activity.NonPickingActivity;
 import com.example.root.raincansellerapp.activity.OfferActivity;
+import com.example.root.raincansellerapp.activity.PickByDeliverymenuActivity;
+import com.example.root.raincansellerapp.activity.PickerTimeSlotsActivity;
+import com.example.root.raincansellerapp.activity.TimeSlotsActivity;
 import com.example.root.raincansellerapp.activity.OfferAddActivity;
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.api.APIHelper;
@@ -410,5 +414,36 @@ public class LatentScreensTest extends BackendTest {
         waitUntil(fin::isFinishing);
         assertTrue(follow(fin) instanceof VendorListActivity);
         assertEquals("3", field(row(get("api/vendor/all"), "name", "Fresh Farms Produce"), "product_ids"));
+    }
+
+    /** U10: the old picker menu's non-picked list shows the slot's unpicked lines; a picked line leaves it. */
+    @Test
+    public void oldPickerMenuListsUnpickedLines() throws Exception {
+        loginAdmin();
+        Intent slot = new Intent().putExtra("slotid", "2").putExtra("slot", "Morning (7-10 AM)")
+                .putExtra("centerid", "1").putExtra("centername", "Koramangala Hub").putExtra("signconfirm", "1");
+        Activity menu = start(PickByDeliverymenuActivity.class, slot);
+        menu.findViewById(R.id.btnonpick).performClick();
+        Activity nonPicked = follow(menu);
+        assertTrue(nonPicked instanceof NonPickingActivity);
+        RecyclerView rv = listOf(nonPicked, R.id.address_listview);
+        int before = rv.getAdapter().getItemCount();
+        JsonObject line = new JsonParser().parse(get("api/distributor/pickupData/2/1")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(before, new JsonParser().parse(get("api/distributor/pickupData/2/1")).getAsJsonArray().size());
+
+        put("api/distributor/updatePickupStatus", "{\"orders\":[{\"pid\":" + line.get("pid") + ",\"delivery_status\":\"1\",\"basket_no\":1}]}");
+        Activity again = start(NonPickingActivity.class, slot);
+        RecyclerView after = listOf(again, R.id.address_listview);
+        assertEquals(before - 1, after.getAdapter().getItemCount());
+    }
+
+    /** U10: the old time-slot screens list the server's slots. */
+    @Test
+    public void oldTimeSlotScreensListSlots() throws Exception {
+        loginAdmin();
+        Activity slots = start(TimeSlotsActivity.class, new Intent());
+        assertTrue(rows(listOf(slots, R.id.my_subscriptions_listview)).toString().contains("Evening (5-8 PM)"));
+        Activity picker = start(PickerTimeSlotsActivity.class, new Intent().putExtra("centerid", "1").putExtra("centername", "Koramangala Hub"));
+        assertTrue(rows(listOf(picker, R.id.my_subscriptions_listview)).toString().contains("Evening (5-8 PM)"));
     }
 }
