@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.activity.AddMarchantActivity;
 import com.example.root.raincansellerapp.activity.AddOfferActivity;
 import com.example.root.raincansellerapp.activity.AreaSelectionActivity;
+import com.example.root.raincansellerapp.activity.AttributeUpdateActivity;
+import com.example.root.raincansellerapp.activity.PickingAttributesActivity;
 import com.example.root.raincansellerapp.activity.DistributorNonmilkActivity;
 import com.example.root.raincansellerapp.activity.DistributornamechangeActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDataActivity;
@@ -118,7 +120,7 @@ public class LatentScreensTest extends BackendTest {
     }
 
     /** The texts of a list's rows, laid out as on a phone screen. */
-    private static List<String> rows(RecyclerView list) {
+    private static List<String> rows(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -445,5 +447,42 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(rows(listOf(slots, R.id.my_subscriptions_listview)).toString().contains("Evening (5-8 PM)"));
         Activity picker = start(PickerTimeSlotsActivity.class, new Intent().putExtra("centerid", "1").putExtra("centername", "Koramangala Hub"));
         assertTrue(rows(listOf(picker, R.id.my_subscriptions_listview)).toString().contains("Evening (5-8 PM)"));
+    }
+
+    /** U11: a product's attributes entered on the attribute screen are uploaded and stored on the product. */
+    @Test
+    public void productAttributesUploadToProduct() throws Exception {
+        loginAdmin();
+        PickingAttributesActivity.attributeString = new ArrayList<>();
+        // the extras SelectProductActivity passes in its "attributes" mode
+        Activity form = start(PickingAttributesActivity.class, new Intent().putExtra("SelectedProduct", "Curd 400 g X400 g")
+                .putExtra("pid", "3").putExtra("pimage", server.baseUrl() + "images/product-3.jpg").putExtra("mrp", "35").putExtra("weight", "0.4").putExtra("type", "S")
+                .putExtra("rackno", "7").putExtra("margin", "12").putExtra("mindays", "1").putExtra("maxdays", "3")
+                .putExtra("isoutofstock", "0").putExtra("ispacking", "1"));
+        type(form, R.id.enter_rackno, "12");
+        form.findViewById(R.id.add_buttons).performClick();
+        assertEquals(1, PickingAttributesActivity.attributeString.size());
+        form.findViewById(R.id.confirm_button1).performClick();
+        Activity upload = follow(form);
+        assertTrue(upload instanceof AttributeUpdateActivity);
+        ListView added = upload.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> added.getAdapter() != null && added.getAdapter().getCount() == 1);
+        assertTrue(texts(added.getAdapter().getView(0, null, added)).toString().contains("Curd 400 g"));
+        upload.findViewById(R.id.submit_view).performClick();
+        waitUntil(() -> dialogTexts().contains("Uploaded successfully."));
+        assertEquals(12, row(get("api/product/all/3/1"), "id", "3").get("rack_no").getAsInt());
+    }
+
+    /** U11: an attribute entry without a type is refused and nothing is added. */
+    @Test
+    public void productAttributesNeedAType() throws Exception {
+        loginAdmin();
+        PickingAttributesActivity.attributeString = new ArrayList<>();
+        Activity form = start(PickingAttributesActivity.class, new Intent().putExtra("SelectedProduct", "Curd 400 g X400 g")
+                .putExtra("pid", "3").putExtra("mrp", "35").putExtra("isoutofstock", "0").putExtra("ispacking", "1"));
+        form.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> texts(form.getWindow().getDecorView()).contains("Please Select Type"));
+        form.findViewById(R.id.confirm_button1).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 }
