@@ -461,6 +461,28 @@ final class Sales {
             return out;
         });
 
+        // PayU payment hash (PayUAPIHelper): SHA-512 of key|txnid|amount|productinfo|firstname|email|udf1..udf5||||||salt
+        s.post("/api/payment/generateHash", r -> {
+            for (String k : new String[]{"txnid", "amount", "productinfo", "firstname", "email"}) {
+                if (r.s(k) == null) throw ApiError.bad("Mandatory param missing: " + k);
+            }
+            String key = st.setting("payu_key", "STANDIN");
+            StringBuilder text = new StringBuilder(key);
+            for (String k : new String[]{"txnid", "amount", "productinfo", "firstname", "email", "udf1", "udf2", "udf3", "udf4", "udf5"}) {
+                text.append('|').append(r.s(k) == null ? "" : r.s(k));
+            }
+            text.append("||||||").append(st.setting("payu_salt", "standin-salt"));
+            try {
+                StringBuilder hex = new StringBuilder();
+                for (byte x : java.security.MessageDigest.getInstance("SHA-512").digest(text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                    hex.append(String.format("%02x", x));
+                }
+                return J.o("key", key, "txnid", r.s("txnid"), "hash", hex.toString());
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
         s.get("/api/payment/allTransaction/{customer_id}", r -> {
             customer(st, r.p("customer_id"));
             JsonArray out = new JsonArray();

@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +27,7 @@ import com.example.root.raincansellerapp.activity.DistributornamechangeActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDataActivity;
 import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
 import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
+import com.example.root.raincansellerapp.activity.RenderTestActivity;
 import com.example.root.raincansellerapp.activity.RecentnonmilkHistoryActivity;
 import com.example.root.raincansellerapp.activity.SubareaSelectionActivity;
 import com.example.root.raincansellerapp.activity.VendorFinalActivity;
@@ -41,7 +47,9 @@ import com.example.root.raincansellerapp.activity.TimeSlotsActivity;
 import com.example.root.raincansellerapp.activity.OfferAddActivity;
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.api.PayUAPIHelper;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
+import com.example.root.raincansellerapp.dto.PayUDTO;
 import com.example.root.raincansellerapp.dto.UserDTO;
 
 import com.google.gson.JsonElement;
@@ -49,6 +57,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+
+import backend.BackendServer;
+import tech.seltabex.nbsdkconnector.NbPackageInstallReceiver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -484,5 +495,57 @@ public class LatentScreensTest extends BackendTest {
         waitUntil(() -> texts(form.getWindow().getDecorView()).contains("Please Select Type"));
         form.findViewById(R.id.confirm_button1).performClick();
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** U15: the render test shows the passed text raw on the Serialized tab and as formatted text on the HTML tab. */
+    @Test
+    public void renderTestShowsContentRawAndFormatted() {
+        Activity render = start(RenderTestActivity.class, new Intent().putExtra("content", "<b>Fresh</b> milk <i>daily</i>"));
+        TabLayout tabs = render.findViewById(R.id.sliding_tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("HTML", tabs.getTabAt(2).getText().toString());
+        ViewPager pager = render.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        waitUntil(() -> texts(pager).contains("Fresh milk daily"));
+        assertTrue(texts(pager).contains("<b>Fresh</b> milk <i>daily</i>"));
+    }
+
+    /** U15: the notice-board install receiver records only the notice-board app's install. */
+    @Test
+    public void noticeBoardInstallRecordedOnlyForItsPackage() {
+        SharedPreferences nb = app.getSharedPreferences("tech.seltabex.nbsdkconnector", Context.MODE_PRIVATE);
+        NbPackageInstallReceiver receiver = new NbPackageInstallReceiver();
+        app.registerReceiver(receiver, new IntentFilter(Intent.ACTION_PACKAGE_ADDED));
+        receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other.app")));
+        assertFalse(nb.getBoolean("NB_APP_INSTALLED_1", false));
+        receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:tech.seltabex")));
+        assertTrue(nb.getBoolean("NB_APP_INSTALLED_1", false));
+    }
+
+    /**
+     * U16: nothing in the app asks for a PayU hash, so the test does. The helper always uses the
+     * built-in base URL (R.string.base_url: this machine's port 8080), not the developer setting,
+     * so a second stand-in listens there. The app's empty PayUDTO lacks the hash fields: the
+     * server's refusal comes back through the helper.
+     */
+    @Test
+    public void payUHashRequestReachesServerAndReportsMissingFields() throws Exception {
+        BackendServer builtIn = BackendServer.start(8080);
+        try {
+            final String[] answer = new String[1];
+            app.getPayUAPIHelper().getHashKey(new PayUDTO(), new PayUAPIHelper.OnRequestComplete<PayUDTO>() {
+                public void onSuccess(PayUDTO d) {
+                    answer[0] = "success";
+                }
+
+                public void onFailure(String m) {
+                    answer[0] = m;
+                }
+            });
+            waitUntil(() -> answer[0] != null);
+            assertTrue(answer[0], answer[0].contains("Mandatory param missing: txnid"));
+        } finally {
+            builtIn.stop();
+        }
     }
 }
