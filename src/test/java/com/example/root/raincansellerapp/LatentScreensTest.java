@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
 import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
 import com.example.root.raincansellerapp.activity.RenderTestActivity;
 import com.example.root.raincansellerapp.activity.RecentnonmilkHistoryActivity;
+import com.example.root.raincansellerapp.activity.SubareaSelectActivity;
 import com.example.root.raincansellerapp.activity.SubareaSelectionActivity;
 import com.example.root.raincansellerapp.activity.VendorFinalActivity;
 import com.example.root.raincansellerapp.activity.VendorListActivity;
@@ -334,6 +336,20 @@ public class LatentScreensTest extends BackendTest {
         waitUntil(() -> dialogTexts().contains("Data Updated"));
         assertEquals("[]", get("api/distributor/nonmilkblockUpdateDetailsNew/1/2"));
         assertEquals("", field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
+    }
+
+    /** U6: all blocks of a sub-area picked for a CEE become that CEE's non-milk blocks. */
+    @Test
+    public void subAreaBlocksAssignedToCee() throws Exception {
+        loginAdmin();
+        // what NonmilkSocietyAssignActivity passes for the CEE whose Add was tapped
+        Activity subs = start(SubareaSelectActivity.class, new Intent().putExtra("did", "3").putExtra("distributorname", "Anil R")
+                .putExtra("slotid", "2").putExtra("slots", "Morning"));
+        ((CheckBox) rowWith(listOf(subs, R.id.address_listview), "Koramangala 6th Block").findViewById(R.id.checkall)).setChecked(true);
+        subs.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        assertEquals("Green Residency Tower 1, Lake View Apartments Main",
+                field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Anil R"), "blocks"));
     }
 
     /** U7: a sub-area picked for a CEE on the old screens goes to that CEE and shows in the area log. */
