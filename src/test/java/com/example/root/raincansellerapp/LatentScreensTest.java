@@ -445,6 +445,45 @@ public class LatentScreensTest extends BackendTest {
         assertEquals("3", field(row(get("api/vendor/all"), "name", "Fresh Farms Produce"), "product_ids"));
     }
 
+    private Activity fillVendor(Activity menu, String mobile) throws Exception {
+        menu.findViewById(R.id.btvendorregistration).performClick();
+        Activity reg = follow(menu);
+        waitUntil(() -> ((TextView) reg.findViewById(R.id.set_timeslot_view)).getText().length() > 0);
+        type(reg, R.id.etvendorname, "Sunrise Grocers");
+        type(reg, R.id.etvendormobile, mobile);
+        type(reg, R.id.etaddress1, "14 Park Street");
+        type(reg, R.id.etaddress2, "Bengaluru");
+        type(reg, R.id.etgst, "29AAACS4444N1Z4");
+        type(reg, R.id.etvendoremail, "hello@sunrise.example");
+        reg.findViewById(R.id.Register_button).performClick();
+        return reg;
+    }
+
+    /** U9: a vendor registered from the old vendor menu shows in its all-vendor list. */
+    @Test
+    public void oldVendorMenuRegistersVendor() throws Exception {
+        loginAdmin();
+        Activity menu = start(VendorMenuActivity.class, new Intent());
+        fillVendor(menu, "9400000044");
+        waitUntil(() -> dialogTexts().contains("Vendor Registered Successfully"));
+        menu.findViewById(R.id.bt_vendor_edit).performClick();
+        Activity all = follow(menu);
+        assertTrue(rows(listOf(all, R.id.address_listview)).toString(), rows(all.findViewById(R.id.address_listview)).contains("Sunrise Grocers"));
+    }
+
+    /** U9: a vendor with another vendor's mobile is refused with the server's text; a 9-digit mobile is refused on the screen. */
+    @Test
+    public void vendorRegistrationRefusesTakenOrShortMobile() throws Exception {
+        loginAdmin();
+        Activity menu = start(VendorMenuActivity.class, new Intent());
+        Activity reg = fillVendor(menu, "9400000001");
+        waitUntil(() -> texts(reg.getWindow().getDecorView()).contains("Mobile number 9400000001 is already registered."));
+        type(reg, R.id.etvendormobile, "940000004");
+        reg.findViewById(R.id.Register_button).performClick();
+        assertEquals("Enter Valid Mobile Number", ((EditText) reg.findViewById(R.id.etvendormobile)).getError().toString());
+        assertFalse(get("api/vendor/allActiveNInactive").contains("Sunrise Grocers"));
+    }
+
     /** U10: the old picker menu's non-picked list shows the slot's unpicked lines; a picked line leaves it. */
     @Test
     public void oldPickerMenuListsUnpickedLines() throws Exception {
