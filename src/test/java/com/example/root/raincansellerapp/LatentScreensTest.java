@@ -230,6 +230,21 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(rows(rv).contains("Cafe Brew"));
     }
 
+    /** U4: a merchant is deleted only after both confirmations and then leaves the list. */
+    @Test
+    public void deletedMerchantLeavesList() throws Exception {
+        loginAdmin();
+        MarchantActivity list = start(MarchantActivity.class, new Intent());
+        RecyclerView rv = listOf(list, R.id.my_subscriptions_listview);
+        rowWith(rv, "Cafe Brew").findViewById(R.id.refund_button).performClick();
+        clickText(dialogView(), "Yes,delete it!");
+        assertTrue(get("api/merchant/all").contains("Cafe Brew"));
+        clickText(dialogView(), "OK");
+        waitUntil(() -> !rows(rv).contains("Cafe Brew"));
+        assertTrue(rows(rv).contains("FitLife Gym"));
+        assertFalse(get("api/merchant/all").contains("Cafe Brew"));
+    }
+
     /** U4: an offer with its long description (editor screen) and dates shows in the merchant's offers. */
     @Test
     public void addedOfferWithDescriptionShowsInOffers() throws Exception {
