@@ -349,7 +349,8 @@ public class LatentScreensTest extends BackendTest {
         entry.findViewById(R.id.revert_button).performClick();
         clickText(dialogView(), "Confirm");
         waitUntil(() -> dialogTexts().contains("Data Updated"));
-        assertEquals("[]", get("api/distributor/nonmilkblockUpdateDetailsNew/1/2"));
+        // only the seeded (older) entry is left in the log
+        assertEquals(1, new JsonParser().parse(get("api/distributor/nonmilkblockUpdateDetailsNew/1/2")).getAsJsonArray().size());
         assertEquals("", field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
     }
 
@@ -410,7 +411,8 @@ public class LatentScreensTest extends BackendTest {
         rowWith(listOf(log, R.id.my_subscriptions_listview), "Palm Meadows A").findViewById(R.id.revert_button).performClick();
         clickText(dialogView(), "Confirm");
         waitUntil(() -> dialogTexts().contains("Data Updated"));
-        assertEquals("[]", get("api/distributor/blockUpdateDetails/1"));
+        // only the seeded (older) entry is left in the log
+        assertEquals(1, new JsonParser().parse(get("api/distributor/blockUpdateDetails/1")).getAsJsonArray().size());
     }
 
     /** U7/U8: a CEE's new mobile shows in the rename log and reverts; a mobile another CEE has is refused naming that CEE. */
