@@ -82,6 +82,18 @@ final class Sales {
                 "block_no", J.s(l, "block"), "flat_no", J.s(l, "flat_no"), "balance", 0, "last_sub_del", "");
     }
 
+    /** The sales lead screen sends its follow-up comment as its number in this list (1 to 5). */
+    static final String[] LEAD_COMMENTS = {"Call and Confirm", "Not interested", "Taking from other Vendor", "Not picking call", "Senior Citizen"};
+
+    /** A customer's follow-up comment: its own, else the one of the lead it came from. */
+    static String followUp(Store st, JsonObject c) {
+        if (J.s(c, "comment") != null) return J.s(c, "comment");
+        JsonObject lead = st.one("leads", "mobile", J.s(c, "mobile"));
+        String k = lead == null ? null : J.s(lead, "comment");
+        if (k != null && k.matches("[1-5]")) return LEAD_COMMENTS[Integer.parseInt(k) - 1];
+        return k == null ? "" : k;
+    }
+
     static boolean knownMobile(Store st, String mobile) {
         return st.one("customers", "mobile", mobile) != null || st.one("leads", "mobile", mobile) != null;
     }
@@ -218,6 +230,12 @@ final class Sales {
                 d.addProperty("customer_name", J.s(c, "name"));
                 d.addProperty("date", J.s(c, "create_date_time"));
                 d.addProperty("status", Store.active(c) ? "NO SUBSCRIPTION" : "INACTIVE");
+                d.addProperty("comment", followUp(st, c));
+                String last = "";
+                for (JsonObject sub : st.where("subscriptions", "customer_id", J.s(c, "id"))) {
+                    if (J.s(sub, "end_date") != null && J.s(sub, "end_date").compareTo(last) > 0) last = J.s(sub, "end_date");
+                }
+                d.addProperty("last_sub_del", last);
                 out.add(d);
             }
             return out;
@@ -431,6 +449,8 @@ final class Sales {
                 d.addProperty("amount", J.d(c, "balance"));
                 d.addProperty("user_id", J.l(c, "id"));
                 d.addProperty("type", "CASH");
+                d.addProperty("bag_count", J.i(c, "bag_count"));
+                d.addProperty("last_date_bag_delivered", J.s(c, "last_bag_date"));
                 out.add(d);
             }
             if (out.size() == 0) return J.o("status", 404, "msg", "No customer found.", "results", out);
@@ -462,6 +482,49 @@ final class Sales {
         });
 
         s.get("/api/payment/checkCustomerPaymentDetail/{id}", r -> txnDto(st.need("transactions", r.p("id"), "Transaction not found."), 1));
+
+        // cash recharges collected by a staff user (PaymentDto: PaymentData rows, user_id the collector)
+        s.post("/api/cashCollection/payment_request", r -> {
+            JsonObject b = r.body();
+            java.util.List<JsonObject> rows = J.list(J.a(b, "PaymentData"));
+            if (rows.isEmpty()) throw ApiError.bad("No payment to save.");
+            for (JsonObject p : rows) {
+                customer(st, J.s(p, "userid_pay"));
+                if (J.d(p, "amount_pay") <= 0) throw ApiError.bad("Please enter a valid amount.");
+            }
+            JsonObject u = st.byId("users", J.s(b, "user_id"));
+            for (JsonObject p : rows) {
+                JsonObject c = customer(st, J.s(p, "userid_pay"));
+                double pre = J.d(c, "balance"), amount = J.d(p, "amount_pay");
+                c.addProperty("balance", pre + amount);
+                String msg = J.s(p, "comment_pay") == null || J.s(p, "comment_pay").isEmpty() ? "Cash recharge" : J.s(p, "comment_pay");
+                st.insert("transactions", J.o("customer_id", J.l(c, "id"), "amount", amount, "status", "SUCCESS", "type", "CREDIT",
+                        "txn_id", J.s(p, "receipt_number"), "pg_id", "CASH", "txn_start", J.s(p, "Preferedtime_pay"), "txn_end", st.stamp(),
+                        "msg", msg, "is_success", 1, "user_id", J.l(b, "user_id")));
+                st.insert("recharges", J.o("customer_id", J.l(c, "id"), "vendor_id", u == null ? 0 : J.l(u, "vendor_id"), "amount", amount,
+                        "txn_id", J.s(p, "receipt_number"), "date", st.today(), "remarks", msg,
+                        "payment_through", J.s(p, "paymentThrough"), "pre_balance", pre, "user_id", J.l(b, "user_id")));
+            }
+            return J.ok(rows.size() == 1 ? "Payment saved." : rows.size() + " payments saved.");
+        });
+
+        // the month's bill of a customer to an e-mail address: kept in bill_mails, nothing is sent
+        s.get("/api/report/sendMonthlyBillApp/{id}/{date}/{email}", r -> {
+            JsonObject c = customer(st, r.p("id"));
+            if (!r.p("date").matches("\\d{4}-\\d{2}")) throw ApiError.bad("Please choose the bill month.");
+            if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.bad("Please enter a valid email.");
+            st.insert("bill_mails", J.o("customer_id", J.l(c, "id"), "month", r.p("date"), "email", r.p("email"), "date", st.today()));
+            System.out.println("[backend] bill " + r.p("date") + " of customer " + J.l(c, "id") + " to " + r.p("email"));
+            return J.ok("Bill sent.");
+        });
+
+        // one more delivery bag for a customer (form field customer_id)
+        s.post("/api/customer/addcustomerBag", r -> {
+            JsonObject c = customer(st, r.s("customer_id"));
+            c.addProperty("bag_count", J.i(c, "bag_count") + 1);
+            c.addProperty("last_bag_date", st.today());
+            return J.ok("Bag added.");
+        });
 
         // ---- BDE task lists ----
 
