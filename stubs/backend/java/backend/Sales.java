@@ -98,9 +98,15 @@ final class Sales {
         return st.one("customers", "mobile", mobile) != null || st.one("leads", "mobile", mobile) != null;
     }
 
+    /** Stored "yyyy-MM-dd HH:mm[:ss]" (India time) as the transaction list reads it: "yyyy-MM-ddTHH:mm:ss.000+0530". */
+    static String isoTime(String t) {
+        if (t == null || !t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}(:\\d{2})?")) return t;
+        return t.replace(' ', 'T') + (t.length() == 16 ? ":00" : "") + ".000+0530";
+    }
+
     static JsonObject txnDto(JsonObject t, int row) {
         return J.o("rownum", row, "id", J.l(t, "id"), "status", J.s(t, "status"), "txn_id", J.s(t, "txn_id"), "amount", J.d(t, "amount"),
-                "pg_id", J.s(t, "pg_id"), "txn_start", J.s(t, "txn_start"), "txn_end", J.s(t, "txn_end"),
+                "pg_id", J.s(t, "pg_id"), "txn_start", isoTime(J.s(t, "txn_start")), "txn_end", J.s(t, "txn_end"),
                 "update_date_time", J.s(t, "txn_end"), "msg", (("DEBIT".equals(J.s(t, "type")) ? "Debit: " : "Credit: ") + J.s(t, "msg")),
                 "is_success", J.i(t, "is_success"));
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.example.root.raincansellerapp.activity.UserSearchActivity;
 import com.example.root.raincansellerapp.activity.VendorrechargedetailsActivity;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,16 @@ public class SalesTest extends BackendTest {
 
     private LoginActivity login;
     private Intent dashboard;
+
+    /** The lead and new-customer queues are static (they outlive their screens): start each test empty. */
+    @Before
+    public void emptyQueues() {
+        MarketActivity.flag = true;
+        MarketActivity.userString1 = null;
+        ActualCustomerActivity.flag = true;
+        ActualCustomerActivity.userString1 = null;
+        ActualCustomerActivity.custstatus = null;
+    }
 
     private void login(String mobile, String password) {
         login = start(LoginActivity.class, null);
@@ -182,8 +194,8 @@ public class SalesTest extends BackendTest {
 
     // ---- J61 sales leads ----
 
-    private MarketActivity leadForm() throws Exception {
-        MarketActivity market = start(MarketActivity.class, new Intent());
+    /** From a fresh lead screen: pick Palm Meadows, wait for its blocks and the date, choose block B. */
+    private MarketActivity leadForm(MarketActivity market) throws Exception {
         market.findViewById(R.id.address_layout).performClick();
         market = (MarketActivity) pickSociety(market, "Palm Meadows");
         MarketActivity m = market;
@@ -191,7 +203,7 @@ public class SalesTest extends BackendTest {
             try {
                 Field f = MarketActivity.class.getDeclaredField("categoryList");
                 f.setAccessible(true);
-                return f.get(m) != null;
+                return f.get(m) != null && ((TextView) m.findViewById(R.id.set_start_date_view)).length() > 0;
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }
@@ -212,7 +224,7 @@ public class SalesTest extends BackendTest {
     @Test
     public void leadsAreQueuedThenUploadedTogether() throws Exception {
         login(BDE, "bde123");
-        MarketActivity market = leadForm();
+        MarketActivity market = leadForm(start(MarketActivity.class, new Intent()));
         assertEquals("B", ((TextView) market.findViewById(R.id.set_timeslot_view)).getText().toString());
         fillLead(market, "Ravi Shankar", "9500000101");
         waitText(market, "Customer Added Successfully");
@@ -229,15 +241,8 @@ public class SalesTest extends BackendTest {
         assertTrue(MarketActivity.userString1.isEmpty());
 
         // The server now knows the number: adding it again is refused with its reason.
-        MarketActivity again = (MarketActivity) follow(queue);
-        again.findViewById(R.id.address_layout).performClick();
-        market = (MarketActivity) pickSociety(again, "Palm Meadows");
-        ((EditText) market.findViewById(R.id.entername)).setText("Ravi Shankar");
-        ((EditText) market.findViewById(R.id.enter_quantity)).setText("305");
-        ((TextView) market.findViewById(R.id.set_timeslot_view)).setText("B");
-        choose(market, "popupWindow", market.findViewById(R.id.enter_status), 0);
-        ((EditText) market.findViewById(R.id.enter_cost)).setText("9500000101");
-        market.findViewById(R.id.add_buttons).performClick();
+        market = leadForm((MarketActivity) follow(queue));
+        fillLead(market, "Ravi Shankar", "9500000101");
         waitText(market, "This mobile number is already registered.");
         assertTrue(MarketActivity.userString1.isEmpty());
     }
@@ -245,7 +250,7 @@ public class SalesTest extends BackendTest {
     @Test
     public void leadFormRefusesKnownCustomersRepeatsAndEmptySubmit() throws Exception {
         login(BDE, "bde123");
-        MarketActivity market = leadForm();
+        MarketActivity market = leadForm(start(MarketActivity.class, new Intent()));
         fillLead(market, "Priya Nair", "9300000001");
         waitText(market, "This mobile number is already registered.");
         assertTrue(MarketActivity.userString1.isEmpty());
@@ -440,6 +445,27 @@ public class SalesTest extends BackendTest {
         waitRow(txns, R.id.my_subscriptions_listview, "RCPT-77");
         row(txns.findViewById(R.id.my_subscriptions_listview), "RCPT-77").findViewById(R.id.refund_button).performClick();
         waitUntil(() -> latestDialog() != null && dialogText(latestDialog()).contains("Credit: Paid at door"));
+    }
+
+    @Test
+    public void toolbarSearchFindsByMobileAndOffersEarlierSearches() throws Exception {
+        login(BDE, "bde123");
+        PaymentSearchActivity search = start(PaymentSearchActivity.class, new Intent());
+        shadowOf(search).clickMenuItem(R.id.action_search);
+        Dialog dialog = latestDialog();
+        EditText field = dialog.findViewById(R.id.edt_tool_search);
+        field.setText("9300000004");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitRow(search, R.id.my_subscriptions_listview, "Arjun Das");
+
+        // The number typed is kept: the next search offers it, and picking it searches again.
+        PaymentSearchActivity next = start(PaymentSearchActivity.class, new Intent());
+        shadowOf(next).clickMenuItem(R.id.action_search);
+        ListView history = latestDialog().findViewById(R.id.list_search);
+        layout(history);
+        assertEquals("9300000004", history.getAdapter().getItem(0));
+        history.performItemClick(history.getChildAt(0), 0, 0);
+        waitRow(next, R.id.my_subscriptions_listview, "Arjun Das");
     }
 
     @Test
