@@ -30,6 +30,7 @@ import com.example.root.raincansellerapp.activity.TaskActivity;
 import com.example.root.raincansellerapp.activity.UpdateMarketActivity;
 import com.example.root.raincansellerapp.activity.UserSearchActivity;
 import com.example.root.raincansellerapp.activity.VendorrechargedetailsActivity;
+import com.example.root.raincansellerapp.dto.AddDatadto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Before;
@@ -37,9 +38,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -304,7 +307,7 @@ public class SalesTest extends BackendTest {
     }
 
     @Test
-    public void existingCustomerMobileCannotBeAddedAgain() throws Exception {
+    public void existingCustomerMobileIsRefusedByLookupAndByServer() throws Exception {
         login(BDE, "bde123");
         Intent intent = new Intent().putExtra("SelectedProduct", "Palm Meadows").putExtra("addid", "1").putExtra("flag", "1");
         SelectSocietyActivity.actualsociety = "customer";
@@ -317,6 +320,16 @@ public class SalesTest extends BackendTest {
         f.findViewById(R.id.add_buttons).performClick();
         waitText(f, "Customer Alredy Exist");
         assertNull(shadowOf(f).getNextStartedActivity());
+
+        // A number that became a customer after the look-up is refused when the customer is sent.
+        ActualCustomerActivity.userString1 = new ArrayList<>();
+        ActualCustomerActivity.userString1.add(new AddDatadto());
+        ActualUpdateActivity update = start(ActualUpdateActivity.class, new Intent().putExtra("mobile", "9300000002")
+                .putExtra("name", "Rahul Mehta").putExtra("societyid", "1").putExtra("societyname", "Palm Meadows")
+                .putExtra("block", "B").putExtra("blockid", "2").putExtra("flat", "204").putExtra("Flag", "1"));
+        update.findViewById(R.id.submit_view).performClick();
+        waitText(update, "This mobile number is already a customer.");
+        assertFalse(dialogText(latestDialog()).contains("Uploaded successfully."));
     }
 
     // ---- J63 inactive customers ----
