@@ -181,6 +181,11 @@ public class SalesTest extends BackendTest {
 
         row(menu.findViewById(R.id.recycler_view), "Sales Lead").findViewById(R.id.btupload).performClick();
         assertEquals(MarketActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        PartnerMenuActivity payment = openTile("PAYMENT");
+        assertEquals("[Payment Start]", tiles(payment).toString());
+        row(payment.findViewById(R.id.recycler_view), "Payment Start").findViewById(R.id.btupload).performClick();
+        assertEquals(PaymentSearchActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -192,7 +197,7 @@ public class SalesTest extends BackendTest {
         VendorrechargedetailsActivity records = (VendorrechargedetailsActivity) follow(menu);
         waitRow(records, R.id.my_subscriptions_listview, "CASH-0002");
         String list = String.join("|", texts(records.findViewById(R.id.my_subscriptions_listview)));
-        assertTrue(list, list.contains("CASH-0001"));
+        assertTrue(list, list.contains("CASH-0001") && !list.contains("CASH-0060"));
     }
 
     // ---- J61 sales leads ----
