@@ -285,6 +285,14 @@ final class Auth {
             st.insert("delivery_replies", J.o("customer_id", r.l("customer_id"), "line_id", r.l("line_id"),
                     "delivery_message", minutes, "distributor_id", c == null ? null : J.l(c, "id"),
                     "distributor_mobile", r.s("distributor_mobile"), "distributor_name", r.s("distributor_name"), "date", st.today()));
+            // the customer's notification carries the answer
+            JsonObject cust = st.byId("customers", r.l("customer_id"));
+            if (cust != null) {
+                st.insert("notifications", J.o("mobile", J.s(cust, "mobile"), "title", "bbdaily Delivery",
+                        "message", "Your delivery will reach you in " + minutes + " minutes.", "date", st.today(),
+                        "create_date_time", st.stamp(), "customer_id", r.l("customer_id"), "line_id", r.l("line_id"),
+                        "distributor_id", c == null ? null : J.l(c, "id"), "delivery_message", minutes));
+            }
             return J.o("status", "200", "msgs", "Your delivery will reach you in " + minutes + " minutes.");
         });
     }

@@ -1,0 +1,485 @@
+package com.example.root.raincansellerapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+
+import com.example.root.raincansellerapp.Fcm.MyFirebaseInstanceIDService;
+import com.example.root.raincansellerapp.Fcm.MyFirebaseMessagingService;
+import com.example.root.raincansellerapp.LocationService.LocationService;
+import com.example.root.raincansellerapp.activity.BlockDeliveredActivity;
+import com.example.root.raincansellerapp.activity.CustomerDeliveryActivity;
+import com.example.root.raincansellerapp.activity.DashboardActivity;
+import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
+import com.example.root.raincansellerapp.activity.MilkMenuActivity;
+import com.example.root.raincansellerapp.activity.MultipleNavigationActivity;
+import com.example.root.raincansellerapp.activity.NavigationActivity;
+import com.example.root.raincansellerapp.activity.RaincanDiliveryActivity;
+import com.example.root.raincansellerapp.activity.StoremanagertotalActivity;
+import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
+import com.example.root.raincansellerapp.dto.Announcementdto;
+import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.UserDTO;
+import com.example.root.raincansellerapp.dto.VerifyDto;
+import com.example.root.raincansellerapp.worker.SessionManager;
+import com.example.root.raincansellerapp.worker.SyncTaskWorker;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J20-J23 (a delivery boy's milk run) and J95-J100 (FCM, the reply to a customer, token, periodic
+ * and location-driven upload, the clock/network guard and the purge of other days' rows).
+ *
+ * <p>The delivery boy is logged in the way OTPVerificationActivity stores a verified CEE: the
+ * user from the app's own OTP sign-in request, verified with the OTP the stand-in made, is stored
+ * with setUser / setlogin(true) and the "ah_firebase" keys Token, uid and delivery.
+ */
+@Config(shadows = MilkRunTest.TargetSdkToast.class)
+public class MilkRunTest extends BackendTest {
+
+    /**
+     * Robolectric's toasts never carry a view. On a device, Toast.makeText gives one (a layout
+     * holding the message) to apps targeting SDK 29 or lower, and none from SDK 30 on; the
+     * delivery screen enlarges the message through it. This shadow does what the device does.
+     */
+    @Implements(Toast.class)
+    public static class TargetSdkToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            if (context.getApplicationInfo().targetSdkVersion < 30) {
+                LinearLayout layout = new LinearLayout(context);
+                TextView message = new TextView(context);
+                message.setText(text);
+                layout.addView(message);
+                toast.setView(layout);
+            }
+            return toast;
+        }
+    }
+
+    private static final String CEE_MOBILE = "9100000001";
+    private UserDTO cee;
+
+    // ---- helpers ----
+
+    /** Sends one request through the app's helpers and waits for its result. */
+    private <T> T request(Consumer<APIHelper.OnRequestComplete<T>> send) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        send.accept(new APIHelper.OnRequestComplete<T>() {
+            @Override
+            public boolean onSuccess(T t) {
+                result.set(t);
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                failure.set(errorMessage);
+            }
+        });
+        waitUntil(() -> result.get() != null || failure.get() != null);
+        assertEquals(null, failure.get());
+        return result.get();
+    }
+
+    private void loginCee() {
+        UserDTO user = request(c -> app.getApiHelpers().OtpSignIn(CEE_MOBILE, "true", c));
+        VerifyDto verify = request(c -> app.getApiHelpers().OtpVerify(user.getId(), server.lastOtp(CEE_MOBILE), CEE_MOBILE, c));
+        assertTrue(verify.isValidate());
+        user.setToken(verify.getToken());
+        user.setOtpflag(true);
+        app.getPreferences().setOTPVerify(true);
+        app.getPreferences().setUser(user);
+        app.getPreferences().setlogin(true);
+        app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit().clear()
+                .putString("Token", verify.getToken()).putString("uid", "" + user.getId())
+                .putString("delivery", "delivery").commit();
+        cee = user;
+    }
+
+    /** Lets a few frames pass so lists lay out and animations end. */
+    private void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static List<View> rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    private static View rowWithText(Activity activity, int listId, String text) {
+        for (View row : rows(activity, listId)) {
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + texts(activity.findViewById(listId)));
+    }
+
+    private boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** MILK DELIVERY tile > MilkMenuActivity > sync; waits for the stored-data message. */
+    private MilkMenuActivity syncMilkOrders() {
+        // A phone's shared storage is mounted; product pictures are kept there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MilkMenuActivity menu = start(MilkMenuActivity.class, null);
+        menu.findViewById(R.id.btsyncdata).performClick();
+        waitUntil(() -> shows(menu, "Data stored"));
+        return menu;
+    }
+
+    /** Today's milk lines of the logged-in CEE as the server now has them. */
+    private DeliveryBoydto serverLine(long customerId) {
+        CeeOrdersResponseDto orders = request(c -> app.getAPIHelper().Getuserdatadelivery(0, cee.getId(), c));
+        for (DeliveryBoydto line : orders.getCeeOrderList()) {
+            if (line.getCustomerid() == customerId) {
+                return line;
+            }
+        }
+        throw new AssertionError("no line of customer " + customerId);
+    }
+
+    private void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9352);
+        here.setLongitude(77.6245);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+    }
+
+    // ---- J20-J23: the milk run ----
+
+    /** J20: sync stores today's milk orders; the run screen then lists their societies. */
+    @Test
+    public void syncStoresTodaysMilkOrders() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
+        rows(societies, R.id.my_subscriptions_listview);
+        List<String> shown = texts(societies.findViewById(R.id.my_subscriptions_listview));
+        // Suresh delivers milk to blocks A and B of Palm Meadows only.
+        assertTrue(shown.toString(), shown.contains("Palm Meadows"));
+        assertFalse(shown.toString(), shown.contains("Green Residency"));
+        // The product picture was fetched for the delivery screen.
+        assertTrue(new java.io.File(Environment.getExternalStorageDirectory(), "myappdata/download1.jpg").exists());
+    }
+
+    /** J21: directions to one society and the whole route go to the maps app. */
+    @Test
+    public void startRunHandsSocietyAndRouteToMaps() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
+        rowWithText(societies, R.id.my_subscriptions_listview, "Palm Meadows").findViewById(R.id.directionsbtn).performClick();
+        waitUntil(() -> shadowOf(societies).peekNextStartedActivity() != null);
+        Activity nav = follow(societies);
+        assertTrue(nav instanceof NavigationActivity);
+        Intent maps = shadowOf(nav).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getDataString(), maps.getDataString().contains("12.9352,77.6245"));
+
+        shadowOf(societies).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> shadowOf(societies).peekNextStartedActivity() != null);
+        Activity route = follow(societies);
+        assertTrue(route instanceof MultipleNavigationActivity);
+        Intent dir = shadowOf(route).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dir.getAction());
+        assertTrue(dir.getDataString(), dir.getDataString().contains("destination=12.9352%2C77.6245"));
+    }
+
+    /** J22: a delivery recorded per flat goes back to the block list and reaches the server. */
+    @Test
+    public void recordedDeliveryReachesServer() throws Exception {
+        loginCee();
+        grantLocation();
+        syncMilkOrders();
+        DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
+        rowWithText(societies, R.id.my_subscriptions_listview, "Palm Meadows").findViewById(R.id.linear).performClick();
+        BlockDeliveredActivity blocks = (BlockDeliveredActivity) follow(societies);
+        rowWithText(blocks, R.id.my_subscriptions_listview, "A").findViewById(R.id.linear).performClick();
+        RaincanDiliveryActivity block = (RaincanDiliveryActivity) follow(blocks);
+        block.findViewById(R.id.button_save).performClick();
+        CustomerDeliveryActivity flat = (CustomerDeliveryActivity) follow(block);
+        assertTrue(texts(flat.getWindow().getDecorView()).toString(), shows(flat, "A-101"));
+        rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.relative1).performClick();
+        flat.findViewById(R.id.button_save).performClick();
+
+        // The last flat of the block done: back to the society's blocks, where only B is left.
+        BlockDeliveredActivity after = (BlockDeliveredActivity) follow(flat);
+        rows(after, R.id.my_subscriptions_listview);
+        List<String> left = texts(after.findViewById(R.id.my_subscriptions_listview));
+        assertTrue(left.toString(), left.contains("B") && !left.contains("A"));
+
+        // Back on the run screen the pending delivery is uploaded.
+        start(DeliverystartfirstActivity.class, null);
+        waitUntil(() -> serverLine(1).getDelivered_quantity() == 2.0);
+        assertEquals("1", serverLine(1).getDeliverystatus());
+        assertEquals("0", serverLine(2).getDeliverystatus());
+    }
+
+    /** J23: the count screen shows today's milk totals per product. */
+    @Test
+    public void milkCountShowsProductTotals() throws Exception {
+        loginCee();
+        MilkMenuActivity menu = start(MilkMenuActivity.class, null);
+        menu.findViewById(R.id.btuploaddata).performClick();
+        StoremanagertotalActivity count = (StoremanagertotalActivity) follow(menu);
+        waitUntil(() -> !rows(count, R.id.my_subscriptions_listview).isEmpty());
+        List<String> shown = texts(count.findViewById(R.id.my_subscriptions_listview));
+        assertTrue(shown.toString(), shown.contains("Nandini-Toned Milk 500 ml"));
+        assertTrue(shown.toString(), shown.contains("Nandini-Full Cream Milk 1 L"));
+        assertFalse(shown.toString(), shown.contains("Nandini-Curd 400 g"));
+    }
+
+    /** J20 rule: unsent deliveries go up before the table is replaced; a failed upload keeps them. */
+    @Test
+    public void syncUploadsPendingFirstAndKeepsThemWhenServerDown() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        ArrayList<DeliveryBoydto> open = db.selectDeliveryUpdateData("1", "1", "A-101", "1");
+        db.open();
+        db.UpdatetoDelivery("1", "1", "A-101", open.get(0).getProductname(), "1.0", "2.0", "06:10:00", "1",
+                "" + open.get(0).getOrder_id(), "0", "0", open.get(0).getIstopup());
+
+        server.stop();
+        MilkMenuActivity menu = start(MilkMenuActivity.class, null);
+        menu.findViewById(R.id.btsyncdata).performClick();
+        waitUntil(() -> shows(menu, "Failed To Synchronize  please try again"));
+        db = new DataSourceDeliveryboy(app);
+        db.open();
+        assertEquals(1, db.selectDeliveryFinalDatasubmit().size());
+    }
+
+    // ---- J95-J100: background work ----
+
+    private void deliverMessage(Map<String, String> data) {
+        Intent intent = new Intent(app, MyFirebaseMessagingService.class);
+        for (Map.Entry<String, String> e : data.entrySet()) {
+            intent.putExtra(e.getKey(), e.getValue());
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** J95 + J96: a customer's "how long?" becomes a notification; its 5-minute button answers. */
+    @Test
+    public void etaRequestNotificationAnswersCustomer() throws Exception {
+        loginCee();
+        long lineId = serverLine(1).getOrder_id();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "bbdaily Delivery");
+        data.put("message", "Priya Nair, A-101");
+        data.put("tag", "1");
+        data.put("link_url", "" + lineId);
+        deliverMessage(data);
+        waitUntil(() -> !notifications().isEmpty());
+        Notification n = notifications().get(0);
+        assertEquals("bbdaily Delivery", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(4, n.actions.length);
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        assertEquals(1, db.selectAllNotifications().size());
+
+        // "ten" is the 5-minute answer.
+        n.actions[0].actionIntent.send();
+        List<Announcementdto> customerSees = new ArrayList<>();
+        waitUntil(() -> {
+            customerSees.clear();
+            ArrayList<Announcementdto> all = request(c -> app.getAPIHelper().getAnnouncement("9300000001", c));
+            customerSees.addAll(all);
+            return !customerSees.isEmpty() && customerSees.get(0).getDeliverymsg() != null;
+        });
+        assertEquals(Integer.valueOf(5), customerSees.get(0).getDeliverymsg());
+        waitUntil(() -> {
+            DataSourceDeliveryboy d = new DataSourceDeliveryboy(app);
+            d.open();
+            return d.selectAllNotifications().isEmpty();
+        });
+    }
+
+    /** J95: any other message is a plain notification that opens the notifications screen. */
+    @Test
+    public void otherMessageShowsPlainNotification() {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Holiday notice");
+        data.put("message", "No deliveries on Sunday");
+        deliverMessage(data);
+        waitUntil(() -> !notifications().isEmpty());
+        Notification n = notifications().get(0);
+        assertEquals("Holiday notice", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent opens = shadowOf(n.contentIntent).getSavedIntents()[shadowOf(n.contentIntent).getSavedIntents().length - 1];
+        assertEquals("com.example.root.raincansellerapp.activity.NotificationsActivity", opens.getComponent().getClassName());
+    }
+
+    /** J97 + J98: the CEE dashboard schedules the sync worker and registers the FCM token. */
+    @Test
+    public void dashboardSchedulesSyncAndRegistersToken() throws Exception {
+        loginCee();
+        DashboardActivity dashboard = start(DashboardActivity.class, null);
+        String uuid = new SessionManager(app).getStringDataByKey("worker_uuid");
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("jobTag").get();
+        assertEquals(1, work.size());
+        assertEquals(UUID.fromString(uuid), work.get(0).getId());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(MyFirebaseInstanceIDService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(MyFirebaseInstanceIDService.class, service).create().startCommand(0, 1);
+        String token = app.getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        assertNotNull(token);
+
+        start(DashboardActivity.class, null);
+        waitUntil(() -> token.equals(request((Consumer<APIHelper.OnRequestComplete<UserDTO>>)
+                c -> app.getApiHelpers().Getdeliverydata(cee.getId(), CEE_MOBILE, c)).getGcmToken()));
+    }
+
+    /** Marks customer 1's milk as delivered on the device, as the delivery screen does. */
+    private void deliverLocally() {
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        ArrayList<DeliveryBoydto> open = db.selectDeliveryUpdateData("1", "1", "A-101", "1");
+        db.open();
+        db.UpdatetoDelivery("1", "1", "A-101", open.get(0).getProductname(), "1.0", "2.0", "06:10:00", "1",
+                "" + open.get(0).getOrder_id(), "0", "0", open.get(0).getIstopup());
+    }
+
+    /** J98: the sync worker's run uploads pending deliveries. */
+    @Test
+    public void syncWorkerUploadsPendingDeliveries() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        deliverLocally();
+        // WorkManager would run it every 15 minutes; here one run is made directly.
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new SyncTaskWorker(app, params).doWork());
+        waitUntil(() -> serverLine(1).getDelivered_quantity() == 2.0);
+        assertEquals("1", serverLine(1).getDeliverystatus());
+        // The uploaded row has left the device.
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        assertTrue(db.selectDeliveryFinalDatasubmit().isEmpty());
+    }
+
+    /** J99: LocationService's upload loop sends pending deliveries. */
+    @Test
+    public void locationServiceUploadsPendingDeliveries() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        deliverLocally();
+        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
+        waitUntil(() -> serverLine(1).getDelivered_quantity() == 2.0);
+    }
+
+    /** J100: rows of another day are purged when a delivery screen resumes; today's stay. */
+    @Test
+    public void resumePurgesOtherDaysRows() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        db.insertintoCeeTable("9", "3", "4", "1 L", "0", "2020-01-01", "Early", "", "Lake View Apartments", "Main", "M-12",
+                "no", "999", "Nandini", "2", "Full Cream Milk 1 L", "1", "1", "0", "0", "1", "0", "0", "NA", "milkSlot", "NA",
+                "NA", "0", "01-01-2020", "0");
+        // Any delivery screen's resume purges; the next screen shows only today's orders.
+        start(MilkMenuActivity.class, null);
+        DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
+        rows(societies, R.id.my_subscriptions_listview);
+        List<String> shown = texts(societies.findViewById(R.id.my_subscriptions_listview));
+        assertTrue(shown.toString(), shown.contains("Palm Meadows"));
+        assertFalse(shown.toString(), shown.contains("Lake View Apartments"));
+    }
+
+    /** J100: the clock guard sends the user to the date settings; airplane mode gets its alert. */
+    @Test
+    public void clockAndNetworkGuards() throws Exception {
+        loginCee();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 0);
+        DashboardActivity dashboard = start(DashboardActivity.class, null);
+        Intent next;
+        boolean dateSettings = false;
+        while ((next = shadowOf(dashboard).getNextStartedActivity()) != null) {
+            dateSettings |= Settings.ACTION_DATE_SETTINGS.equals(next.getAction());
+        }
+        assertTrue(dateSettings);
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        MilkMenuActivity menu = start(MilkMenuActivity.class, null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Airplane mode is on."));
+    }
+}
