@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +39,7 @@ import com.example.root.raincansellerapp.activity.MultipleNavigationActivity;
 import com.example.root.raincansellerapp.activity.NavigationActivity;
 import com.example.root.raincansellerapp.activity.RaincanDiliveryActivity;
 import com.example.root.raincansellerapp.activity.StoremanagertotalActivity;
+import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
@@ -254,12 +256,8 @@ public class MilkRunTest extends BackendTest {
         assertTrue(dir.getDataString(), dir.getDataString().contains("destination=12.9352%2C77.6245"));
     }
 
-    /** J22: a delivery recorded per flat goes back to the block list and reaches the server. */
-    @Test
-    public void recordedDeliveryReachesServer() throws Exception {
-        loginCee();
-        grantLocation();
-        syncMilkOrders();
+    /** Run screen > Palm Meadows > block A > start: the delivery screen of flat A-101. */
+    private CustomerDeliveryActivity openFlatA101() throws Exception {
         DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
         rowWithText(societies, R.id.my_subscriptions_listview, "Palm Meadows").findViewById(R.id.linear).performClick();
         BlockDeliveredActivity blocks = (BlockDeliveredActivity) follow(societies);
@@ -268,6 +266,16 @@ public class MilkRunTest extends BackendTest {
         block.findViewById(R.id.button_save).performClick();
         CustomerDeliveryActivity flat = (CustomerDeliveryActivity) follow(block);
         assertTrue(texts(flat.getWindow().getDecorView()).toString(), shows(flat, "A-101"));
+        return flat;
+    }
+
+    /** J22: a delivery recorded per flat goes back to the block list and reaches the server. */
+    @Test
+    public void recordedDeliveryReachesServer() throws Exception {
+        loginCee();
+        grantLocation();
+        syncMilkOrders();
+        CustomerDeliveryActivity flat = openFlatA101();
         rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.relative1).performClick();
         flat.findViewById(R.id.button_save).performClick();
 
@@ -282,6 +290,40 @@ public class MilkRunTest extends BackendTest {
         waitUntil(() -> serverLine(1).getDelivered_quantity() == 2.0);
         assertEquals("1", serverLine(1).getDeliverystatus());
         assertEquals("0", serverLine(2).getDeliverystatus());
+    }
+
+    /** J22 rules: a part quantity must lie in 1..ordered; a part delivery stays open on the device. */
+    @Test
+    public void partialDeliveryIsCheckedAndKeptOpen() throws Exception {
+        loginCee();
+        grantLocation();
+        syncMilkOrders();
+        CustomerDeliveryActivity flat = openFlatA101();
+        View row = rows(flat, R.id.contact_no_textview).get(0);
+        row.findViewById(R.id.relative1).performClick();
+        rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.btpartial).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText qty = dialog.findViewById(R.id.ettotalamount);
+        assertEquals("2.0", qty.getText().toString());
+        qty.setText("3");
+        dialog.findViewById(R.id.update_permanently1).performClick();
+        assertEquals("please enter valid quantity", String.valueOf(qty.getError()));
+        assertTrue(dialog.isShowing());
+        qty.setText("1");
+        dialog.findViewById(R.id.update_permanently1).performClick();
+        assertFalse(dialog.isShowing());
+        flat.findViewById(R.id.button_save).performClick();
+        follow(flat);
+
+        start(DeliverystartfirstActivity.class, null);
+        waitUntil(() -> serverLine(1).getDelivered_quantity() == 1.0);
+        assertEquals("2", serverLine(1).getDeliverystatus());
+        // The undelivered piece keeps Palm Meadows' block A on the run.
+        DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
+        rowWithText(societies, R.id.my_subscriptions_listview, "Palm Meadows").findViewById(R.id.linear).performClick();
+        BlockDeliveredActivity blocks = (BlockDeliveredActivity) follow(societies);
+        rows(blocks, R.id.my_subscriptions_listview);
+        assertTrue(texts(blocks.findViewById(R.id.my_subscriptions_listview)).contains("A"));
     }
 
     /** J23: the count screen shows today's milk totals per product. */
@@ -362,6 +404,43 @@ public class MilkRunTest extends BackendTest {
             return !customerSees.isEmpty() && customerSees.get(0).getDeliverymsg() != null;
         });
         assertEquals(Integer.valueOf(5), customerSees.get(0).getDeliverymsg());
+        waitUntil(() -> {
+            DataSourceDeliveryboy d = new DataSourceDeliveryboy(app);
+            d.open();
+            return d.selectAllNotifications().isEmpty();
+        });
+    }
+
+    /** J96: a stored request is offered as a dialog on the slot's society list; 10 minutes answers it. */
+    @Test
+    public void storedRequestDialogAnswersCustomer() throws Exception {
+        loginCee();
+        long lineId = serverLine(2).getOrder_id();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "bbdaily Delivery");
+        data.put("message", "Rahul Mehta, B-204");
+        data.put("tag", "2");
+        data.put("link_url", "" + lineId);
+        deliverMessage(data);
+        waitUntil(() -> !notifications().isEmpty());
+
+        Intent intent = new Intent(app, TopupSocietyActivity.class);
+        intent.putExtra("slotid", "2");
+        intent.putExtra("signconfirm", "1");
+        intent.putExtra("slots", "Morning (7-10 AM)");
+        start(TopupSocietyActivity.class, intent);
+        android.app.Dialog dialog = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("Rahul Mehta, B-204")) {
+                dialog = d;
+            }
+        }
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.twenty).performClick();
+        waitUntil(() -> {
+            ArrayList<Announcementdto> all = request(c -> app.getAPIHelper().getAnnouncement("9300000002", c));
+            return !all.isEmpty() && Integer.valueOf(10).equals(all.get(0).getDeliverymsg());
+        });
         waitUntil(() -> {
             DataSourceDeliveryboy d = new DataSourceDeliveryboy(app);
             d.open();
