@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -15,7 +14,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,14 +57,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -152,13 +147,6 @@ public class MilkRunTest extends BackendTest {
         cee = user;
     }
 
-    /** Lets a few frames pass so lists lay out and animations end. */
-    private void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     private static List<View> rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -218,11 +206,24 @@ public class MilkRunTest extends BackendTest {
 
     // ---- J20-J23: the milk run ----
 
-    /** J20: sync stores today's milk orders; the run screen then lists their societies. */
+    /** J20: CEE dashboard > MILK DELIVERY > sync stores today's milk orders for the run. */
     @Test
     public void syncStoresTodaysMilkOrders() throws Exception {
         loginCee();
-        syncMilkOrders();
+        DashboardActivity dashboard = start(DashboardActivity.class, null);
+        // The delivery boy's first tile is MILK DELIVERY.
+        View tile = rows(dashboard, R.id.recycler_view).get(0);
+        tile.findViewById(R.id.menu_photo).performClick();
+        Intent next;
+        while ((next = shadowOf(dashboard).getNextStartedActivity()) != null
+                && !MilkMenuActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+        }
+        assertNotNull(next);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MilkMenuActivity menu = start(MilkMenuActivity.class, next);
+        menu.findViewById(R.id.btsyncdata).performClick();
+        waitUntil(() -> shows(menu, "Data stored"));
+
         DeliverystartfirstActivity societies = start(DeliverystartfirstActivity.class, null);
         rows(societies, R.id.my_subscriptions_listview);
         List<String> shown = texts(societies.findViewById(R.id.my_subscriptions_listview));
@@ -230,7 +231,7 @@ public class MilkRunTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Palm Meadows"));
         assertFalse(shown.toString(), shown.contains("Green Residency"));
         // The product picture was fetched for the delivery screen.
-        assertTrue(new java.io.File(Environment.getExternalStorageDirectory(), "myappdata/download1.jpg").exists());
+        waitUntil(() -> new java.io.File(Environment.getExternalStorageDirectory(), "myappdata/download1.jpg").length() > 0);
     }
 
     /** J21: directions to one society and the whole route go to the maps app. */
@@ -340,9 +341,9 @@ public class MilkRunTest extends BackendTest {
         assertFalse(shown.toString(), shown.contains("Nandini-Curd 400 g"));
     }
 
-    /** J20 rule: unsent deliveries go up before the table is replaced; a failed upload keeps them. */
+    /** J20 rule: sync sends unsent deliveries first; when that fails they stay on the device. */
     @Test
-    public void syncUploadsPendingFirstAndKeepsThemWhenServerDown() throws Exception {
+    public void syncFailureKeepsPendingDeliveries() throws Exception {
         loginCee();
         syncMilkOrders();
         DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
