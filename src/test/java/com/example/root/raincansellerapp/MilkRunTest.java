@@ -376,6 +376,17 @@ public class MilkRunTest extends BackendTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
+    /** The minutes the customer was told for an order line, from the customer's notifications. */
+    private Integer answered(String customerMobile, long lineId) {
+        ArrayList<Announcementdto> all = request(c -> app.getAPIHelper().getAnnouncement(customerMobile, c));
+        for (Announcementdto n : all) {
+            if (n.getLineid() != null && n.getLineid() == lineId && n.getDeliverymsg() != null) {
+                return n.getDeliverymsg();
+            }
+        }
+        return null;
+    }
+
     /** J95 + J96: a customer's "how long?" becomes a notification; its 5-minute button answers. */
     @Test
     public void etaRequestNotificationAnswersCustomer() throws Exception {
@@ -397,14 +408,8 @@ public class MilkRunTest extends BackendTest {
 
         // "ten" is the 5-minute answer.
         n.actions[0].actionIntent.send();
-        List<Announcementdto> customerSees = new ArrayList<>();
-        waitUntil(() -> {
-            customerSees.clear();
-            ArrayList<Announcementdto> all = request(c -> app.getAPIHelper().getAnnouncement("9300000001", c));
-            customerSees.addAll(all);
-            return !customerSees.isEmpty() && customerSees.get(0).getDeliverymsg() != null;
-        });
-        assertEquals(Integer.valueOf(5), customerSees.get(0).getDeliverymsg());
+        waitUntil(() -> answered("9300000001", lineId) != null);
+        assertEquals(Integer.valueOf(5), answered("9300000001", lineId));
         waitUntil(() -> {
             DataSourceDeliveryboy d = new DataSourceDeliveryboy(app);
             d.open();
@@ -438,10 +443,8 @@ public class MilkRunTest extends BackendTest {
         }
         assertNotNull(dialog);
         dialog.findViewById(R.id.twenty).performClick();
-        waitUntil(() -> {
-            ArrayList<Announcementdto> all = request(c -> app.getAPIHelper().getAnnouncement("9300000002", c));
-            return !all.isEmpty() && Integer.valueOf(10).equals(all.get(0).getDeliverymsg());
-        });
+        waitUntil(() -> answered("9300000002", lineId) != null);
+        assertEquals(Integer.valueOf(10), answered("9300000002", lineId));
         waitUntil(() -> {
             DataSourceDeliveryboy d = new DataSourceDeliveryboy(app);
             d.open();
