@@ -300,8 +300,7 @@ public class MilkRunTest extends BackendTest {
         grantLocation();
         syncMilkOrders();
         CustomerDeliveryActivity flat = openFlatA101();
-        View row = rows(flat, R.id.contact_no_textview).get(0);
-        row.findViewById(R.id.relative1).performClick();
+        rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.relative1).performClick();
         rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.btpartial).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         EditText qty = dialog.findViewById(R.id.ettotalamount);
@@ -346,18 +345,13 @@ public class MilkRunTest extends BackendTest {
     public void syncFailureKeepsPendingDeliveries() throws Exception {
         loginCee();
         syncMilkOrders();
-        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
-        db.open();
-        ArrayList<DeliveryBoydto> open = db.selectDeliveryUpdateData("1", "1", "A-101", "1");
-        db.open();
-        db.UpdatetoDelivery("1", "1", "A-101", open.get(0).getProductname(), "1.0", "2.0", "06:10:00", "1",
-                "" + open.get(0).getOrder_id(), "0", "0", open.get(0).getIstopup());
+        deliverLocally();
 
         server.stop();
         MilkMenuActivity menu = start(MilkMenuActivity.class, null);
         menu.findViewById(R.id.btsyncdata).performClick();
         waitUntil(() -> shows(menu, "Failed To Synchronize  please try again"));
-        db = new DataSourceDeliveryboy(app);
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
         db.open();
         assertEquals(1, db.selectDeliveryFinalDatasubmit().size());
     }
@@ -562,7 +556,7 @@ public class MilkRunTest extends BackendTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
-        MilkMenuActivity menu = start(MilkMenuActivity.class, null);
+        start(MilkMenuActivity.class, null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Airplane mode is on."));
     }
 }
