@@ -84,7 +84,7 @@ final class Purchase {
     static JsonObject purchaseDto(Store st, JsonObject pu) {
         JsonObject v = st.byId("purchase_vendors", J.s(pu, "vendor_id"));
         JsonObject u = st.byId("users", J.s(pu, "user_id"));
-        JsonObject h = st.byId("account_heads", J.s(v, "acc_head_id"));
+        JsonObject h = st.byId("account_heads", J.s(pu, "acc_head_id") != null ? J.s(pu, "acc_head_id") : J.s(v, "acc_head_id"));
         boolean isPaid = paid(st, J.l(pu, "id")) + 0.005 >= J.d(pu, "amount");
         return J.o("id", J.l(pu, "id"), "purchase_id", J.l(pu, "id"), "invoice_id", J.l(pu, "id"), "date", J.s(pu, "purchase_date"),
                 "purchase_date", J.s(pu, "purchase_date"), "amount", J.d(pu, "amount"), "bill_no", J.s(pu, "bill_no"),
@@ -120,6 +120,15 @@ final class Purchase {
     }
 
     static void register(BackendServer s, Store st) {
+
+        // seeded purchases dated relative to the start day (the store sets "date" from "day_offset")
+        for (String table : new String[]{"purchases", "purchase_items"}) {
+            for (JsonObject row : st.t(table)) {
+                if (!row.has("day_offset")) continue;
+                if (table.equals("purchases")) row.addProperty("purchase_date", J.s(row, "date"));
+                row.addProperty("create_date_time", J.s(row, "date") + " 08:00:00");
+            }
+        }
 
         // ---- products ----
 
@@ -203,7 +212,8 @@ final class Purchase {
             JsonObject pu = st.insert("purchases", J.o("vendor_id", J.l(b, "vendor_id"), "user_id", J.l(b, "user_id"),
                     "bill_no", J.s(b, "bill_no") != null ? J.s(b, "bill_no") : J.s(b, "billNo"), "po_number", J.s(b, "po_number"),
                     "purchase_date", J.s(b, "purchase_date") == null ? st.today() : J.s(b, "purchase_date"),
-                    "amount", total + J.d(b, "tcs_amount"), "tcs_amount", J.d(b, "tcs_amount"), "image_url", saveImage(st, r, "bill")));
+                    "amount", total + J.d(b, "tcs_amount"), "tcs_amount", J.d(b, "tcs_amount"), "image_url", saveImage(st, r, "bill"),
+                    "purchase_type", J.s(J.list(J.a(b, "purchase_data")).get(0), "purchase_type")));
             for (JsonObject i : J.list(J.a(b, "purchase_data"))) {
                 st.need("products", J.s(i, "product_id"), "Product " + J.s(i, "product_id") + " not found.");
                 st.insert("purchase_items", J.o("purchase_id", J.l(pu, "id"), "product_id", J.l(i, "product_id"), "user_id", J.l(b, "user_id"),
@@ -237,6 +247,22 @@ final class Purchase {
             return out;
         });
 
+        // shelf stock counts of one product, newest first (none = an empty list)
+        s.get("/api/purchase/currentstockRecord/{product_id}", r -> {
+            JsonObject p = st.need("products", r.p("product_id"), "Product not found.");
+            java.util.List<JsonObject> counts = st.where("stock_counts", "product_id", J.l(p, "id"));
+            counts.sort((a, b) -> J.s(b, "create_date_time").compareTo(J.s(a, "create_date_time")));
+            JsonArray out = new JsonArray();
+            for (JsonObject c : counts) {
+                JsonObject d = itemDto(st, J.o("product_id", J.l(p, "id"), "purchase_quantity", J.d(c, "quantity"), "user_id", J.l(c, "user_id"),
+                        "purchase_price", J.d(p, "purchase_price"), "mrp", J.d(p, "mrp"), "date", J.s(c, "create_date_time").substring(0, 10),
+                        "create_date_time", J.s(c, "create_date_time")));
+                d.addProperty("image_url", st.url(J.s(p, "image_url")));
+                out.add(d);
+            }
+            return out;
+        });
+
         // purchases of one product in the user's dark store (none = the apology text the screen checks)
         s.get("/api/purchase/purchaseEntry/{product_id}/{user_id}", r -> {
             JsonArray out = new JsonArray();
@@ -245,18 +271,26 @@ final class Purchase {
             return out;
         });
 
+        // purchases entered in the user's dark store (by anyone working there), newest first
         s.get("/api/purchase/purchaseEntryByDS/{user_id}", r -> {
+            JsonObject me = st.need("users", r.p("user_id"), Auth.NO_USER);
             JsonArray out = new JsonArray();
-            for (JsonObject i : st.where("purchase_items", "user_id", r.p("user_id"))) out.add(itemDto(st, i));
+            java.util.List<JsonObject> items = new java.util.ArrayList<>(st.t("purchase_items"));
+            items.sort((a, b) -> J.s(b, "create_date_time").compareTo(J.s(a, "create_date_time")));
+            for (JsonObject i : items) {
+                JsonObject by = st.byId("users", J.s(i, "user_id"));
+                if (by != null && J.eq(by, "dc_id", J.s(me, "dc_id"))) out.add(itemDto(st, i));
+            }
             return out;
         });
 
         // ---- purchase payments ----
 
+        // vendor 0 (none picked yet) = the purchases of every vendor
         s.get("/api/purchase/purchaseData/{vendor_id}/{number_days}", r -> {
             String from = st.todayDate().minusDays(Math.max(0, r.pi("number_days"))).format(Store.YMD);
             JsonArray out = new JsonArray();
-            for (JsonObject pu : st.where("purchases", "vendor_id", r.p("vendor_id"))) {
+            for (JsonObject pu : r.pl("vendor_id") == 0 ? st.t("purchases") : st.where("purchases", "vendor_id", r.p("vendor_id"))) {
                 if (J.s(pu, "purchase_date").compareTo(from) >= 0) out.add(purchaseDto(st, pu));
             }
             return out;
@@ -271,6 +305,20 @@ final class Purchase {
             st.insert("purchase_payments", J.o("purchase_id", J.l(pu, "id"), "amount", amount, "acc_head_id", r.l("acc_head_id"),
                     "pay_by", r.l("pay_by"), "approved_by", r.l("approved_by"), "transaction_type", r.s("transaction_type"), "utr_no", r.s("utr_no")));
             return J.ok("Payment saved.");
+        });
+
+        // extra bill (transport, labour, ...): multipart, part "data" = DataDto JSON; a purchase without items
+        s.post("/api/purchase/purchaseTransactionADD", r -> {
+            JsonObject b = r.body();
+            st.need("purchase_vendors", J.s(b, "vendor_id"), "Vendor not found.");
+            st.need("account_heads", J.s(b, "acc_head_id"), "Account head not found.");
+            String bill = J.s(b, "billNo") != null ? J.s(b, "billNo") : J.s(b, "bill_no");
+            if (bill == null || bill.trim().isEmpty()) throw ApiError.bad("Please Enter Bill No");
+            if (J.d(b, "amount") <= 0) throw ApiError.bad("Enter the bill amount.");
+            st.insert("purchases", J.o("vendor_id", J.l(b, "vendor_id"), "user_id", J.l(b, "user_id"), "bill_no", bill.trim(),
+                    "purchase_date", J.s(b, "purchase_date") == null ? st.today() : J.s(b, "purchase_date"), "amount", J.d(b, "amount"),
+                    "tcs_amount", 0, "acc_head_id", J.l(b, "acc_head_id"), "extra_bill", 1, "image_url", saveImage(st, r, "bill")));
+            return J.ok("Extra bill saved.");
         });
 
         s.get("/api/purchase/PurchasePaymentDetails/{purchase_id}", r -> {

@@ -52,6 +52,7 @@ public class ExtraBillActivity extends AppCompatActivity {
     private ArrayList<Category> accheadlist;
     private VendorDto selectedVendor;
     private Category selectedAcchead;
+    private ListPopupWindow popupWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class ExtraBillActivity extends AppCompatActivity {
         etBillno = (EditText) findViewById(R.id.etproductmrp1);
         etAmount = (EditText) findViewById(R.id.ettotalamount);
         tvDate.setText(CommonUtils.getYMDFormattedDate(new GregorianCalendar().getTime()));
+        popupWindow = new ListPopupWindow(mActivity);
 
         tvVendor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,7 +140,7 @@ public class ExtraBillActivity extends AppCompatActivity {
     }
 
     private void showPopup(View anchor, String[] items, final AdapterView.OnItemClickListener onPick) {
-        final ListPopupWindow popup = new ListPopupWindow(mActivity);
+        final ListPopupWindow popup = popupWindow;
         popup.setAnchorView(anchor);
         popup.setAdapter(new ArrayAdapter<>(mActivity, R.layout.item_popup_list, items));
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -284,9 +284,9 @@ private SlideDateTimeListener listener = new SlideDateTimeListener() {
                                 }
                                 if (grouplist.get(j).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(j).getGroup_view() == 1) {
                                     rowListItem.add(new ItemObject("Purchase Bill Data", R.drawable.view_bill));
-                                    Views = grouplist.get(i).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(i).getGroup_add() == 1 ? "1" : "0";
-                                    edit = grouplist.get(i).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(i).getGroup_update() == 1 ? "1" : "0";
-                                    delete = grouplist.get(i).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(i).getGroup_delete() == 1 ? "1" : "0";
+                                    Views = grouplist.get(j).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(j).getGroup_add() == 1 ? "1" : "0";
+                                    edit = grouplist.get(j).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(j).getGroup_update() == 1 ? "1" : "0";
+                                    delete = grouplist.get(j).getPage_name().equalsIgnoreCase("view_extra_bill") && grouplist.get(j).getGroup_delete() == 1 ? "1" : "0";
                                 }
                             }
                         }

@@ -1,0 +1,337 @@
+package com.example.root.raincansellerapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import com.example.root.raincansellerapp.activity.DashboardActivity;
+import com.example.root.raincansellerapp.activity.ExtraBillActivity;
+import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
+import com.example.root.raincansellerapp.activity.PaymentViewActivity;
+import com.example.root.raincansellerapp.activity.PurchaseReportActivity;
+import com.example.root.raincansellerapp.activity.StockEntryActivity;
+import com.example.root.raincansellerapp.activity.StockRecordActivity;
+import com.example.root.raincansellerapp.activity.VendorPaymentDetailsActivity;
+import com.example.root.raincansellerapp.dto.ItemObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J50-J57: the Product (purchase) menu, purchase and stock entry, their reports, extra bills and
+ * vendor purchase bills. Every test logs in through LoginActivity and opens the PRODUCTS tile.
+ */
+public class PurchaseTest extends BackendTest {
+
+    // ---- helpers ----
+
+    /** Logs in on the login screen and opens the dashboard. */
+    private DashboardActivity login(String mobile, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.input_email)).setText(mobile);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return (DashboardActivity) follow(login);
+    }
+
+    /** Logs in and taps the dashboard's PRODUCTS tile: the Product menu. */
+    private PartnerMenuActivity productMenu(String mobile, String password) throws Exception {
+        DashboardActivity dashboard = login(mobile, password);
+        // the dashboard's tiles are pictures only: find PRODUCTS by its item and tap its picture
+        Fragment fragment = dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitUntil(() -> tiles(fragment).contains("PRODUCTS"));
+        int position = tiles(fragment).indexOf("PRODUCTS");
+        RecyclerView grid = fragment.getView().findViewById(R.id.recycler_view);
+        grid.scrollToPosition(position);
+        laidOut(grid);
+        clickable(grid.findViewHolderForAdapterPosition(position).itemView).performClick();
+        waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        return (PartnerMenuActivity) follow(dashboard);
+    }
+
+    private static List<String> tiles(Fragment fragment) {
+        List<String> names = new ArrayList<>();
+        try {
+            Object items = field(fragment, "rowListItem");
+            if (items != null) {
+                for (Object tile : (List<?>) items) {
+                    names.add(((ItemObject) tile).getName());
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return names;
+    }
+
+    /** Taps a tile of the Product menu and builds the screen it opens. */
+    private Activity open(PartnerMenuActivity menu, String tile) throws Exception {
+        click(menu.getWindow().getDecorView(), tile);
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        return follow(menu);
+    }
+
+    /** Lays the window out, as a frame would: list rows exist only after layout. */
+    private static View laidOut(View root) {
+        View top = root.getRootView();
+        top.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        top.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static TextView find(View root, String text) {
+        return findIn(laidOut(root), text);
+    }
+
+    private static TextView findIn(View root, String text) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findIn(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners() && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = clickable(((ViewGroup) root).getChildAt(i));
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text, or the clickable view of the list row that shows it. */
+    private static void click(View root, String text) {
+        TextView t = find(root, text);
+        assertNotNull("no view shows " + text + " in " + texts(root), t);
+        View target = t.hasOnClickListeners() ? t : null;
+        View v = t;
+        while (target == null && v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            if (parent instanceof RecyclerView || parent.hasOnClickListeners()) {
+                target = parent instanceof RecyclerView ? clickable(v) : parent;
+            }
+            v = parent;
+        }
+        assertNotNull("nothing to click for " + text, target);
+        target.performClick();
+    }
+
+    /** The screen's texts and those of the dialog on top, if any. */
+    private static List<String> screen(Activity activity) {
+        List<String> out = new ArrayList<>(texts(laidOut(activity.getWindow().getDecorView())));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            out.addAll(texts(laidOut(d.getWindow().getDecorView())));
+        }
+        return out;
+    }
+
+    private void waitForText(Activity activity, String text) {
+        waitUntil(() -> screen(activity).contains(text));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Picks row {@code position} of a ListPopupWindow kept in the activity field {@code name}. */
+    private static void pick(Object owner, String name, int position) throws Exception {
+        ListPopupWindow popup = (ListPopupWindow) field(owner, name);
+        assertTrue(popup.isShowing());
+        popup.performItemClick(position);
+    }
+
+    // ---- J50 ----
+
+    @Test
+    public void productTileCachesProductsAndShowsGroupPages() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        List<String> tiles = screen(menu);
+        assertTrue(tiles.toString(), tiles.contains("Product Menu"));
+        for (String t : new String[]{"Purchase/Damage Entry", "Multi Product Purchase Entry", "All Purchase Record",
+                "Purchase Record By Product", "Shelf Stock Entry", "Multi product Shelf stock", "Shelf Stock Record",
+                "Shelf Stock Record By Product", "Add Extra Bill", "Purchase Bill Data"}) {
+            assertTrue(t + " in " + tiles, tiles.contains(t));
+        }
+        // the dark store's products are kept for the entry screens
+        String cached = PreferenceManager.getDefaultSharedPreferences(app).getString("listproduct", "");
+        assertTrue(cached, cached.contains("Curd 400 g"));
+    }
+
+    @Test
+    public void storeManagerSeesOnlyTheGroupsPages() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000004", "store123");
+        List<String> tiles = screen(menu);
+        assertTrue(tiles.toString(), tiles.contains("Shelf Stock Entry"));
+        assertFalse(tiles.toString(), tiles.contains("Purchase Bill Data"));
+        assertFalse(tiles.toString(), tiles.contains("Add Extra Bill"));
+    }
+
+    // ---- J53 ----
+
+    @Test
+    public void allPurchaseRecordListsTheDarkStoresPurchases() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        PurchaseReportActivity report = (PurchaseReportActivity) open(menu, "All Purchase Record");
+        // newest first, entered by anyone of the same dark store (the seeded bills are Kiran's)
+        waitUntil(() -> screen(report).contains("Fresh Farms-Tender Coconut"));
+        List<String> rows = screen(report);
+        assertTrue(rows.toString(), rows.indexOf("Nandini-Full Cream Milk 1 L") < rows.indexOf("Fresh Farms-Tender Coconut"));
+        assertTrue(rows.toString(), rows.contains("Bill No:NDS-1107  Kiran P(4)"));
+    }
+
+    // ---- J55 ----
+
+    @Test
+    public void shelfStockRecordShowsCurrentStock() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        StockRecordActivity record = (StockRecordActivity) open(menu, "Shelf Stock Record");
+        // Full Cream Milk: counted 25, bought 20 since (yesterday's seeded bill)
+        waitUntil(() -> screen(record).toString().contains("Full Cream Milk 1 L"));
+        assertTrue(screen(record).toString(), screen(record).contains("Quantity: 45"));
+    }
+
+    @Test
+    public void shelfStockByProductListsTheProductsCounts() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        StockEntryActivity entry = (StockEntryActivity) open(menu, "Shelf Stock Record By Product");
+        // no product picked: nothing is asked
+        entry.findViewById(R.id.promoapply).performClick();
+        waitForText(entry, "Please Select Product");
+
+        android.widget.AutoCompleteTextView name = entry.findViewById(R.id.set_timeslot_view);
+        name.requestFocus();
+        name.setText("Curd");
+        waitUntil(() -> name.getAdapter().getCount() == 1);
+        name.showDropDown();
+        name.setListSelection(0);
+        name.performCompletion();
+        assertEquals("Curd 400 g", name.getText().toString());
+        entry.findViewById(R.id.promoapply).performClick();
+        waitForText(entry, "Quantity: 30");
+    }
+
+    // ---- J56 ----
+
+    @Test
+    public void extraBillIsStoredAsVendorPurchaseBill() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        ExtraBillActivity bill = (ExtraBillActivity) open(menu, "Add Extra Bill");
+        // validation comes first, nothing is sent
+        bill.findViewById(R.id.update_permanently1).performClick();
+        waitForText(bill, "Please Select Vendor");
+
+        waitUntil(() -> {
+            try {
+                return field(bill, "vendorlist") != null && field(bill, "accheadlist") != null;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bill.findViewById(R.id.set_vendor_view).performClick();
+        pickIn(bill, 1);
+        bill.findViewById(R.id.set_acchead_view).performClick();
+        pickIn(bill, 3);
+        assertEquals("Transport", ((TextView) bill.findViewById(R.id.set_acchead_view)).getText().toString());
+        ((EditText) bill.findViewById(R.id.etproductmrp1)).setText("TR-77");
+        ((EditText) bill.findViewById(R.id.ettotalamount)).setText("450");
+        bill.findViewById(R.id.update_permanently1).performClick();
+        waitUntil(bill::isFinishing);
+
+        // the bill is now one of the vendor's purchase bills
+        VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
+        waitUntil(() -> screen(bills).contains("Fresh Farms Produce - TR-77"));
+        assertTrue(screen(bills).toString(), screen(bills).contains("450.0"));
+    }
+
+    @Test
+    public void extraBillRefusedByServerStaysOpen() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        ExtraBillActivity bill = (ExtraBillActivity) open(menu, "Add Extra Bill");
+        waitUntil(() -> {
+            try {
+                return field(bill, "vendorlist") != null && field(bill, "accheadlist") != null;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bill.findViewById(R.id.set_vendor_view).performClick();
+        pickIn(bill, 0);
+        bill.findViewById(R.id.set_acchead_view).performClick();
+        pickIn(bill, 0);
+        ((EditText) bill.findViewById(R.id.etproductmrp1)).setText("TR-78");
+        ((EditText) bill.findViewById(R.id.ettotalamount)).setText("0");
+        bill.findViewById(R.id.update_permanently1).performClick();
+        waitForText(bill, "Enter the bill amount.");
+        assertFalse(bill.isFinishing());
+    }
+
+    private static void pickIn(Activity activity, int position) throws Exception {
+        pick(activity, "popupWindow", position);
+    }
+
+    // ---- J57 ----
+
+    @Test
+    public void purchaseBillPaymentIsRecordedAndListed() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
+        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+
+        RecyclerView list = bills.findViewById(R.id.my_subscriptions_listview);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.refund_button).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.ettotalamount)).setText("500");
+        ((EditText) pay.findViewById(R.id.etproductmrp1)).setText("UTR-9001");
+        pay.findViewById(R.id.set_acchead_view).performClick();
+        pick(bills, "popupWindow", 0);
+        pay.findViewById(R.id.set_transaction_view).performClick();
+        pick(bills, "popupWindow", 1);
+        pay.findViewById(R.id.update_permanently1).performClick();
+        waitForText(bills, "Paid Successfully");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+
+        // the bill's payments now hold it
+        waitUntil(() -> ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildCount() > 0);
+        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button).performClick();
+        PaymentViewActivity payments = (PaymentViewActivity) follow(bills);
+        waitUntil(() -> screen(payments).toString().contains("UTR-9001"));
+    }
+}
