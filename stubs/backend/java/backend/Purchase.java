@@ -240,7 +240,7 @@ final class Purchase {
             for (JsonObject p : st.t("products")) {
                 if (!Store.active(p)) continue;
                 JsonObject d = itemDto(st, J.o("product_id", J.l(p, "id"), "purchase_quantity", stock(st, J.l(p, "id")),
-                        "purchase_price", J.d(p, "purchase_price"), "mrp", J.d(p, "mrp")));
+                        "purchase_price", J.d(p, "purchase_price"), "mrp", J.d(p, "mrp"), "date", st.today()));
                 d.addProperty("image_url", st.url(J.s(p, "image_url")));
                 out.add(d);
             }

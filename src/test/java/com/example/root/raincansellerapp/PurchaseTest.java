@@ -1,17 +1,31 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.example.root.raincansellerapp.activity.CameraActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
+import com.example.root.raincansellerapp.activity.EntryProductActivity;
+import com.example.root.raincansellerapp.activity.PurchaseRecordActivity;
+import com.example.root.raincansellerapp.activity.PurchaseStockActivity;
+import com.example.root.raincansellerapp.activity.SelectProductActivity;
+import com.example.root.raincansellerapp.activity.UpdateActivity;
+import com.example.root.raincansellerapp.activity.UploadStockActivity;
 import com.example.root.raincansellerapp.activity.ExtraBillActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
 import com.example.root.raincansellerapp.activity.PaymentViewActivity;
@@ -22,9 +36,15 @@ import com.example.root.raincansellerapp.activity.VendorPaymentDetailsActivity;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.imageio.ImageIO;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,7 +223,138 @@ public class PurchaseTest extends BackendTest {
         assertFalse(tiles.toString(), tiles.contains("Add Extra Bill"));
     }
 
+    /** On a product entry screen: tap the product row, pick the product by its line, save. */
+    private Activity pickProduct(Activity entry, String productLine) throws Exception {
+        entry.findViewById(R.id.address_layout).performClick();
+        SelectProductActivity select = (SelectProductActivity) follow(entry);
+        click(select.getWindow().getDecorView(), productLine);
+        select.findViewById(R.id.layer_save_address_button).performClick();
+        return follow(select);
+    }
+
+    /**
+     * Attaches a bill photo the way a user does: tap the picture, choose the camera, and the
+     * camera app (registered here, as a phone has one) writes the picture where it was asked to.
+     */
+    private void photo(Activity activity, View picture) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        picture.performClick();
+        android.app.AlertDialog chooser = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    // ---- J51 ----
+
+    @Test
+    public void purchaseEntryIsUploadedWithItsBillAndListed() throws Exception {
+        PurchaseRecordActivity.flag = true; // a fresh process: no entries queued yet
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        Activity record = pickProduct(open(menu, "Purchase/Damage Entry"), "Curd 400 g, 400 g");
+        assertEquals("Nandini-Curd 400 g X400 g", ((TextView) record.findViewById(R.id.etselectproduct)).getText().toString());
+        ((EditText) record.findViewById(R.id.enter_cost)).setText("300");
+        ((EditText) record.findViewById(R.id.enter_quantity)).setText("10");
+        record.findViewById(R.id.add_buttons).performClick();
+        waitForText(record, "Product Added Successfully");
+        record.findViewById(R.id.confirm_button1).performClick();
+
+        UpdateActivity review = (UpdateActivity) follow(record);
+        waitUntil(() -> UpdateActivity.categoryList != null);
+        review.findViewById(R.id.submit_view).performClick();
+        CameraActivity bill = (CameraActivity) follow(review);
+        ((EditText) bill.findViewById(R.id.etproductmrp1)).setText("NDS-2001");
+        ((EditText) bill.findViewById(R.id.ettotalamount)).setText("300");
+        bill.findViewById(R.id.set_vendor_view).performClick();
+        pick(bill, "popupWindow1", 0);
+        photo(bill, bill.findViewById(R.id.circularview_profile));
+        bill.findViewById(R.id.update_permanently1).performClick();
+        waitForText(bill, "Uploaded successfully.");
+
+        // the purchase report now starts with it
+        PurchaseReportActivity report = (PurchaseReportActivity) open(menu, "All Purchase Record");
+        waitUntil(() -> screen(report).contains("Bill No:NDS-2001  Asha Rao(1)"));
+        assertTrue(screen(report).toString(), screen(report).contains("Nandini-Curd 400 g"));
+    }
+
+    @Test
+    public void purchaseEntryChecksTheFormAndOneLinePerProduct() throws Exception {
+        PurchaseRecordActivity.flag = true;
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        Activity record = open(menu, "Purchase/Damage Entry");
+        record.findViewById(R.id.confirm_button1).performClick();
+        waitForText(record, "Please Select at least Single Product and first Click On Add Then submit");
+        record = pickProduct(record, "Curd 400 g, 400 g");
+        ((EditText) record.findViewById(R.id.enter_quantity)).setText("10");
+        record.findViewById(R.id.add_buttons).performClick();
+        waitForText(record, "Please enter valid Product cost");
+        ((EditText) record.findViewById(R.id.enter_cost)).setText("300");
+        record.findViewById(R.id.add_buttons).performClick();
+        waitForText(record, "Product Added Successfully");
+        record = pickProduct(record, "Curd 400 g, 400 g");
+        ((EditText) record.findViewById(R.id.enter_cost)).setText("100");
+        ((EditText) record.findViewById(R.id.enter_quantity)).setText("3");
+        record.findViewById(R.id.add_buttons).performClick();
+        waitForText(record, "You Can Not Add Same Product Again");
+        assertEquals(1, PurchaseRecordActivity.userString.size());
+    }
+
+    // ---- J54 ----
+
+    @Test
+    public void shelfStockCountIsUploadedAndBecomesTheStock() throws Exception {
+        PurchaseStockActivity.flag = true; // a fresh process: no counts queued yet
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        Activity stock = pickProduct(open(menu, "Shelf Stock Entry"), "Curd 400 g, 400 g");
+        stock.findViewById(R.id.add_buttons).performClick();
+        waitForText(stock, "Please Enter Product Quantity");
+        ((EditText) stock.findViewById(R.id.enter_quantity)).setText("12");
+        stock.findViewById(R.id.add_buttons).performClick();
+        stock.findViewById(R.id.confirm_button1).performClick();
+        UploadStockActivity upload = (UploadStockActivity) follow(stock);
+        upload.findViewById(R.id.submit_view).performClick();
+        waitForText(upload, "Uploaded successfully.");
+
+        // the count replaces the computed stock of Curd (65 before)
+        StockRecordActivity record = (StockRecordActivity) open(menu, "Shelf Stock Record");
+        waitUntil(() -> screen(record).contains("Nandini-Curd 400 g X 400 g"));
+        List<String> rows = screen(record);
+        assertEquals(rows.toString(), "Quantity: 12", rows.get(rows.indexOf("Nandini-Curd 400 g X 400 g") + 5));
+    }
+
+    /** Types into a product/supplier field and taps the first suggestion of its drop-down. */
+    private void choose(AutoCompleteTextView field, String typed, String expected) throws Exception {
+        field.requestFocus();
+        field.setText(typed);
+        waitUntil(() -> field.getAdapter().getCount() > 0);
+        field.showDropDown();
+        assertTrue(field.isPopupShowing());
+        // the drop-down's row tap (AutoCompleteTextView's own item click handler)
+        Method tap = AutoCompleteTextView.class.getDeclaredMethod("performCompletion", View.class, int.class, long.class);
+        tap.setAccessible(true);
+        tap.invoke(field, null, 0, 0L);
+        assertEquals(expected, field.getText().toString());
+    }
+
     // ---- J53 ----
+
+    @Test
+    public void purchaseRecordByProductListsThatProductsBills() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        EntryProductActivity entry = (EntryProductActivity) open(menu, "Purchase Record By Product");
+        choose(entry.findViewById(R.id.set_timeslot_view), "Toned", "Toned Milk 500 ml");
+        entry.findViewById(R.id.promoapply).performClick();
+        waitUntil(() -> screen(entry).contains("Bill No:NDS-1042  Kiran P(4)"));
+        assertFalse(screen(entry).toString(), screen(entry).contains("Bill No:FFP-877  Kiran P(4)"));
+    }
 
     @Test
     public void allPurchaseRecordListsTheDarkStoresPurchases() throws Exception {
@@ -235,14 +386,7 @@ public class PurchaseTest extends BackendTest {
         entry.findViewById(R.id.promoapply).performClick();
         waitForText(entry, "Please Select Product");
 
-        android.widget.AutoCompleteTextView name = entry.findViewById(R.id.set_timeslot_view);
-        name.requestFocus();
-        name.setText("Curd");
-        waitUntil(() -> name.getAdapter().getCount() == 1);
-        name.showDropDown();
-        name.setListSelection(0);
-        name.performCompletion();
-        assertEquals("Curd 400 g", name.getText().toString());
+        choose(entry.findViewById(R.id.set_timeslot_view), "Curd", "Curd 400 g");
         entry.findViewById(R.id.promoapply).performClick();
         waitForText(entry, "Quantity: 30");
     }
