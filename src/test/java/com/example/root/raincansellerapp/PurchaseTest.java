@@ -27,6 +27,7 @@ import com.example.root.raincansellerapp.activity.SelectProductActivity;
 import com.example.root.raincansellerapp.activity.UpdateActivity;
 import com.example.root.raincansellerapp.activity.UploadStockActivity;
 import com.example.root.raincansellerapp.activity.ExtraBillActivity;
+import com.example.root.raincansellerapp.activity.MultiProductPurchaseEntry;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
 import com.example.root.raincansellerapp.activity.PaymentViewActivity;
 import com.example.root.raincansellerapp.activity.PurchaseReportActivity;
@@ -305,6 +306,53 @@ public class PurchaseTest extends BackendTest {
         record.findViewById(R.id.add_buttons).performClick();
         waitForText(record, "You Can Not Add Same Product Again");
         assertEquals(1, PurchaseRecordActivity.userString.size());
+    }
+
+    // ---- J52 ----
+
+    @Test
+    public void multiProductBillIsUploadedWithItsLines() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        click(menu.getWindow().getDecorView(), "Multi Product Purchase Entry");
+        // server date and the user's vendors, then the type/date dialog
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.set_type_view) != null);
+        Dialog start = ShadowDialog.getLatestDialog();
+        assertEquals("Dairy", ((TextView) start.findViewById(R.id.set_type_view)).getText().toString());
+        start.findViewById(R.id.update_permanently1).performClick();
+        MultiProductPurchaseEntry entry = (MultiProductPurchaseEntry) follow(menu);
+
+        // products by supplier: pick the supplier, then enter cost and quantity of one product
+        AutoCompleteTextView supplier = entry.findViewById(R.id.set_timeslot_view);
+        supplier.requestFocus();
+        supplier.setText("Fresh");
+        waitUntil(() -> supplier.getAdapter().getCount() > 0);
+        click(supplier.getAdapter().getView(0, null, (ViewGroup) supplier.getParent()), "Fresh Farms Produce");
+        waitUntil(() -> screen(entry).contains("Fresh Farms-Tender Coconut x 1 pc"));
+        RecyclerView lines = entry.findViewById(R.id.my_subscriptions_listview);
+        List<String> rows = screen(entry);
+        int coconut = rows.indexOf("Fresh Farms-Tender Coconut x 1 pc") > rows.indexOf("Modern-Brown Bread 400 g x 400 g") ? 1 : 0;
+        clickable(lines.findViewHolderForAdapterPosition(coconut).itemView).performClick();
+        Dialog line = ShadowDialog.getLatestDialog();
+        ((EditText) line.findViewById(R.id.etproductmrp1)).setText("700");
+        ((EditText) line.findViewById(R.id.ettotalamount)).setText("20");
+        line.findViewById(R.id.update_permanently1).performClick();
+        assertEquals(1, MultiProductPurchaseEntry.userString.size());
+
+        // the bill: number, P.O., total, vendor and photo
+        entry.findViewById(R.id.layer_save_address_button).performClick();
+        Dialog bill = ShadowDialog.getLatestDialog();
+        ((EditText) bill.findViewById(R.id.etproductmrp1)).setText("FFP-9001");
+        ((EditText) bill.findViewById(R.id.etponumber)).setText("PO-77");
+        ((EditText) bill.findViewById(R.id.ettotalamount)).setText("700");
+        bill.findViewById(R.id.set_vendor_view).performClick();
+        pick(entry, "popupWindow1", 1);
+        photo(entry, bill.findViewById(R.id.circularview_profile));
+        bill.findViewById(R.id.update_permanently1).performClick();
+        waitForText(entry, "Uploaded successfully.");
+
+        PurchaseReportActivity report = (PurchaseReportActivity) open(menu, "All Purchase Record");
+        waitUntil(() -> screen(report).contains("Bill No:FFP-9001  Asha Rao(1)"));
+        assertTrue(screen(report).toString(), screen(report).contains("Fresh Farms-Tender Coconut"));
     }
 
     // ---- J54 ----
