@@ -345,6 +345,8 @@ final class Purchase {
             if (bill != null) pu.addProperty("bill_no", bill);
             if (J.d(b, "amount") > 0) pu.addProperty("amount", J.d(b, "amount"));
             if (J.s(b, "purchase_date") != null) pu.addProperty("purchase_date", J.s(b, "purchase_date"));
+            if (J.l(b, "vendor_id") > 0) pu.addProperty("vendor_id", st.need("purchase_vendors", J.s(b, "vendor_id"), "Vendor not found.").get("id").getAsLong());
+            if (J.l(b, "acc_head_id") > 0) pu.addProperty("acc_head_id", J.l(b, "acc_head_id"));
             String img = saveImage(st, r, "bill");
             if (img != null) pu.addProperty("image_url", img);
             return J.ok("Purchase updated.");

@@ -34,6 +34,7 @@ import com.example.root.raincansellerapp.activity.PurchaseReportActivity;
 import com.example.root.raincansellerapp.activity.StockEntryActivity;
 import com.example.root.raincansellerapp.activity.StockRecordActivity;
 import com.example.root.raincansellerapp.activity.VendorPaymentDetailsActivity;
+import com.example.root.raincansellerapp.activity.VendorPaymentEditActivity;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Test;
@@ -525,5 +526,45 @@ public class PurchaseTest extends BackendTest {
         ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button).performClick();
         PaymentViewActivity payments = (PaymentViewActivity) follow(bills);
         waitUntil(() -> screen(payments).toString().contains("UTR-9001"));
+    }
+
+    @Test
+    public void paymentAboveTheDueIsRefusedWithTheServersText() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
+        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.refund_button).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.ettotalamount)).setText("5000");
+        ((EditText) pay.findViewById(R.id.etproductmrp1)).setText("UTR-9002");
+        pay.findViewById(R.id.update_permanently1).performClick();
+        assertEquals("Please Select Acc head", ((TextView) pay.findViewById(R.id.set_acchead_view)).getError().toString());
+        pay.findViewById(R.id.set_acchead_view).performClick();
+        pick(bills, "popupWindow", 0);
+        pay.findViewById(R.id.set_transaction_view).performClick();
+        pick(bills, "popupWindow", 0);
+        pay.findViewById(R.id.update_permanently1).performClick();
+        waitForText(bills, "Only 1060.0 is due on this purchase.");
+    }
+
+    @Test
+    public void purchaseBillEditChangesTheStoredBill() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
+        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.edit_button).performClick();
+        VendorPaymentEditActivity edit = (VendorPaymentEditActivity) follow(bills);
+        EditText billNo = edit.findViewById(R.id.etproductmrp1);
+        assertEquals("NDS-1107", billNo.getText().toString());
+        billNo.setText("NDS-1108");
+        ((EditText) edit.findViewById(R.id.ettotalamount)).setText("1100");
+        edit.findViewById(R.id.update_permanently1).performClick();
+        waitForText(edit, "Updated successfully.");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(edit.isFinishing());
+
+        bills.findViewById(R.id.btgetdata).performClick();
+        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1108"));
+        assertTrue(screen(bills).toString(), screen(bills).contains("1100.0"));
     }
 }
