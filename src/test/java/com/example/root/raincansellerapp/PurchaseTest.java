@@ -28,6 +28,7 @@ import com.example.root.raincansellerapp.activity.UpdateActivity;
 import com.example.root.raincansellerapp.activity.UploadStockActivity;
 import com.example.root.raincansellerapp.activity.ExtraBillActivity;
 import com.example.root.raincansellerapp.activity.MultiProductPurchaseEntry;
+import com.example.root.raincansellerapp.activity.MultiProductshelfActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
 import com.example.root.raincansellerapp.activity.PaymentViewActivity;
 import com.example.root.raincansellerapp.activity.PurchaseReportActivity;
@@ -391,6 +392,30 @@ public class PurchaseTest extends BackendTest {
         tap.setAccessible(true);
         tap.invoke(field, null, 0, 0L);
         assertEquals(expected, field.getText().toString());
+    }
+
+    @Test
+    public void multiProductShelfCountIsUploadedAndBecomesTheStock() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        MultiProductshelfActivity shelf = (MultiProductshelfActivity) open(menu, "Multi product Shelf stock");
+        shelf.findViewById(R.id.layer_save_address_button).performClick();
+        waitForText(shelf, "No Product Selected");
+        // the products of a subcategory, then one product's counted quantity
+        choose(shelf.findViewById(R.id.set_timeslot_view), "Mil", "Milk");
+        shelf.findViewById(R.id.promoapply).performClick();
+        waitUntil(() -> screen(shelf).toString().contains("Full Cream Milk 1 L"));
+        RecyclerView lines = shelf.findViewById(R.id.my_subscriptions_listview);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refund_button).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.ettotalamount)).setText("18");
+        count.findViewById(R.id.update_permanently1).performClick();
+        shelf.findViewById(R.id.layer_save_address_button).performClick();
+        waitForText(shelf, "Uploaded successfully.");
+
+        StockRecordActivity record = (StockRecordActivity) open(menu, "Shelf Stock Record");
+        waitUntil(() -> screen(record).contains("Nandini-Full Cream Milk 1 L X 1 L"));
+        List<String> rows = screen(record);
+        assertEquals(rows.toString(), "Quantity: 18", rows.get(rows.indexOf("Nandini-Full Cream Milk 1 L X 1 L") + 5));
     }
 
     // ---- J53 ----
