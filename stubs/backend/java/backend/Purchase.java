@@ -122,7 +122,7 @@ final class Purchase {
     static void register(BackendServer s, Store st) {
 
         // seeded purchases dated relative to the start day (the store sets "date" from "day_offset")
-        for (String table : new String[]{"purchases", "purchase_items"}) {
+        for (String table : new String[]{"purchases", "purchase_items", "purchase_payments"}) {
             for (JsonObject row : st.t(table)) {
                 if (!row.has("day_offset")) continue;
                 if (table.equals("purchases")) row.addProperty("purchase_date", J.s(row, "date"));

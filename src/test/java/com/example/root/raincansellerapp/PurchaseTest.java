@@ -569,7 +569,7 @@ public class PurchaseTest extends BackendTest {
         pay.findViewById(R.id.set_transaction_view).performClick();
         pick(bills, "popupWindow", 0);
         pay.findViewById(R.id.update_permanently1).performClick();
-        waitForText(bills, "Only 1060.0 is due on this purchase.");
+        waitForText(bills, "Only 760.0 is due on this purchase.");
     }
 
     @Test
@@ -591,5 +591,26 @@ public class PurchaseTest extends BackendTest {
         bills.findViewById(R.id.btgetdata).performClick();
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1108"));
         assertTrue(screen(bills).toString(), screen(bills).contains("1100.0"));
+    }
+
+    @Test
+    public void paymentEditChangesTheStoredPayment() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
+        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button).performClick();
+        PaymentViewActivity payments = (PaymentViewActivity) follow(bills);
+        waitUntil(() -> screen(payments).contains("utr no : CASH-1107"));
+        RecyclerView list = payments.findViewById(R.id.my_subscriptions_listview);
+        clickable(list.getChildAt(0)).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("300.0", ((EditText) edit.findViewById(R.id.etproductmrp1)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etproductmrp1)).setText("350");
+        ((EditText) edit.findViewById(R.id.etutr)).setText("CASH-1107B");
+        edit.findViewById(R.id.update_permanently1).performClick();
+        waitForText(payments, "Updated Successfully");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> screen(payments).contains("utr no : CASH-1107B"));
+        assertTrue(screen(payments).toString(), screen(payments).contains("Amount : 350.0"));
     }
 }
