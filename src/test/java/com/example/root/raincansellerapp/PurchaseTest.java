@@ -37,6 +37,7 @@ import com.example.root.raincansellerapp.activity.StockRecordActivity;
 import com.example.root.raincansellerapp.activity.VendorPaymentDetailsActivity;
 import com.example.root.raincansellerapp.activity.VendorPaymentEditActivity;
 import com.example.root.raincansellerapp.dto.ItemObject;
+import com.example.root.raincansellerapp.others.CustomImageVIew;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -612,5 +613,16 @@ public class PurchaseTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         waitUntil(() -> screen(payments).contains("utr no : CASH-1107B"));
         assertTrue(screen(payments).toString(), screen(payments).contains("Amount : 350.0"));
+    }
+
+    @Test
+    public void billPhotoOpensFullSize() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
+        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.item_imageview).performClick();
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo.isShowing());
+        assertTrue(photo.findViewById(R.id.customImageVIew1) instanceof CustomImageVIew);
     }
 }
