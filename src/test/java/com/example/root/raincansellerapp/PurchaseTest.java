@@ -174,6 +174,12 @@ public class PurchaseTest extends BackendTest {
         target.performClick();
     }
 
+    /** Taps a view the user can see (performClick alone would also fire a hidden one). */
+    private static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        v.performClick();
+    }
+
     /** The screen's texts and those of the dialog on top, if any. */
     private static List<String> screen(Activity activity) {
         List<String> out = new ArrayList<>(texts(laidOut(activity.getWindow().getDecorView())));
@@ -534,8 +540,7 @@ public class PurchaseTest extends BackendTest {
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
 
         RecyclerView list = bills.findViewById(R.id.my_subscriptions_listview);
-        View row = list.getChildAt(0);
-        row.findViewById(R.id.refund_button).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.refund_button));
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.ettotalamount)).setText("500");
         ((EditText) pay.findViewById(R.id.etproductmrp1)).setText("UTR-9001");
@@ -549,7 +554,7 @@ public class PurchaseTest extends BackendTest {
 
         // the bill's payments now hold it
         waitUntil(() -> ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildCount() > 0);
-        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button).performClick();
+        tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button));
         PaymentViewActivity payments = (PaymentViewActivity) follow(bills);
         waitUntil(() -> screen(payments).toString().contains("UTR-9001"));
     }
@@ -559,7 +564,7 @@ public class PurchaseTest extends BackendTest {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
         VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
-        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.refund_button).performClick();
+        tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.refund_button));
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.ettotalamount)).setText("5000");
         ((EditText) pay.findViewById(R.id.etproductmrp1)).setText("UTR-9002");
@@ -578,7 +583,7 @@ public class PurchaseTest extends BackendTest {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
         VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
-        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.edit_button).performClick();
+        tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.edit_button));
         VendorPaymentEditActivity edit = (VendorPaymentEditActivity) follow(bills);
         EditText billNo = edit.findViewById(R.id.etproductmrp1);
         assertEquals("NDS-1107", billNo.getText().toString());
@@ -599,7 +604,7 @@ public class PurchaseTest extends BackendTest {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
         VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
-        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button).performClick();
+        tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.add_button));
         PaymentViewActivity payments = (PaymentViewActivity) follow(bills);
         waitUntil(() -> screen(payments).contains("utr no : CASH-1107"));
         RecyclerView list = payments.findViewById(R.id.my_subscriptions_listview);
@@ -620,7 +625,7 @@ public class PurchaseTest extends BackendTest {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
         VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
-        ((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.item_imageview).performClick();
+        tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.item_imageview));
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         assertTrue(photo.findViewById(R.id.customImageVIew1) instanceof CustomImageVIew);
