@@ -7,6 +7,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaStore;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +50,42 @@ import static org.robolectric.Shadows.shadowOf;
  * is pointed at it through its base-URL preference, as the developer settings screen does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {BackendTest.TargetSdkToast.class, BackendTest.PhoneMediaStore.class})
 public abstract class BackendTest {
+
+    /**
+     * Robolectric's toasts never carry a view. On a device, Toast.makeText gives one (a layout
+     * holding the message) to apps targeting SDK 29 or lower, and none from SDK 30 on; the
+     * delivery screens enlarge the message through it. This shadow does what the device does.
+     */
+    @Implements(Toast.class)
+    public static class TargetSdkToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            if (context.getApplicationInfo().targetSdkVersion < 30) {
+                LinearLayout layout = new LinearLayout(context);
+                TextView message = new TextView(context);
+                message.setText(text);
+                layout.addView(message);
+                toast.setView(layout);
+            }
+            return toast;
+        }
+    }
+
+    /**
+     * For apps targeting SDK 29 or lower, Android hands a file URI given to the camera through the
+     * media scanner, which Robolectric does not run; here the file stays where it was asked for.
+     */
+    @Implements(MediaStore.class)
+    public static class PhoneMediaStore extends ShadowMediaStore {
+        @Implementation
+        protected static Uri scanFile(ContentResolver resolver, File file) {
+            return Uri.fromFile(file);
+        }
+    }
+
 
     protected BackendServer server;
     protected App app;

@@ -82,29 +82,7 @@ import static org.robolectric.Shadows.shadowOf;
  * user from the app's own OTP sign-in request, verified with the OTP the stand-in made, is stored
  * with setUser / setlogin(true) and the "ah_firebase" keys Token, uid and delivery.
  */
-@Config(shadows = MilkRunTest.TargetSdkToast.class)
 public class MilkRunTest extends BackendTest {
-
-    /**
-     * Robolectric's toasts never carry a view. On a device, Toast.makeText gives one (a layout
-     * holding the message) to apps targeting SDK 29 or lower, and none from SDK 30 on; the
-     * delivery screen enlarges the message through it. This shadow does what the device does.
-     */
-    @Implements(Toast.class)
-    public static class TargetSdkToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            if (context.getApplicationInfo().targetSdkVersion < 30) {
-                LinearLayout layout = new LinearLayout(context);
-                TextView message = new TextView(context);
-                message.setText(text);
-                layout.addView(message);
-                toast.setView(layout);
-            }
-            return toast;
-        }
-    }
 
     private static final String CEE_MOBILE = "9100000001";
     private UserDTO cee;
