@@ -28,17 +28,36 @@ final class Picking {
         return out;
     }
 
-    /** A line for the picker screens: delivery_status carries the pick state, error the basket. */
+    /**
+     * A line for the picker screens: delivery_status carries the pick state, error the basket,
+     * name the product. The picker keeps these in its local table with distributor as the hub, bell as the drop
+     * point, litre as the quantity to pick, comment as the rack and discounted_bill as the grams
+     * of one piece (the basket weight); weight is in grams too.
+     */
     static JsonObject pickDto(Store st, JsonObject l) {
         JsonObject d = Orders.lineDto(st, l);
+        JsonObject p = st.byId("products", J.s(l, "product_id"));
+        double grams = p == null ? 0 : J.d(p, "weight") * 1000;
         d.addProperty("delivery_status", J.s(l, "pick_status"));
         d.addProperty("error", J.i(l, "basket_no"));
+        d.addProperty("name", p == null ? "" : J.s(p, "name"));
+        d.addProperty("distributor", J.s(l, "center_id"));
+        d.addProperty("bell", J.s(d, "subarea_id"));
+        d.addProperty("litre", J.d(l, "quantity"));
+        d.addProperty("comment", p == null ? "" : J.s(p, "rack_no"));
+        d.addProperty("discounted_bill", J.text(new JsonPrimitive(grams)));
+        d.addProperty("weight", grams);
         return d;
     }
 
+    /** Lines to download for picking: delivery_status "0" still to pick, "-1" picked, else the quantity picked. */
     static JsonArray pickList(Store st, List<JsonObject> lines) {
         JsonArray out = new JsonArray();
-        for (JsonObject l : lines) out.add(pickDto(st, l));
+        for (JsonObject l : lines) {
+            JsonObject d = pickDto(st, l);
+            d.addProperty("delivery_status", "1".equals(J.s(l, "pick_status")) ? "-1" : J.text(new JsonPrimitive(J.d(l, "picked_quantity"))));
+            out.add(d);
+        }
         return out;
     }
 
@@ -74,6 +93,24 @@ final class Picking {
         for (JsonObject l : lines) {
             boolean open = notPickedOnly ? "0".equals(J.s(l, "pick_status")) : !Orders.delivered(l);
             if (open && refundable(l) > 0) out.add(refundDto(st, l));
+        }
+        return out;
+    }
+
+    /**
+     * Lines not wholly picked yet: pick_status carries the quantity picked so far (the picker adds
+     * to it), remaning_quantity what is left to pick, remaning_refund_quantity what may be refunded.
+     */
+    static JsonArray nonPicked(Store st, List<JsonObject> lines) {
+        JsonArray out = new JsonArray();
+        for (JsonObject l : lines) {
+            double left = J.d(l, "quantity") - J.d(l, "picked_quantity") - J.d(l, "refunded_quantity");
+            if ("1".equals(J.s(l, "pick_status")) || left <= 0) continue;
+            JsonObject r = refundDto(st, l);
+            r.addProperty("pick_status", J.text(new JsonPrimitive(J.d(l, "picked_quantity"))));
+            r.addProperty("remaning_quantity", left);
+            r.addProperty("remaning_refund_quantity", Math.min(left, refundable(l)));
+            out.add(r);
         }
         return out;
     }
@@ -143,7 +180,8 @@ final class Picking {
             return out;
         });
 
-        // picked lines from the picker app: delivery_status "1" = picked, basket in basket_no/error
+        // picked lines from the picker app: delivery_status "-1" = the whole line picked, another
+        // number = the quantity picked so far, "0" = taken out again; basket in basket_no/error
         s.put("/api/distributor/updatePickupStatus", r -> {
             JsonObject body = r.body();
             List<JsonObject> rows = J.list(J.a(body, "orders"));
@@ -153,9 +191,11 @@ final class Picking {
                 String id = J.l(o, "pid") > 0 ? J.s(o, "pid") : J.l(o, "order_id") > 0 ? J.s(o, "order_id") : J.s(o, "id");
                 JsonObject l = st.byId("order_lines", id);
                 if (l == null) continue;
-                boolean picked = "1".equals(J.s(o, "delivery_status")) || "1".equals(J.s(o, "pick_status"));
-                l.addProperty("pick_status", picked ? "1" : "0");
-                l.addProperty("picked_quantity", picked ? J.d(l, "quantity") : 0);
+                String status = J.s(o, "delivery_status") != null ? J.s(o, "delivery_status") : J.s(o, "pick_status");
+                double qty = J.d(l, "quantity");
+                double picked = "-1".equals(status) ? qty : Math.max(0, Math.min(qty, J.num(status)));
+                l.addProperty("pick_status", picked >= qty ? "1" : "0");
+                l.addProperty("picked_quantity", picked);
                 int basket = J.i(o, "basket_no") > 0 ? J.i(o, "basket_no") : J.i(o, "error");
                 if (basket > 0) l.addProperty("basket_no", basket);
                 if (J.s(o, "comment") != null) l.addProperty("comment", J.s(o, "comment"));
@@ -211,10 +251,10 @@ final class Picking {
         });
 
         s.get("/api/distributor/refundNonPickProducts/{slot_id}/{center_id}", r ->
-                refunds(st, Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"), "center_id", r.p("center_id")), true));
+                nonPicked(st, Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"), "center_id", r.p("center_id"))));
 
         s.post("/api/distributor/refundNonPickProductByDistributor", r ->
-                refunds(st, slotLines(st, r.ints("slots"), "cee_id", r.s("distributor_id")), true));
+                nonPicked(st, slotLines(st, r.ints("slots"), "cee_id", r.s("distributor_id"))));
 
         s.post("/api/orderReturn/refundPastConsumption", r -> refund(st, r, "comment"));
         s.post("/api/orderreturn/topupRefundById/", r -> refund(st, r, "comment_id"));

@@ -1,13 +1,18 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.activity.BasketTimeslotActivity;
@@ -15,22 +20,52 @@ import com.example.root.raincansellerapp.activity.CenterListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.PickerMenuActivity;
 import com.example.root.raincansellerapp.activity.PickerOptionActivity;
+import com.example.root.raincansellerapp.activity.PickingActivity;
+import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40–J44: segregating (picking) today's order lines into baskets, baskets and non-picked items. */
+@Config(shadows = PickingTest.TextToast.class)
 public class PickingTest extends BackendTest {
+
+    /**
+     * The picking screen enlarges its toasts' text through Toast.getView(), which Android gives a
+     * text toast of an app built for API 29 or lower (the support-library era); Robolectric's
+     * text toasts have no view, so this one gets the platform's shape: a layout with the text.
+     */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            LinearLayout layout = new LinearLayout(context);
+            TextView view = new TextView(context);
+            view.setText(text);
+            layout.addView(view);
+            toast.setView(layout);
+            return toast;
+        }
+    }
 
     @Before
     public void mountStorage() {
@@ -109,7 +144,7 @@ public class PickingTest extends BackendTest {
             View c = clickable(v);
             if (c != null) {
                 c.performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -122,9 +157,11 @@ public class PickingTest extends BackendTest {
         return follow(from);
     }
 
-    /** J40: PICKER tile → slot → hub → segregator menu → "Segregating" downloads the hub's lines. */
-    @Test
-    public void segregatorChoosesSlotAndHubAndDownloadsPickerData() throws Exception {
+    /**
+     * J40's path as the store manager: PICKER tile → slot → hub → segregator menu; "Segregating"
+     * uploads pending picks, downloads the hub's lines into the local tables and opens the options.
+     */
+    private PickerMenuActivity openSegregatorMenu() throws Exception {
         DashboardActivity dashboard = login("9000000004", "store123");
         tapTile(dashboard, "PICKER");
         Activity slots = next(dashboard);
@@ -135,6 +172,13 @@ public class PickingTest extends BackendTest {
         tap(hubs, "Koramangala Hub");
         Activity menu = next(hubs);
         assertTrue(menu instanceof PickerMenuActivity);
+        return (PickerMenuActivity) menu;
+    }
+
+    /** J40: the segregator reaches the menu of the chosen slot and hub and downloads its lines. */
+    @Test
+    public void segregatorChoosesSlotAndHubAndDownloadsPickerData() throws Exception {
+        PickerMenuActivity menu = openSegregatorMenu();
         List<String> tiles = texts(root(menu));
         assertTrue(tiles.toString(), tiles.contains("Segregating") && tiles.contains("Basket") && tiles.contains("Missing"));
         tap(menu, "Segregating");
@@ -142,5 +186,62 @@ public class PickingTest extends BackendTest {
         assertTrue(option instanceof PickerOptionActivity);
         assertEquals(2, option.getIntent().getIntExtra("slotid", 0));
         assertEquals(1, option.getIntent().getIntExtra("centerid", 0));
+        // The downloaded lines are grouped by drop point from the local tables.
+        option.findViewById(R.id.cardviewsubarea).performClick();
+        Activity dropPoints = next(option);
+        List<String> shown = texts(root(dropPoints));
+        assertTrue(shown.toString(), shown.contains("Koramangala 5th Block") && shown.contains("Koramangala 6th Block"));
+        assertFalse(shown.toString(), shown.contains("Indiranagar 100ft Road"));
+    }
+
+    /** Types into the field of the dialog on top and presses its save button. */
+    private void answerDialog(int field, String value) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(field)).setText(value);
+        d.findViewById(R.id.update_permanently1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J41: pick a drop point's curd into basket 7; the refresh uploads it and the server keeps it. */
+    @Test
+    public void pickedItemsReachServerInTheirBasket() throws Exception {
+        PickerMenuActivity menu = openSegregatorMenu();
+        tap(menu, "Segregating");
+        Activity option = next(menu);
+        option.findViewById(R.id.cardviewsubarea).performClick();
+        Activity dropPoints = next(option);
+        tap(dropPoints, "Koramangala 5th Block");
+        answerDialog(R.id.etproductmrp1, "7");
+        PickingActivity picking = (PickingActivity) next(dropPoints);
+        List<String> shown = texts(root(picking));
+        assertTrue(shown.toString(), shown.contains("Bskt No:7  wt:0.0kg"));
+        assertTrue(shown.toString(), shown.contains("Curd 400 g x 400 g (  ) "));
+        tap(picking, "Add");
+        // The quantity asked for starts at the lines' total: customers 1 and 2 take one each.
+        assertEquals("2", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ettotalamount)).getText().toString());
+        answerDialog(R.id.ettotalamount, "2");
+        assertTrue(texts(root(picking)).contains("Remove"));
+
+        shadowOf(picking).clickMenuItem(R.id.refresh);
+        List<String> baskets = new ArrayList<>();
+        waitUntil(() -> {
+            app.getAPIHelper().getBasketData(2, 1, new APIHelper.OnRequestComplete() {
+                @Override
+                public boolean onSuccess(Object result) {
+                    baskets.clear();
+                    for (DeliveryBoydto d : (List<DeliveryBoydto>) result) {
+                        baskets.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+                    }
+                    return false;
+                }
+
+                @Override
+                public void onFailure(String errorMessage) {
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            return baskets.size() == 2;
+        });
+        assertTrue(baskets.toString(), baskets.contains("7:Curd 400 g:1") && baskets.contains("7:Curd 400 g:2"));
     }
 }
