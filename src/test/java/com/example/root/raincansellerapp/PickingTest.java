@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,14 +16,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
+import com.example.root.raincansellerapp.activity.BasketActivity;
 import com.example.root.raincansellerapp.activity.BasketTimeslotActivity;
 import com.example.root.raincansellerapp.activity.CenterListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
+import com.example.root.raincansellerapp.activity.NonPickRefundActivity;
+import com.example.root.raincansellerapp.activity.PickBydeliverySocietyActivity;
+import com.example.root.raincansellerapp.activity.PickDeliveryListActivity;
 import com.example.root.raincansellerapp.activity.PickerMenuActivity;
 import com.example.root.raincansellerapp.activity.PickerOptionActivity;
 import com.example.root.raincansellerapp.activity.PickingActivity;
+import com.example.root.raincansellerapp.activity.SelectPickbydeliveryslotActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Before;
@@ -138,7 +145,11 @@ public class PickingTest extends BackendTest {
 
     /** Taps the row (or tile) showing this text: the nearest clickable view around the text. */
     private void tap(Activity a, String text) {
-        waitUntil(() -> find(root(a), text) != null);
+        try {
+            waitUntil(() -> find(root(a), text) != null);
+        } catch (AssertionError e) {
+            fail(text + " not in " + texts(root(a)));
+        }
         View v = find(root(a), text);
         while (v != null) {
             View c = clickable(v);
@@ -223,25 +234,143 @@ public class PickingTest extends BackendTest {
         assertTrue(texts(root(picking)).contains("Remove"));
 
         shadowOf(picking).clickMenuItem(R.id.refresh);
+        waitUntil(() -> baskets().size() == 2);
+        List<String> baskets = baskets();
+        assertTrue(baskets.toString(), baskets.contains("7:Curd 400 g:1") && baskets.contains("7:Curd 400 g:2"));
+    }
+
+    /** The list row (item view of a RecyclerView) showing this text. */
+    private View row(Activity a, String text) {
+        try {
+            waitUntil(() -> find(root(a), text) != null);
+        } catch (AssertionError e) {
+            fail(text + " not in " + texts(root(a)));
+        }
+        View v = find(root(a), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Waits for an app request's answer on the main looper. */
+    private <T> T fetch(java.util.function.Consumer<APIHelper.OnRequestComplete> request) {
+        Object[] answer = new Object[1];
+        request.accept(new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object result) {
+                answer[0] = result;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                answer[0] = errorMessage;
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        @SuppressWarnings("unchecked")
+        T t = (T) answer[0];
+        return t;
+    }
+
+    /** Baskets of slot 2 at hub 1 as the server keeps them: "basket:product:customer". */
+    private List<String> baskets() {
+        List<String> out = new ArrayList<>();
+        List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketData(2, 1, c));
+        for (DeliveryBoydto d : rows) {
+            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+        }
+        return out;
+    }
+
+    /** J42: a line picked into basket 5 shows under that basket and its drop point. */
+    @Test
+    public void basketScreenShowsServerBaskets() throws Exception {
+        PickerMenuActivity menu = openSegregatorMenu();
+        // One line goes up the way the picker uploads it: the whole line ("-1") in basket 5.
+        List<DeliveryBoydto> lines = fetch(c -> app.getAPIHelper().PickerData(2, 1, c));
+        DeliveryBoydto line = null;
+        for (DeliveryBoydto d : lines) {
+            if (d.getCustomerid() == 1) line = d;
+        }
+        line.setDeliverystatus("-1");
+        line.setSignstatus("6");
+        line.setError(5);
+        line.setBasketno(5);
+        FinalDataUploaddto upload = new FinalDataUploaddto();
+        upload.setDelivereddata(new ArrayList<>(java.util.Collections.singletonList(line)));
+        upload.setUid(app.getPreferences().getUser().getId());
+        fetch(c -> app.getAPIHelper().SubmitFianlPickerData(upload, c));
+
+        tap(menu, "Basket");
+        Activity basket = next(menu);
+        assertTrue(basket instanceof BasketActivity);
+        waitUntil(() -> texts(root(basket)).contains("Bskt NO: 5-Koramangala 5th Block"));
+        List<String> shown = texts(root(basket));
+        assertTrue(shown.toString(), shown.contains("Curd 400 g x 400 g"));
+        assertTrue(shown.toString(), shown.contains("Weight: 400.0 gm"));
+    }
+
+    /** J43: a missing item is picked from the list into a basket; it leaves the list. */
+    @Test
+    public void missingItemIsPickedIntoBasket() throws Exception {
+        PickerMenuActivity menu = openSegregatorMenu();
+        tap(menu, "Missing");
+        Activity missing = next(menu);
+        assertTrue(missing instanceof NonPickRefundActivity);
+        View priya = row(missing, "Koramangala 5th Block-Palm Meadows-A,A-101");
+        // Picking lists only offer the pick; refunds are for the pick-by-delivery-boy path.
+        assertEquals(View.GONE, priya.findViewById(R.id.refund_button).getVisibility());
+        priya.findViewById(R.id.add_button).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((EditText) d.findViewById(R.id.etproductmrp2)).getText().toString());
+        ((EditText) d.findViewById(R.id.etproductmrp1)).setText("9");
+        d.findViewById(R.id.update_permanently1).performClick();
+        // The reloaded list no longer holds the picked line; the next one takes its place.
+        waitUntil(() -> find(root(missing), "Koramangala 5th Block-Palm Meadows-A,A-101") == null
+                && texts(root(missing)).contains("Add"));
+        assertEquals(java.util.Collections.singletonList("9:Curd 400 g:1"), baskets());
+    }
+
+    /**
+     * J44: PICK BY DELIVERY → slot → delivery boy (his lines download) → "By Society" → society →
+     * basket 3 → pick; the refresh uploads it and the server lists it under his basket.
+     */
+    @Test
+    public void pickByDeliveryBoyPerSociety() throws Exception {
+        DashboardActivity dashboard = login("9000000004", "store123");
+        tapTile(dashboard, "PICK BY DELIVERY");
+        Activity slots = next(dashboard);
+        assertTrue(slots instanceof SelectPickbydeliveryslotActivity);
+        tap(slots, "Morning (7-10 AM)");
+        slots.findViewById(R.id.layer_save_address_button).performClick();
+        Activity boys = next(slots);
+        assertTrue(boys instanceof PickDeliveryListActivity);
+        View manoj = row(boys, "Manoj K ( 9100000002 ) ");
+        assertTrue(texts(manoj).toString(), texts(manoj).contains("Center: Koramangala Hub"));
+        manoj.findViewById(R.id.linearpick).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        Activity societies = next(boys);
+        assertTrue(societies instanceof PickBydeliverySocietyActivity);
+        tap(societies, "Palm Meadows");
+        answerDialog(R.id.etproductmrp1, "3");
+        PickingActivity picking = (PickingActivity) next(societies);
+        assertTrue(texts(root(picking)).toString(), texts(root(picking)).contains("Curd 400 g x 400 g (  ) "));
+        tap(picking, "Add");
+        answerDialog(R.id.ettotalamount, "2");
+        shadowOf(picking).clickMenuItem(R.id.refresh);
         List<String> baskets = new ArrayList<>();
         waitUntil(() -> {
-            app.getAPIHelper().getBasketData(2, 1, new APIHelper.OnRequestComplete() {
-                @Override
-                public boolean onSuccess(Object result) {
-                    baskets.clear();
-                    for (DeliveryBoydto d : (List<DeliveryBoydto>) result) {
-                        baskets.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
-                    }
-                    return false;
-                }
-
-                @Override
-                public void onFailure(String errorMessage) {
-                }
-            });
-            shadowOf(Looper.getMainLooper()).idle();
+            baskets.clear();
+            List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketDatapickbydelivery(new ArrayList<>(java.util.Collections.singletonList(2)), 2, c));
+            for (DeliveryBoydto d : rows) {
+                baskets.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+            }
             return baskets.size() == 2;
         });
-        assertTrue(baskets.toString(), baskets.contains("7:Curd 400 g:1") && baskets.contains("7:Curd 400 g:2"));
+        assertTrue(baskets.toString(), baskets.contains("3:Curd 400 g:1") && baskets.contains("3:Curd 400 g:2"));
     }
 }
