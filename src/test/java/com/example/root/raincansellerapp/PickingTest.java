@@ -3,6 +3,7 @@ package com.example.root.raincansellerapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +22,7 @@ import com.example.root.raincansellerapp.activity.BasketTimeslotActivity;
 import com.example.root.raincansellerapp.activity.CenterListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.NonPickRefundActivity;
+import com.example.root.raincansellerapp.activity.OrderWisePickingActivity;
 import com.example.root.raincansellerapp.activity.PickBydeliverySocietyActivity;
 import com.example.root.raincansellerapp.activity.PickDeliveryListActivity;
 import com.example.root.raincansellerapp.activity.PickerMenuActivity;
@@ -30,6 +32,7 @@ import com.example.root.raincansellerapp.activity.SelectPickbydeliveryslotActivi
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
+import com.example.root.raincansellerapp.dto.Groupdto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Before;
@@ -47,6 +50,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -372,5 +376,90 @@ public class PickingTest extends BackendTest {
             return baskets.size() == 2;
         });
         assertTrue(baskets.toString(), baskets.contains("3:Curd 400 g:1") && baskets.contains("3:Curd 400 g:2"));
+    }
+
+    /** Lines a delivery boy still has to get, as the server keeps them: "basket:product:customer". */
+    private List<String> deliveryBoyBaskets(int ceeId) {
+        List<String> out = new ArrayList<>();
+        List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketDatapickbydelivery(new ArrayList<>(java.util.Collections.singletonList(2)), ceeId, c));
+        for (DeliveryBoydto d : rows) {
+            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+        }
+        return out;
+    }
+
+    /** J44, "Pick By Order": the items marked Add go up in the chosen basket, the others stay out. */
+    @Test
+    public void orderWisePickingUploadsMarkedItems() throws Exception {
+        login("9000000004", "store123");
+        // The extras PickDeliveryListActivity passes for Manoj K (CEE 2, hub 1) and slot 2.
+        Intent intent = new Intent(app, OrderWisePickingActivity.class)
+                .putExtra("slotidlist", new ArrayList<>(java.util.Collections.singletonList(2)))
+                .putExtra("centerid", 1).putExtra("centername", "Koramangala Hub").putExtra("option", "orderwise")
+                .putExtra("deliveryboyid", "2").putExtra("deliveryboyname", "Manoj K").putExtra("basketno", "4");
+        OrderWisePickingActivity orders = start(OrderWisePickingActivity.class, intent);
+        View priya = row(orders, "order) A-101-A-Palm Meadows,Koramangala 5th Block");
+        assertTrue(texts(priya).toString(), texts(priya).contains("Curd 400 g x 400 g (  ) "));
+        ((TextView) find(priya, "Add")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(priya).contains("Remove"));
+        orders.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(orders::isFinishing);
+        assertEquals("Basket 4 submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Collections.singletonList("4:Curd 400 g:1"), deliveryBoyBaskets(2));
+    }
+
+    /** Picking refuses more than the lines ordered: nothing goes into the basket. */
+    @Test
+    public void pickingMoreThanOrderedIsRefused() throws Exception {
+        PickerMenuActivity menu = openSegregatorMenu();
+        tap(menu, "Segregating");
+        Activity option = next(menu);
+        option.findViewById(R.id.cardviewsubarea).performClick();
+        Activity dropPoints = next(option);
+        tap(dropPoints, "Koramangala 5th Block");
+        // A basket number is required before picking starts.
+        answerDialog(R.id.etproductmrp1, "");
+        assertNull(shadowOf(dropPoints).getNextStartedActivity());
+        tap(dropPoints, "Koramangala 5th Block");
+        answerDialog(R.id.etproductmrp1, "7");
+        PickingActivity picking = (PickingActivity) next(dropPoints);
+        tap(picking, "Add");
+        answerDialog(R.id.ettotalamount, "3");
+        assertTrue(texts(root(picking)).contains("Quantity should be less than or equal to given quantity"));
+        assertTrue(texts(root(picking)).contains("Add"));
+        shadowOf(picking).clickMenuItem(R.id.refresh);
+        waitUntil(() -> texts(root(picking)).contains("No data to update"));
+        assertTrue(baskets().isEmpty());
+    }
+
+    /**
+     * J43 from the delivery boy list: with ds_refund a missing item may be refunded instead; more
+     * than is left is refused, the rest is refunded and the line leaves the list.
+     */
+    @Test
+    public void missingItemOfDeliveryBoyIsRefunded() throws Exception {
+        login("9000000004", "store123");
+        ArrayList<Groupdto> pages = fetch(c -> app.getAPIHelper().GetGroupData(20, c));
+        Intent intent = new Intent(app, NonPickRefundActivity.class)
+                .putExtra("distributor_id", 2).putExtra("distributor_name", "Manoj K")
+                .putExtra("slotidlist", new ArrayList<>(java.util.Collections.singletonList(2)))
+                .putExtra("centerid", "1").putExtra("centername", "Koramangala Hub")
+                .putExtra("type", "pickdeliveryboy").putExtra("grouplist", pages);
+        NonPickRefundActivity missing = start(NonPickRefundActivity.class, intent);
+        View priya = row(missing, "Koramangala 5th Block-Palm Meadows-A,A-101");
+        priya.findViewById(R.id.refund_button).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("1.0", ((EditText) d.findViewById(R.id.etproductmrp1)).getText().toString());
+        answerDialog(R.id.etproductmrp1, "2");
+        assertTrue(texts(root(missing)).contains("Please Enter valid  quantity it should be less than or equal to actual quantity"));
+        assertTrue(find(root(missing), "Koramangala 5th Block-Palm Meadows-A,A-101") != null);
+
+        row(missing, "Koramangala 5th Block-Palm Meadows-A,A-101").findViewById(R.id.refund_button).performClick();
+        answerDialog(R.id.etproductmrp1, "1");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Refunded Successfully") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> find(root(missing), "Koramangala 5th Block-Palm Meadows-A,A-101") == null
+                && texts(root(missing)).contains("Add"));
     }
 }

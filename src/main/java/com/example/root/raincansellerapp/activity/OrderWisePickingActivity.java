@@ -154,8 +154,8 @@ public class OrderWisePickingActivity extends AppCompatActivity {
     }
 
     /**
-     * Uploads the items marked Add the way PickingActivity uploads picked rows: delivered status,
-     * sign status "6", the pick time, and here the basket number.
+     * Uploads the items marked Add the way the picker uploads picked rows: status "-1" (the whole
+     * line picked), sign status "6", the pick time, and here the basket number.
      */
     private void submitBasket() {
         ArrayList<DeliveryBoydto> picked = new ArrayList<>();
@@ -163,7 +163,7 @@ public class OrderWisePickingActivity extends AppCompatActivity {
         if (list != null) {
             for (DeliveryBoydto dto : list) {
                 if (dto.isProcessflag()) {
-                    dto.setDeliverystatus("1");
+                    dto.setDeliverystatus("-1");
                     dto.setSignstatus("6");
                     dto.setClienttime(now);
                     try {
