@@ -30,9 +30,9 @@ final class Picking {
 
     /**
      * A line for the picker screens: delivery_status carries the pick state, error the basket,
-     * name the product. The picker keeps these in its local table with distributor as the hub, bell as the drop
-     * point, litre as the quantity to pick, comment as the rack and discounted_bill as the grams
-     * of one piece (the basket weight); weight is in grams too.
+     * name the product. The picker keeps these in its local table with distributor as the hub,
+     * bell as the drop point, litre as the quantity to pick, comment as the rack and
+     * discounted_bill as the grams of one piece (the basket weight); weight is in grams too.
      */
     static JsonObject pickDto(Store st, JsonObject l) {
         JsonObject d = Orders.lineDto(st, l);
@@ -197,8 +197,8 @@ final class Picking {
                 l.addProperty("pick_status", picked >= qty ? "1" : "0");
                 l.addProperty("picked_quantity", picked);
                 int basket = J.i(o, "basket_no") > 0 ? J.i(o, "basket_no") : J.i(o, "error");
+                // comment is not kept: the picker sends back the rack it was given there
                 if (basket > 0) l.addProperty("basket_no", basket);
-                if (J.s(o, "comment") != null) l.addProperty("comment", J.s(o, "comment"));
                 n++;
             }
             return J.ok(n + " lines updated.");
