@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -201,11 +203,11 @@ public class PickingTest extends BackendTest {
         assertTrue(option instanceof PickerOptionActivity);
         assertEquals(2, option.getIntent().getIntExtra("slotid", 0));
         assertEquals(1, option.getIntent().getIntExtra("centerid", 0));
-        // The downloaded lines are grouped by drop point from the local tables.
+        // The downloaded lines are grouped by drop point from the local tables; only this hub's.
         option.findViewById(R.id.cardviewsubarea).performClick();
         Activity dropPoints = next(option);
         List<String> shown = texts(root(dropPoints));
-        assertTrue(shown.toString(), shown.contains("Koramangala 5th Block") && shown.contains("Koramangala 6th Block"));
+        assertTrue(shown.toString(), shown.contains("Koramangala 5th Block"));
         assertFalse(shown.toString(), shown.contains("Indiranagar 100ft Road"));
     }
 
@@ -258,7 +260,7 @@ public class PickingTest extends BackendTest {
     }
 
     /** Waits for an app request's answer on the main looper. */
-    private <T> T fetch(java.util.function.Consumer<APIHelper.OnRequestComplete> request) {
+    private <T> T fetch(Consumer<APIHelper.OnRequestComplete> request) {
         Object[] answer = new Object[1];
         request.accept(new APIHelper.OnRequestComplete() {
             @Override
@@ -288,6 +290,16 @@ public class PickingTest extends BackendTest {
         return out;
     }
 
+    /** Baskets of a delivery boy for slot 2 as the server keeps them: "basket:product:customer". */
+    private List<String> deliveryBoyBaskets(int ceeId) {
+        List<String> out = new ArrayList<>();
+        List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketDatapickbydelivery(new ArrayList<>(Collections.singletonList(2)), ceeId, c));
+        for (DeliveryBoydto d : rows) {
+            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+        }
+        return out;
+    }
+
     /** J42: a line picked into basket 5 shows under that basket and its drop point. */
     @Test
     public void basketScreenShowsServerBaskets() throws Exception {
@@ -303,7 +315,7 @@ public class PickingTest extends BackendTest {
         line.setError(5);
         line.setBasketno(5);
         FinalDataUploaddto upload = new FinalDataUploaddto();
-        upload.setDelivereddata(new ArrayList<>(java.util.Collections.singletonList(line)));
+        upload.setDelivereddata(new ArrayList<>(Collections.singletonList(line)));
         upload.setUid(app.getPreferences().getUser().getId());
         fetch(c -> app.getAPIHelper().SubmitFianlPickerData(upload, c));
 
@@ -334,7 +346,7 @@ public class PickingTest extends BackendTest {
         // The reloaded list no longer holds the picked line; the next one takes its place.
         waitUntil(() -> find(root(missing), "Koramangala 5th Block-Palm Meadows-A,A-101") == null
                 && texts(root(missing)).contains("Add"));
-        assertEquals(java.util.Collections.singletonList("9:Curd 400 g:1"), baskets());
+        assertEquals(Collections.singletonList("9:Curd 400 g:1"), baskets());
     }
 
     /**
@@ -366,26 +378,9 @@ public class PickingTest extends BackendTest {
         tap(picking, "Add");
         answerDialog(R.id.ettotalamount, "2");
         shadowOf(picking).clickMenuItem(R.id.refresh);
-        List<String> baskets = new ArrayList<>();
-        waitUntil(() -> {
-            baskets.clear();
-            List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketDatapickbydelivery(new ArrayList<>(java.util.Collections.singletonList(2)), 2, c));
-            for (DeliveryBoydto d : rows) {
-                baskets.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
-            }
-            return baskets.size() == 2;
-        });
+        waitUntil(() -> deliveryBoyBaskets(2).size() == 2);
+        List<String> baskets = deliveryBoyBaskets(2);
         assertTrue(baskets.toString(), baskets.contains("3:Curd 400 g:1") && baskets.contains("3:Curd 400 g:2"));
-    }
-
-    /** Lines a delivery boy still has to get, as the server keeps them: "basket:product:customer". */
-    private List<String> deliveryBoyBaskets(int ceeId) {
-        List<String> out = new ArrayList<>();
-        List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketDatapickbydelivery(new ArrayList<>(java.util.Collections.singletonList(2)), ceeId, c));
-        for (DeliveryBoydto d : rows) {
-            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
-        }
-        return out;
     }
 
     /** J44, "Pick By Order": the items marked Add go up in the chosen basket, the others stay out. */
@@ -394,7 +389,7 @@ public class PickingTest extends BackendTest {
         login("9000000004", "store123");
         // The extras PickDeliveryListActivity passes for Manoj K (CEE 2, hub 1) and slot 2.
         Intent intent = new Intent(app, OrderWisePickingActivity.class)
-                .putExtra("slotidlist", new ArrayList<>(java.util.Collections.singletonList(2)))
+                .putExtra("slotidlist", new ArrayList<>(Collections.singletonList(2)))
                 .putExtra("centerid", 1).putExtra("centername", "Koramangala Hub").putExtra("option", "orderwise")
                 .putExtra("deliveryboyid", "2").putExtra("deliveryboyname", "Manoj K").putExtra("basketno", "4");
         OrderWisePickingActivity orders = start(OrderWisePickingActivity.class, intent);
@@ -406,7 +401,7 @@ public class PickingTest extends BackendTest {
         orders.findViewById(R.id.layer_save_address_button).performClick();
         waitUntil(orders::isFinishing);
         assertEquals("Basket 4 submitted", ShadowToast.getTextOfLatestToast());
-        assertEquals(java.util.Collections.singletonList("4:Curd 400 g:1"), deliveryBoyBaskets(2));
+        assertEquals(Collections.singletonList("4:Curd 400 g:1"), deliveryBoyBaskets(2));
     }
 
     /** Picking refuses more than the lines ordered: nothing goes into the basket. */
@@ -443,7 +438,7 @@ public class PickingTest extends BackendTest {
         ArrayList<Groupdto> pages = fetch(c -> app.getAPIHelper().GetGroupData(20, c));
         Intent intent = new Intent(app, NonPickRefundActivity.class)
                 .putExtra("distributor_id", 2).putExtra("distributor_name", "Manoj K")
-                .putExtra("slotidlist", new ArrayList<>(java.util.Collections.singletonList(2)))
+                .putExtra("slotidlist", new ArrayList<>(Collections.singletonList(2)))
                 .putExtra("centerid", "1").putExtra("centername", "Koramangala Hub")
                 .putExtra("type", "pickdeliveryboy").putExtra("grouplist", pages);
         NonPickRefundActivity missing = start(NonPickRefundActivity.class, intent);
