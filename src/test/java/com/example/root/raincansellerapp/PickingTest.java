@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -175,6 +176,20 @@ public class PickingTest extends BackendTest {
     }
 
     /**
+     * The next screen, once the server-date refresh it starts on resume is through. The menu and
+     * delivery-boy screens touch the local tables in that answer while their download thread
+     * writes them, so the test waits as a user would before tapping on.
+     */
+    private Activity nextSettled(Activity from) throws Exception {
+        SharedPreferences times = app.getSharedPreferences("DeliveryAppSharedPrefs", Context.MODE_PRIVATE);
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        times.edit().remove("serverDateTime").commit();
+        Activity next = follow(from);
+        waitUntil(() -> times.contains("serverDateTime"));
+        return next;
+    }
+
+    /**
      * J40's path as the store manager: PICKER tile → slot → hub → segregator menu; "Segregating"
      * uploads pending picks, downloads the hub's lines into the local tables and opens the options.
      */
@@ -187,7 +202,7 @@ public class PickingTest extends BackendTest {
         Activity hubs = next(slots);
         assertTrue(hubs instanceof CenterListActivity);
         tap(hubs, "Koramangala Hub");
-        Activity menu = next(hubs);
+        Activity menu = nextSettled(hubs);
         assertTrue(menu instanceof PickerMenuActivity);
         return (PickerMenuActivity) menu;
     }
@@ -242,7 +257,7 @@ public class PickingTest extends BackendTest {
         shadowOf(picking).clickMenuItem(R.id.refresh);
         waitUntil(() -> baskets().size() == 2);
         List<String> baskets = baskets();
-        assertTrue(baskets.toString(), baskets.contains("7:Curd 400 g:1") && baskets.contains("7:Curd 400 g:2"));
+        assertTrue(baskets.toString(), baskets.contains("7:Curd 400 g:1:1") && baskets.contains("7:Curd 400 g:2:1"));
     }
 
     /** The list row (item view of a RecyclerView) showing this text. */
@@ -280,22 +295,22 @@ public class PickingTest extends BackendTest {
         return t;
     }
 
-    /** Baskets of slot 2 at hub 1 as the server keeps them: "basket:product:customer". */
+    /** Baskets of slot 2 at hub 1 as the server keeps them: "basket:product:customer:picked". */
     private List<String> baskets() {
         List<String> out = new ArrayList<>();
         List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketData(2, 1, c));
         for (DeliveryBoydto d : rows) {
-            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid() + ":" + d.getDeliverystatus());
         }
         return out;
     }
 
-    /** Baskets of a delivery boy for slot 2 as the server keeps them: "basket:product:customer". */
+    /** Baskets of a delivery boy for slot 2 as the server keeps them: "basket:product:customer:picked". */
     private List<String> deliveryBoyBaskets(int ceeId) {
         List<String> out = new ArrayList<>();
         List<DeliveryBoydto> rows = fetch(c -> app.getAPIHelper().getBasketDatapickbydelivery(new ArrayList<>(Collections.singletonList(2)), ceeId, c));
         for (DeliveryBoydto d : rows) {
-            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid());
+            out.add(d.getBasketno() + ":" + d.getProductname() + ":" + d.getCustomerid() + ":" + d.getDeliverystatus());
         }
         return out;
     }
@@ -346,7 +361,7 @@ public class PickingTest extends BackendTest {
         // The reloaded list no longer holds the picked line; the next one takes its place.
         waitUntil(() -> find(root(missing), "Koramangala 5th Block-Palm Meadows-A,A-101") == null
                 && texts(root(missing)).contains("Add"));
-        assertEquals(Collections.singletonList("9:Curd 400 g:1"), baskets());
+        assertEquals(Collections.singletonList("9:Curd 400 g:1:1"), baskets());
     }
 
     /**
@@ -361,7 +376,7 @@ public class PickingTest extends BackendTest {
         assertTrue(slots instanceof SelectPickbydeliveryslotActivity);
         tap(slots, "Morning (7-10 AM)");
         slots.findViewById(R.id.layer_save_address_button).performClick();
-        Activity boys = next(slots);
+        Activity boys = nextSettled(slots);
         assertTrue(boys instanceof PickDeliveryListActivity);
         View manoj = row(boys, "Manoj K ( 9100000002 ) ");
         assertTrue(texts(manoj).toString(), texts(manoj).contains("Center: Koramangala Hub"));
@@ -380,7 +395,7 @@ public class PickingTest extends BackendTest {
         shadowOf(picking).clickMenuItem(R.id.refresh);
         waitUntil(() -> deliveryBoyBaskets(2).size() == 2);
         List<String> baskets = deliveryBoyBaskets(2);
-        assertTrue(baskets.toString(), baskets.contains("3:Curd 400 g:1") && baskets.contains("3:Curd 400 g:2"));
+        assertTrue(baskets.toString(), baskets.contains("3:Curd 400 g:1:1") && baskets.contains("3:Curd 400 g:2:1"));
     }
 
     /** J44, "Pick By Order": the items marked Add go up in the chosen basket, the others stay out. */
@@ -401,7 +416,7 @@ public class PickingTest extends BackendTest {
         orders.findViewById(R.id.layer_save_address_button).performClick();
         waitUntil(orders::isFinishing);
         assertEquals("Basket 4 submitted", ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList("4:Curd 400 g:1"), deliveryBoyBaskets(2));
+        assertEquals(Collections.singletonList("4:Curd 400 g:1:1"), deliveryBoyBaskets(2));
     }
 
     /** Picking refuses more than the lines ordered: nothing goes into the basket. */
