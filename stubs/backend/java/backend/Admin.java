@@ -193,8 +193,8 @@ final class Admin {
             for (JsonObject row : J.list(J.a(b, "vendor_data"))) {
                 JsonObject blk = st.byId("blocks", J.s(row, "block_id"));
                 if (blk == null) continue;
-                if (J.b(row, "selected") || J.b(row, "selectedall")) blk.addProperty("vendor_id", J.l(v, "id"));
-                else if (J.l(blk, "vendor_id") == J.l(v, "id")) blk.addProperty("vendor_id", 0);
+                // the rows sent are the blocks chosen (the app's rows carry no selection flag)
+                blk.addProperty("vendor_id", J.l(v, "id"));
             }
             return b;
         });
@@ -319,25 +319,38 @@ final class Admin {
             return out;
         });
 
-        // the CEEs of a delivery vendor with the blocks each serves
+        // the CEEs of a delivery vendor with the blocks each serves: one row per CEE and society
+        // (a CEE without blocks gets one row with an empty society)
         s.get("/api/distributor/VendorBlocksDetails/{vendor_id}", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : st.where("cees", "vendor_id", r.p("vendor_id"))) {
                 if (!Store.active(c)) continue;
-                StringBuilder blocks = new StringBuilder();
-                JsonArray list = new JsonArray();
+                java.util.Map<Long, java.util.List<JsonObject>> bySoc = new java.util.LinkedHashMap<>();
                 for (JsonObject b : st.t("blocks")) {
                     if (!Store.active(b) || (J.l(b, "milk_cee_id") != J.l(c, "id") && J.l(b, "nonmilk_cee_id") != J.l(c, "id"))) continue;
-                    JsonObject so = st.byId("societies", J.s(b, "society_id"));
-                    String label = (so == null ? "" : J.s(so, "name") + " ") + J.s(b, "block");
-                    blocks.append(blocks.length() == 0 ? "" : ", ").append(label);
-                    list.add(J.o("society_id", J.l(b, "society_id"), "society_name", so == null ? "" : J.s(so, "name"), "block_id", J.l(b, "id"),
-                            "blocks", J.s(b, "block"), "distributors_id", J.l(c, "id"), "distributors_name", J.s(c, "name")));
+                    bySoc.computeIfAbsent(J.l(b, "society_id"), k -> new java.util.ArrayList<>()).add(b);
                 }
-                JsonObject row = Delivery.ceeRow(st, c, Orders.filter(Orders.today(st), "cee_id", J.l(c, "id")));
-                row.addProperty("blocks", blocks.toString());
-                row.add("liststore", list);
-                out.add(row);
+                if (bySoc.isEmpty()) {
+                    JsonObject row = Delivery.ceeRow(st, c, Orders.filter(Orders.today(st), "cee_id", J.l(c, "id")));
+                    row.addProperty("society_name", "");
+                    out.add(row);
+                }
+                for (java.util.Map.Entry<Long, java.util.List<JsonObject>> e : bySoc.entrySet()) {
+                    JsonObject so = st.byId("societies", e.getKey());
+                    StringBuilder blocks = new StringBuilder();
+                    JsonArray list = new JsonArray();
+                    for (JsonObject b : e.getValue()) {
+                        blocks.append(blocks.length() == 0 ? "" : ", ").append(J.s(b, "block"));
+                        list.add(J.o("society_id", J.l(b, "society_id"), "society_name", so == null ? "" : J.s(so, "name"), "block_id", J.l(b, "id"),
+                                "blocks", J.s(b, "block"), "distributors_id", J.l(c, "id"), "distributors_name", J.s(c, "name")));
+                    }
+                    JsonObject row = Delivery.ceeRow(st, c, Orders.filter(Orders.today(st), "cee_id", J.l(c, "id")));
+                    row.addProperty("society_id", e.getKey());
+                    row.addProperty("society_name", so == null ? "" : J.s(so, "name"));
+                    row.addProperty("blocks", blocks.toString());
+                    row.add("liststore", list);
+                    out.add(row);
+                }
             }
             return out;
         });

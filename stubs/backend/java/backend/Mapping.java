@@ -230,6 +230,32 @@ final class Mapping {
             return b;
         });
 
+        // blocks of societies handed to one CEE (delivery_data rows with their blocks);
+        // mapping_type 0 milk, 1 non-milk, 2 both
+        s.put("/api/distributor/changeDistributorBlock", r -> {
+            JsonObject b = r.body();
+            JsonObject to = Delivery.cee(st, J.s(b, "distributors_id"));
+            int type = J.i(b, "mapping_type");
+            java.util.Map<String, List<Long>> moved = new java.util.LinkedHashMap<>();
+            for (JsonObject row : J.list(J.a(b, "delivery_data"))) {
+                for (JsonObject x : J.list(J.a(row, "blocks"))) {
+                    JsonObject blk = st.byId("blocks", J.l(x, "id") > 0 ? J.s(x, "id") : J.s(x, "block_id"));
+                    if (blk == null) continue;
+                    for (String field : type == 0 ? new String[]{"milk_cee_id"} : type == 1 ? new String[]{"nonmilk_cee_id"} : new String[]{"milk_cee_id", "nonmilk_cee_id"}) {
+                        if (J.l(blk, field) == J.l(to, "id")) continue;
+                        moved.computeIfAbsent(field + "/" + J.l(blk, field), k -> new ArrayList<>()).add(J.l(blk, "id"));
+                        blk.addProperty(field, J.l(to, "id"));
+                    }
+                }
+            }
+            if (moved.isEmpty()) throw ApiError.bad("Please select at least one block.");
+            for (java.util.Map.Entry<String, List<Long>> e : moved.entrySet()) {
+                String[] k = e.getKey().split("/");
+                history(st, k[0].equals("milk_cee_id") ? "milk_blocks" : "nonmilk_blocks", J.l(b, "user_id"), st.byId("cees", k[1]), to, e.getValue(), 0);
+            }
+            return b;
+        });
+
         // all non-milk blocks of one CEE go to another
         s.put("/api/distributor/changeNonMilkDistributorToDistributor", r -> {
             JsonObject b = r.body();

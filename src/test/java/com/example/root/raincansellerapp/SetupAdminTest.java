@@ -17,6 +17,23 @@ import com.example.root.raincansellerapp.activity.BlockSelectActivity;
 import com.example.root.raincansellerapp.activity.MapsSearchActivity;
 import com.example.root.raincansellerapp.activity.SelectSubareaActivity;
 import com.example.root.raincansellerapp.activity.SocietySelectActivity;
+import com.example.root.raincansellerapp.activity.AddUserActivity;
+import com.example.root.raincansellerapp.activity.DeliveryBlockActivity;
+import com.example.root.raincansellerapp.activity.DeliveryFinalActivity;
+import com.example.root.raincansellerapp.activity.DeliverySocietyActivity;
+import com.example.root.raincansellerapp.activity.DistributorActivity;
+import com.example.root.raincansellerapp.activity.DistributorAddActivity;
+import com.example.root.raincansellerapp.activity.DistributorListActivity;
+import com.example.root.raincansellerapp.activity.DistributorViewListActivity;
+import com.example.root.raincansellerapp.activity.EditUserActivity;
+import com.example.root.raincansellerapp.activity.EdituserListActivity;
+import com.example.root.raincansellerapp.activity.ListVendorActivity;
+import com.example.root.raincansellerapp.activity.VendorAddActivity;
+import com.example.root.raincansellerapp.activity.VendorAreaActivity;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeAssignmentDetailsDto;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeAssignmentDetailsResponseDto;
+import com.example.root.raincansellerapp.dto.Centerdto;
+import com.example.root.raincansellerapp.dto.Subareadto;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.Groupdto;
 
@@ -267,5 +284,234 @@ public class SetupAdminTest extends BackendTest {
 
         BlockSelectActivity again = start(BlockSelectActivity.class, blocks.getIntent());
         waitFor(again, "A", "B", "C");
+    }
+
+    /** Waits for the answer of one helper request made the way the screens make them. */
+    @SuppressWarnings("unchecked")
+    private <T> T fetch(java.util.function.Consumer<APIHelper.OnRequestComplete<T>> request) {
+        final java.util.concurrent.atomic.AtomicReference<Object> out = new java.util.concurrent.atomic.AtomicReference<>();
+        request.accept(new APIHelper.OnRequestComplete<T>() {
+            @Override
+            public boolean onSuccess(T t) {
+                out.set(t);
+                return false;
+            }
+
+            @Override
+            public void onFailure(String message) {
+                out.set(new AssertionError(message));
+            }
+        });
+        waitUntil(() -> out.get() != null);
+        if (out.get() instanceof AssertionError) throw (AssertionError) out.get();
+        return (T) out.get();
+    }
+
+    /** The hubs the dashboard hands on ("hublist"): the user's level-1 centres. */
+    private ArrayList<Centerdto> hubs() {
+        ArrayList<Centerdto> all = fetch(cb -> app.getAPIHelper().CenterData1(cb));
+        ArrayList<Centerdto> out = new ArrayList<>();
+        for (Centerdto c : all) {
+            if (c.getLevel_id() == 1 && ("," + app.getPreferences().getUser().getCenterin() + ",").contains("," + c.getCenterid() + ",")) out.add(c);
+        }
+        return out;
+    }
+
+    private static View button(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("no button " + text, v);
+        return v;
+    }
+
+    /** J80: the BDE list of the hub; a BDE is added through the stepper, then edited. */
+    @Test
+    public void j80_staffUsersAddAndEdit() throws Exception {
+        loginAdmin();
+        Intent tile = new Intent(app, EdituserListActivity.class);
+        tile.putExtra("selection", "manager");
+        tile.putExtra("type", 17);
+        tile.putExtra("hublist", hubs());
+        EdituserListActivity list = start(EdituserListActivity.class, tile);
+        waitFor(list, "All BDE", "1)Meena S");
+        assertFalse(shows(list, "1)Old User"));
+
+        shadowOf(list).clickMenuItem(R.id.add_subscription_menu);
+        AddUserActivity add = (AddUserActivity) follow(list);
+        assertTrue(shows(add, "Add BDE"));
+        type(add, R.id.first_name, "Divya");
+        type(add, R.id.last_name, "Menon");
+        type(add, R.id.mobile, "9000000011");
+        type(add, R.id.email, "divya.menon@acme.example");
+        button(add.getWindow().getDecorView(), "FINISH").performClick();
+        waitUntil(() -> dialogTexts().contains("Uploaded successfully."));
+
+        EdituserListActivity again = start(EdituserListActivity.class, tile);
+        waitFor(again, "1)Meena S", "2)Divya Menon", "divya.menon@acme.example");
+        clickInRow(again, "2)Divya Menon", R.id.add_button);
+        EditUserActivity edit = (EditUserActivity) follow(again);
+        assertEquals("Divya", ((EditText) edit.findViewById(R.id.first_name)).getText().toString());
+        type(edit, R.id.last_name, "Nair");
+        button(edit.getWindow().getDecorView(), "NEXT").performClick();
+        waitUntil(() -> dialogTexts().contains("Updated successfully."));
+        waitFor(start(EdituserListActivity.class, tile), "2)Divya Nair");
+    }
+
+    /** A mobile number that is already registered is refused with the server's text. */
+    @Test
+    public void j80_duplicateMobileRefused() throws Exception {
+        loginAdmin();
+        Intent intent = new Intent(app, AddUserActivity.class);
+        intent.putExtra("selection", "center");
+        intent.putExtra("type", 18);
+        intent.putExtra("hublist", hubs());
+        AddUserActivity add = start(AddUserActivity.class, intent);
+        type(add, R.id.first_name, "Second");
+        type(add, R.id.last_name, "Ravi");
+        type(add, R.id.mobile, "9000000002");
+        type(add, R.id.email, "second.ravi@acme.example");
+        button(add.getWindow().getDecorView(), "FINISH").performClick();
+        waitFor(add, "Mobile number 9000000002 is already registered.");
+        assertTrue(dialogTexts().isEmpty() || !dialogTexts().contains("Uploaded successfully."));
+    }
+
+    private Intent vendorTile() {
+        Intent i = new Intent(app, ListVendorActivity.class);
+        i.putExtra("option", "vendorlist");
+        i.putExtra("menu", "manager");
+        i.putExtra("hublist", hubs());
+        return i;
+    }
+
+    /** J81: the manager's vendors; a vendor is registered and listed. */
+    @Test
+    public void j81_vendorsListAndAdd() throws Exception {
+        loginAdmin();
+        ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
+        waitFor(vendors, "1)FastRoute Logistics", "2)QuickDrop Services");
+        shadowOf(vendors).clickMenuItem(R.id.add_subscription_menu);
+        VendorAddActivity add = (VendorAddActivity) follow(vendors);
+        type(add, R.id.etvendorname, "Metro Movers");
+        type(add, R.id.etvendormobile, "9200000003");
+        type(add, R.id.etaddress1, "7 Residency Road");
+        type(add, R.id.etvendoremail, "desk@metromovers.example");
+        type(add, R.id.etifscno, "HDFC000123");
+        add.findViewById(R.id.Register_button).performClick();
+        assertEquals("Enter Valid IFSC code", ((TextView) add.findViewById(R.id.etifscno)).getError().toString());
+        type(add, R.id.etifscno, "HDFC0001234");
+        add.findViewById(R.id.Register_button).performClick();
+        waitUntil(() -> dialogTexts().contains("Vendor Registered Successfully"));
+
+        waitFor(start(ListVendorActivity.class, vendorTile()), "3)Metro Movers", "desk@metromovers.example");
+    }
+
+    /** J82: a vendor's coverage: all blocks of a drop point are handed to the vendor. */
+    @Test
+    public void j82_vendorCoverageOfDropPoint() throws Exception {
+        loginAdmin();
+        ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
+        waitFor(vendors, "2)QuickDrop Services");
+        clickInRow(vendors, "2)QuickDrop Services", R.id.add_button);
+        VendorAreaActivity area = (VendorAreaActivity) follow(vendors);
+        waitFor(area, "Koramangala 5th Block", "Koramangala 6th Block");
+        ((android.widget.CheckBox) rowWithText(area, "Koramangala 5th Block").findViewById(R.id.checkall)).setChecked(true);
+        area.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(() -> dialogTexts().contains("Data Updated"));
+
+        int me = app.getPreferences().getUser().getId();
+        ArrayList<Subareadto> blocks = fetch(cb -> app.getApiHelpers().getnonmilsubarea(me, cb));
+        List<String> quickDrop = new ArrayList<>();
+        for (Subareadto b : blocks) if ("QuickDrop Services".equals(b.getVendor_name())) quickDrop.add(b.getBlockid() + "");
+        assertEquals("[1, 2]", quickDrop.toString());
+    }
+
+    /** J83: a vendor's incharge users (vendor-incharge tile) and a vendor's CEEs with their blocks. */
+    @Test
+    public void j83_vendorInchargeUsersAndDistributors() throws Exception {
+        loginAdmin();
+        Intent tile = new Intent(app, ListVendorActivity.class);
+        tile.putExtra("selection", "vendoradd");
+        tile.putExtra("option", "useradd");
+        tile.putExtra("type", 19);
+        tile.putExtra("Typename", "Vendor Incharge");
+        tile.putExtra("hublist", hubs());
+        ListVendorActivity vendors = start(ListVendorActivity.class, tile);
+        waitFor(vendors, "1)FastRoute Logistics");
+        clickInRow(vendors, "1)FastRoute Logistics", R.id.view_button);
+        EdituserListActivity users = (EdituserListActivity) follow(vendors);
+        waitFor(users, "All Vendor Incharge", "1)Vikram N");
+        assertFalse(shows(users, "1)Meena S"));
+
+        ListVendorActivity list = start(ListVendorActivity.class, vendorTile());
+        waitFor(list, "1)FastRoute Logistics");
+        clickInRow(list, "1)FastRoute Logistics", R.id.view_button);
+        DistributorListActivity cees = (DistributorListActivity) follow(list);
+        waitFor(cees, "Vendor Block Details", "Suresh B", "Manoj K", "Anil R");
+        assertFalse(shows(cees, "Former CEE"));
+    }
+
+    private Intent ceeTile() {
+        Intent i = new Intent(app, DistributorViewListActivity.class);
+        i.putExtra("choose", "manager");
+        i.putExtra("type", "add_cee");
+        return i;
+    }
+
+    /** J84: the CEEs of the user's hubs; a CEE is registered and then appears in the list. */
+    @Test
+    public void j84_ceesListAndAdd() throws Exception {
+        loginAdmin();
+        DistributorViewListActivity cees = start(DistributorViewListActivity.class, ceeTile());
+        waitFor(cees, "All CEE", "1)Suresh B", "2)Manoj K", "3)Anil R");
+        assertFalse(shows(cees, "4)Former CEE"));
+        shadowOf(cees).clickMenuItem(R.id.add_subscription_menu);
+        DistributorAddActivity add = (DistributorAddActivity) follow(cees);
+        type(add, R.id.etvendorname, "Prakash T");
+        type(add, R.id.etvendormobile, "9100000001");
+        add.findViewById(R.id.Register_button).performClick();
+        waitFor(add, "Mobile number 9100000001 is already registered.");
+        type(add, R.id.etvendormobile, "9100000021");
+        add.findViewById(R.id.Register_button).performClick();
+        waitUntil(() -> dialogTexts().contains("CEE Registered Successfully"));
+
+        waitFor(start(DistributorViewListActivity.class, ceeTile()), "4)Prakash T", "9100000021");
+    }
+
+    /**
+     * J85: a CEE gets a society's block for milk: CEE list > society > blocks > review > submit;
+     * the CEE mapping read afterwards holds it.
+     */
+    @Test
+    public void j85_assignBlockToCee() throws Exception {
+        loginAdmin();
+        DistributorActivity mapping = start(DistributorActivity.class, new Intent(app, DistributorActivity.class));
+        waitFor(mapping, "Block Assignment", "Anil R", "Lake View Apartments");
+
+        // The "order assignment" choice Milk starts the society screen with these extras.
+        Intent milk = new Intent(app, DeliverySocietyActivity.class);
+        milk.putExtra("did", "3");
+        milk.putExtra("distributorname", "Anil R");
+        milk.putExtra("orderType", 0);
+        DeliverySocietyActivity socs = start(DeliverySocietyActivity.class, milk);
+        waitFor(socs, "Palm Meadows", "Green Residency");
+        clickInRow(socs, "Palm Meadows", R.id.parent_item);
+        socs.findViewById(R.id.layer_save_address_button).performClick();
+        DeliveryBlockActivity blocks = (DeliveryBlockActivity) follow(socs);
+        waitFor(blocks, "A", "B");
+        clickInRow(blocks, "A", R.id.parent_item);
+        blocks.findViewById(R.id.layer_save_address_button1).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        DeliveryFinalActivity review = (DeliveryFinalActivity) follow(blocks);
+        assertTrue(screen(review).toString(), shows(review, "Society : Palm Meadows"));
+        review.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
+        assertEquals(DistributorActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+
+        int me = app.getPreferences().getUser().getId();
+        CeeAssignmentDetailsResponseDto now = fetch(cb -> app.getAPIHelper().GetDetail(me, cb));
+        List<String> anil = new ArrayList<>();
+        for (CeeAssignmentDetailsDto d : now.getCeeassignedReportDetailsList()) {
+            if ("Anil R".equals(d.getCeeName())) anil.add(d.getSocietyName() + " milk " + d.getMilkBlock() + " both " + d.getBothBlock());
+        }
+        assertEquals("[Palm Meadows milk [A] both [], Lake View Apartments milk [] both [Main]]", anil.toString());
     }
 }
