@@ -514,4 +514,109 @@ public class SetupAdminTest extends BackendTest {
         }
         assertEquals("[Palm Meadows milk [A] both [], Lake View Apartments milk [] both [Main]]", anil.toString());
     }
+
+    /** Clicks the button with this text in the dialog shown last (SweetAlert confirmations). */
+    private static void confirm(String text) {
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    /**
+     * J70 rules: an edited area needs a six-digit pin when one is given; the edit is stored; a
+     * deleted area stays listed as INACTIVE.
+     */
+    @Test
+    public void j70_areaEditNeedsValidPinThenDeleteMarksInactive() throws Exception {
+        loginAdmin();
+        AreaSelectActivity areas = start(AreaSelectActivity.class, rights(AreaSelectActivity.class));
+        waitFor(areas, "HSR Layout");
+        clickInRow(areas, "HSR Layout", R.id.edit_button);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.Area_name)).setText("HSR Sector 2");
+        EditText pin = (EditText) edit.findViewById(R.id.pin);
+        pin.setText("5601");
+        edit.findViewById(R.id.confirm_area).performClick();
+        assertEquals("Enter Valid Pin Number", pin.getError().toString());
+
+        clickInRow(areas, "HSR Layout", R.id.edit_button);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.Area_name)).setText("HSR Sector 2");
+        ((EditText) again.findViewById(R.id.pin)).setText("560095");
+        again.findViewById(R.id.confirm_area).performClick();
+        waitUntil(() -> dialogTexts().contains("Area Updated successfully."));
+        clickDialogOk();
+        // The edit sends the editing user's own centre (see AreaSelectActivity.showUpdateArea).
+        waitFor(areas, "HSR Sector 2", "Koramangala Hub - 560095");
+        assertFalse(shows(areas, "HSR Layout"));
+
+        clickInRow(areas, "HSR Sector 2", R.id.delete_button);
+        confirm("Yes,delete it!");
+        waitUntil(() -> dialogTexts().contains("Area deleted Successfully"));
+        clickDialogOk();
+        waitUntil(() -> texts(rowWithText(areas, "HSR Sector 2")).contains("INACTIVE"));
+        assertTrue(texts(rowWithText(areas, "Koramangala")).contains("ACTIVE"));
+    }
+
+    /** J73 rule: the min floor may not be above the max floor; nothing is stored then. */
+    @Test
+    public void j73_minFloorAboveMaxRefused() throws Exception {
+        loginAdmin();
+        Intent intent = new Intent(app, AddBlockActivity.class);
+        intent.putExtra("societyid", "2");
+        intent.putExtra("societyname", "Green Residency");
+        AddBlockActivity add = start(AddBlockActivity.class, intent);
+        type(add, R.id.block_name, "Tower 2");
+        type(add, R.id.min_floor, "5");
+        type(add, R.id.max_floor, "3");
+        add.findViewById(R.id.block_add).performClick();
+        assertTrue(screen(add).toString(), shows(add, "Min Floor Should be less than or equal to max floor and should be greater than -11"));
+        assertFalse(dialogTexts().contains("Block Added Successfully"));
+
+        Intent list = rights(BlockSelectActivity.class);
+        list.putExtra("societyid", "2");
+        list.putExtra("societyname", "Green Residency");
+        BlockSelectActivity blocks = start(BlockSelectActivity.class, list);
+        waitFor(blocks, "Tower 1");
+        assertFalse(shows(blocks, "Tower 2"));
+    }
+
+    /** J84: a deleted CEE leaves the list. */
+    @Test
+    public void j84_deletedCeeLeavesList() throws Exception {
+        loginAdmin();
+        DistributorViewListActivity cees = start(DistributorViewListActivity.class, ceeTile());
+        waitFor(cees, "2)Manoj K");
+        clickInRow(cees, "2)Manoj K", R.id.view_button);
+        confirm("Yes");
+        waitUntil(() -> dialogTexts().contains("CEE deleted Successfully"));
+        clickDialogOk();
+        DistributorViewListActivity after = start(DistributorViewListActivity.class, ceeTile());
+        waitFor(after, "1)Suresh B", "2)Anil R");
+        assertFalse(shows(after, "Manoj K"));
+    }
+
+    /** J85 rules: blocks must be picked before Add; an empty review sends nothing. */
+    @Test
+    public void j85_blocksNeededBeforeAssignment() throws Exception {
+        loginAdmin();
+        Intent intent = new Intent(app, DeliveryBlockActivity.class);
+        intent.putExtra("SelectedProduct", "Green Residency");
+        intent.putExtra("addid", "2");
+        intent.putExtra("orderType", 1);
+        intent.putExtra("disid", "1");
+        intent.putExtra("disname", "Suresh B");
+        DeliveryBlockActivity blocks = start(DeliveryBlockActivity.class, intent);
+        waitFor(blocks, "Tower 1");
+        blocks.findViewById(R.id.layer_save_address_button1).performClick();
+        waitFor(blocks, "Please Select Blocks");
+
+        DeliveryBlockActivity.dilevryblock.clear();
+        Intent review = new Intent(app, DeliveryFinalActivity.class);
+        review.putExtra("did", "1");
+        review.putExtra("distributorname", "Suresh B");
+        review.putExtra("orderType", 1);
+        DeliveryFinalActivity fin = start(DeliveryFinalActivity.class, review);
+        fin.findViewById(R.id.layer_save_address_button).performClick();
+        waitFor(fin, "Please add at least one society or block");
+        assertNull(shadowOf(fin).getNextStartedActivity());
+    }
 }
