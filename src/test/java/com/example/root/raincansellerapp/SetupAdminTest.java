@@ -17,6 +17,8 @@ import com.example.root.raincansellerapp.activity.BlockSelectActivity;
 import com.example.root.raincansellerapp.activity.MapsSearchActivity;
 import com.example.root.raincansellerapp.activity.SelectSubareaActivity;
 import com.example.root.raincansellerapp.activity.SocietySelectActivity;
+import com.example.root.raincansellerapp.activity.SocietyEditActivity;
+import com.example.root.raincansellerapp.dto.Areadto;
 import com.example.root.raincansellerapp.activity.AddUserActivity;
 import com.example.root.raincansellerapp.activity.DeliveryBlockActivity;
 import com.example.root.raincansellerapp.activity.DeliveryFinalActivity;
@@ -210,10 +212,14 @@ public class SetupAdminTest extends BackendTest {
 
     /** Drop point list > the societies of "Koramangala 5th Block". */
     private SocietySelectActivity openSocieties() throws Exception {
+        return openSocieties("Palm Meadows");
+    }
+
+    private SocietySelectActivity openSocieties(String shown) throws Exception {
         SelectSubareaActivity subs = openDropPoints();
         clickInRow(subs, "Koramangala 5th Block", R.id.parent_item);
         SocietySelectActivity socs = (SocietySelectActivity) follow(subs);
-        waitFor(socs, "Palm Meadows");
+        waitFor(socs, shown);
         return socs;
     }
 
@@ -251,8 +257,7 @@ public class SetupAdminTest extends BackendTest {
         back.findViewById(R.id.confirm_society).performClick();
         waitUntil(() -> dialogTexts().contains("Society Added Successfully"));
 
-        SocietySelectActivity again = openSocieties();
-        waitFor(again, "Sobha Elite");
+        openSocieties("Sobha Elite");
     }
 
     /** J73: blocks of a society; a new block is stored, a second block of the same name refused. */
@@ -618,5 +623,30 @@ public class SetupAdminTest extends BackendTest {
         fin.findViewById(R.id.layer_save_address_button).performClick();
         waitFor(fin, "Please add at least one society or block");
         assertNull(shadowOf(fin).getNextStartedActivity());
+    }
+
+    /** J72: a society is renamed and moved to a place picked in edit mode of the place picker. */
+    @Test
+    public void j72_societyEditedWithNewPlace() throws Exception {
+        loginAdmin();
+        SocietySelectActivity socs = openSocieties();
+        clickInRow(socs, "Palm Meadows", R.id.edit_button);
+        SocietyEditActivity edit = (SocietyEditActivity) follow(socs);
+        assertTrue(screen(edit).toString(), shows(edit, "Latitude:12.9352 || Longitude:77.6245"));
+        type(edit, R.id.Area_name, "Palm Meadows Phase 2");
+        edit.findViewById(R.id.address_layout).performClick();
+        MapsSearchActivity maps = (MapsSearchActivity) follow(edit);
+        type(maps, R.id.search_edittext, "12.9401,77.6302");
+        maps.findViewById(R.id.btgetdata).performClick();
+        assertTrue(maps.isFinishing());
+        assertNull(shadowOf(maps).getNextStartedActivity());
+        edit.findViewById(R.id.confirm_area).performClick();
+        waitUntil(() -> dialogTexts().contains("Society Updated successfully."));
+
+        openSocieties("Palm Meadows Phase 2");
+        ArrayList<Areadto> stored = fetch(cb -> app.getApiHelpers().getsociety(1, cb));
+        assertEquals("Palm Meadows Phase 2", stored.get(0).getSociety_name());
+        assertEquals(12.9401, stored.get(0).getLatitude(), 1e-9);
+        assertEquals(77.6302, stored.get(0).getLongitude(), 1e-9);
     }
 }
