@@ -450,7 +450,7 @@ public class SetupAdminTest extends BackendTest {
         waitFor(list, "1)FastRoute Logistics");
         clickInRow(list, "1)FastRoute Logistics", R.id.view_button);
         DistributorListActivity cees = (DistributorListActivity) follow(list);
-        waitFor(cees, "Vendor Block Details", "Suresh B", "Manoj K", "Anil R");
+        waitFor(cees, "Vendor Block Details", "Suresh B", "Manoj K", "Anil R", "Palm Meadows", "A, B", "Lake View Apartments");
         assertFalse(shows(cees, "Former CEE"));
     }
 
@@ -648,5 +648,29 @@ public class SetupAdminTest extends BackendTest {
         assertEquals("Palm Meadows Phase 2", stored.get(0).getSociety_name());
         assertEquals(12.9401, stored.get(0).getLatitude(), 1e-9);
         assertEquals(77.6302, stored.get(0).getLongitude(), 1e-9);
+    }
+
+    /** J81: a vendor's details are edited, then the vendor is deleted and leaves the list. */
+    @Test
+    public void j81_vendorEditedThenDeleted() throws Exception {
+        loginAdmin();
+        ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
+        waitFor(vendors, "2)QuickDrop Services");
+        clickInRow(vendors, "2)QuickDrop Services", R.id.edit);
+        VendorAddActivity edit = (VendorAddActivity) follow(vendors);
+        assertEquals("9200000002", ((EditText) edit.findViewById(R.id.etvendormobile)).getText().toString());
+        type(edit, R.id.etvendorname, "QuickDrop Express");
+        type(edit, R.id.etvendoremail, "express@quickdrop.example");
+        edit.findViewById(R.id.Register_button).performClick();
+        waitUntil(() -> dialogTexts().contains("Vendor Updated Successfully"));
+
+        ListVendorActivity after = start(ListVendorActivity.class, vendorTile());
+        waitFor(after, "2)QuickDrop Express", "express@quickdrop.example");
+        clickInRow(after, "2)QuickDrop Express", R.id.delete);
+        confirm("Yes,delete it!");
+        waitUntil(() -> dialogTexts().contains("vendor deleted Successfully"));
+        ListVendorActivity last = start(ListVendorActivity.class, vendorTile());
+        waitFor(last, "1)FastRoute Logistics");
+        assertFalse(screen(last).toString(), screen(last).toString().contains("QuickDrop"));
     }
 }
