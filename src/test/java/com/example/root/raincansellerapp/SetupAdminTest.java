@@ -491,12 +491,18 @@ public class SetupAdminTest extends BackendTest {
         DistributorActivity mapping = start(DistributorActivity.class, new Intent(app, DistributorActivity.class));
         waitFor(mapping, "Block Assignment", "Anil R", "Lake View Apartments");
 
-        // The "order assignment" choice Milk starts the society screen with these extras.
-        Intent milk = new Intent(app, DeliverySocietyActivity.class);
-        milk.putExtra("did", "3");
-        milk.putExtra("distributorname", "Anil R");
-        milk.putExtra("orderType", 0);
-        DeliverySocietyActivity socs = start(DeliverySocietyActivity.class, milk);
+        clickInRow(mapping, "Anil R", R.id.add_button);
+        // the dialog's Confirm gets its listener when the dialog has been shown
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.support.v7.app.AlertDialog choice = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView options = choice.getListView();
+        assertEquals("Milk", options.getAdapter().getItem(0).toString());
+        options.performItemClick(options.getChildAt(0), 0, options.getItemIdAtPosition(0));
+        assertEquals(0, options.getCheckedItemPosition());
+        choice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        DeliverySocietyActivity socs = (DeliverySocietyActivity) follow(mapping);
+        assertEquals("3", socs.getIntent().getStringExtra("did"));
+        assertEquals(0, socs.getIntent().getIntExtra("orderType", -1));
         waitFor(socs, "Palm Meadows", "Green Residency");
         clickInRow(socs, "Palm Meadows", R.id.parent_item);
         socs.findViewById(R.id.layer_save_address_button).performClick();
