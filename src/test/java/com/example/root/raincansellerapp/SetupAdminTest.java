@@ -32,6 +32,8 @@ import com.example.root.raincansellerapp.activity.EdituserListActivity;
 import com.example.root.raincansellerapp.activity.ListVendorActivity;
 import com.example.root.raincansellerapp.activity.VendorAddActivity;
 import com.example.root.raincansellerapp.activity.VendorAreaActivity;
+import com.example.root.raincansellerapp.activity.VendorSocietyActivity;
+import com.example.root.raincansellerapp.activity.VendorblockActivity;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeAssignmentDetailsDto;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeAssignmentDetailsResponseDto;
 import com.example.root.raincansellerapp.dto.Centerdto;
@@ -678,5 +680,34 @@ public class SetupAdminTest extends BackendTest {
         ListVendorActivity last = start(ListVendorActivity.class, vendorTile());
         waitFor(last, "1)FastRoute Logistics");
         assertFalse(screen(last).toString(), screen(last).toString().contains("QuickDrop"));
+    }
+
+    /** J82: one block picked through drop point > society > blocks goes to the vendor. */
+    @Test
+    public void j82_vendorCoverageOfOneBlock() throws Exception {
+        loginAdmin();
+        ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
+        waitFor(vendors, "2)QuickDrop Services");
+        clickInRow(vendors, "2)QuickDrop Services", R.id.add_button);
+        VendorAreaActivity area = (VendorAreaActivity) follow(vendors);
+        waitFor(area, "Koramangala 6th Block");
+        clickInRow(area, "Koramangala 6th Block", R.id.refund_button);
+        VendorSocietyActivity society = (VendorSocietyActivity) follow(area);
+        waitFor(society, "Green Residency");
+        assertFalse(shows(society, "Palm Meadows"));
+        clickInRow(society, "Green Residency", R.id.refund_button);
+        VendorblockActivity blocks = (VendorblockActivity) follow(society);
+        waitFor(blocks, "Tower 1");
+        blocks.findViewById(R.id.layer_save_address_button).performClick();
+        waitFor(blocks, "Please Select Single block at least");
+        clickInRow(blocks, "Tower 1", R.id.parent_item);
+        blocks.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(() -> dialogTexts().contains("Data Updated"));
+
+        int me = app.getPreferences().getUser().getId();
+        ArrayList<Subareadto> all = fetch(cb -> app.getApiHelpers().getnonmilsubarea(me, cb));
+        List<String> quickDrop = new ArrayList<>();
+        for (Subareadto b : all) if ("QuickDrop Services".equals(b.getVendor_name())) quickDrop.add(b.getBlockid() + "");
+        assertEquals("[3]", quickDrop.toString());
     }
 }
