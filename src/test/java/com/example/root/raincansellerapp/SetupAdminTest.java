@@ -441,10 +441,7 @@ public class SetupAdminTest extends BackendTest {
         tile.putExtra("type", 19);
         tile.putExtra("Typename", "Vendor Incharge");
         tile.putExtra("hublist", hubs());
-        ListVendorActivity vendors = start(ListVendorActivity.class, tile);
-        waitFor(vendors, "1)FastRoute Logistics");
-        clickInRow(vendors, "1)FastRoute Logistics", R.id.view_button);
-        EdituserListActivity users = (EdituserListActivity) follow(vendors);
+        EdituserListActivity users = vendorUsers(tile, "1)FastRoute Logistics");
         waitFor(users, "All Vendor Incharge", "1)Vikram N");
         assertFalse(shows(users, "1)Meena S"));
 
@@ -454,6 +451,43 @@ public class SetupAdminTest extends BackendTest {
         DistributorListActivity cees = (DistributorListActivity) follow(list);
         waitFor(cees, "Vendor Block Details", "Suresh B", "Manoj K", "Anil R", "Palm Meadows", "A, B", "Lake View Apartments");
         assertFalse(shows(cees, "Former CEE"));
+    }
+
+    /** Vendor-incharge tile > a vendor's "view": the vendor's incharge users. */
+    private EdituserListActivity vendorUsers(Intent tile, String vendor) throws Exception {
+        ListVendorActivity vendors = start(ListVendorActivity.class, tile);
+        waitFor(vendors, vendor);
+        clickInRow(vendors, vendor, R.id.view_button);
+        return (EdituserListActivity) follow(vendors);
+    }
+
+    /** J83: an incharge user added from a vendor's user list belongs to that vendor only. */
+    @Test
+    public void j83_vendorInchargeAddedToVendor() throws Exception {
+        loginAdmin();
+        Intent tile = new Intent(app, ListVendorActivity.class);
+        tile.putExtra("selection", "vendoradd");
+        tile.putExtra("option", "useradd");
+        tile.putExtra("type", 19);
+        tile.putExtra("Typename", "Vendor Incharge");
+        tile.putExtra("hublist", hubs());
+        EdituserListActivity users = vendorUsers(tile, "2)QuickDrop Services");
+        waitFor(users, "All Vendor Incharge");
+        assertFalse(shows(users, "1)Vikram N"));
+        shadowOf(users).clickMenuItem(R.id.add_subscription_menu);
+        AddUserActivity add = (AddUserActivity) follow(users);
+        assertTrue(shows(add, "Add Vendor Incharge"));
+        type(add, R.id.first_name, "Farah");
+        type(add, R.id.last_name, "Khan");
+        type(add, R.id.mobile, "9000000012");
+        type(add, R.id.email, "farah.khan@quickdrop.example");
+        button(add.getWindow().getDecorView(), "FINISH").performClick();
+        waitUntil(() -> dialogTexts().contains("Uploaded successfully."));
+
+        waitFor(vendorUsers(tile, "2)QuickDrop Services"), "1)Farah Khan");
+        EdituserListActivity other = vendorUsers(tile, "1)FastRoute Logistics");
+        waitFor(other, "1)Vikram N");
+        assertFalse(shows(other, "2)Farah Khan"));
     }
 
     private Intent ceeTile() {
