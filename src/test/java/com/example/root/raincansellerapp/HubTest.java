@@ -2,15 +2,21 @@ package com.example.root.raincansellerapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
+import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
+import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
+import com.example.root.raincansellerapp.activity.StoremanagerListActivity;
+import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.dto.Groupdto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
@@ -86,6 +92,43 @@ public class HubTest extends BackendTest {
         return (DistributormenuActivity) follow(dashboard);
     }
 
+
+    /** Delivery menu > a menu tile (milk / non-milk / both): the PartnerMenuActivity grid. */
+    private PartnerMenuActivity openPartnerMenu(int menuTileId) throws Exception {
+        DistributormenuActivity menu = openDeliveryMenu();
+        menu.findViewById(menuTileId).performClick();
+        return (PartnerMenuActivity) follow(menu);
+    }
+
+    /** Taps a tile of the PartnerMenuActivity grid and builds the screen it starts. */
+    private Activity partnerTile(PartnerMenuActivity partner, String name) throws Exception {
+        tapTile(partner.findViewById(R.id.recycler_view), field(partner, "rowListItem"), name, R.id.btupload);
+        return follow(partner);
+    }
+
+    /** Lays a list out tall enough for all its rows and returns their texts. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return texts(list);
+    }
+
+    /** The row of a list whose texts contain the given text. */
+    private static View row(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            for (String t : texts(child)) if (t.contains(text)) return child;
+        }
+        throw new AssertionError(text + " not in list " + texts(list));
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (String t : texts(a.getWindow().getDecorView())) if (t.contains(text)) return true;
+        return false;
+    }
+
     // ---- J30 ----
 
     @Test
@@ -100,5 +143,68 @@ public class HubTest extends BackendTest {
         assertFalse(centers, centers.contains("Indiranagar Hub"));
         ArrayList<Groupdto> grouplist = (ArrayList<Groupdto>) menu.getIntent().getSerializableExtra("grouplist");
         assertNotNull(grouplist);
+    }
+
+    // ---- J31 ----
+
+    @Test
+    public void j31MilkCeeListSyncsCeeOrdersAndOpensTheirDelivery() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
+        StoremanagerListActivity list = (StoremanagerListActivity) partnerTile(partner, "All CEE List");
+        RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        // CEEs of hub 1 with today's milk customers; Anil R (hub 2) is not listed
+        List<String> shown = rows(rows);
+        assertTrue(shown.toString(), shown.contains("Suresh B ( Total : 2 ) "));
+        assertTrue(shown.toString(), shown.contains("Manoj K ( Total : 2 ) "));
+        assertFalse(shown.toString(), shown.toString().contains("Anil R"));
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        row(rows, "Suresh B").findViewById(R.id.linear).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(DeliverystartfirstActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9100000001", next.getStringExtra("mobile"));
+        assertEquals("storemanager", next.getStringExtra("option"));
+    }
+
+    /** Marks the locally stored order of a customer delivered, as the CEE delivery screens do. */
+    private void deliverLocally(String customerId) {
+        DataSourceDeliveryboy ds = new DataSourceDeliveryboy(app);
+        ds.open();
+        String[] v;
+        try (Cursor c = ds.database.rawQuery("SELECT Cee_Address_id, Cee_block_id, Cee_flat, Cee_product_name, Cee_litre,"
+                + " Cee_quantity, Cee_product_id, Cee_order_id, Cee_is_topup FROM ceeTable WHERE Cee_Customer_id = ?", new String[]{customerId})) {
+            assertTrue("no local order of customer " + customerId, c.moveToFirst());
+            v = new String[9];
+            for (int i = 0; i < 9; i++) v[i] = c.getString(i);
+        }
+        assertTrue(ds.UpdatetoDelivery(v[0], v[1], v[2], v[3], v[4], v[5], "07:10:00", v[6], v[7], "12.93", "77.62", v[8]));
+    }
+
+    @Test
+    public void j31DeliveryRecordedForCeeIsUploadedBeforeNextSync() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
+        StoremanagerListActivity list = (StoremanagerListActivity) partnerTile(partner, "All CEE List");
+        RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        row(rows, "Suresh B").findViewById(R.id.linear).performClick();
+        waitUntil(() -> shadowOf(list).getNextStartedActivity() != null);
+
+        // the hub in-charge delivers Priya's milk for Suresh, then syncs Suresh again
+        deliverLocally("1");
+        row(rows, "Suresh B").findViewById(R.id.linear).performClick();
+        waitUntil(() -> shadowOf(list).getNextStartedActivity() != null);
+
+        // the server now counts one delivered and one open customer for Suresh
+        StoremanagerListActivity again = start(StoremanagerListActivity.class, new Intent().putExtra("identify", "delivery list"));
+        RecyclerView rows2 = again.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows2.getAdapter() != null && rows2.getAdapter().getItemCount() > 0);
+        View suresh = row(rows2, "Suresh B");
+        assertEquals("1", ((TextView) suresh.findViewById(R.id.after)).getText().toString());
+        assertEquals("1", ((TextView) suresh.findViewById(R.id.before)).getText().toString());
     }
 }
