@@ -181,10 +181,14 @@ final class Picking {
         });
 
         s.get("/api/distributor/distributorBasketAndProduts/{slot_id}/{mobile}/{center_id}", r -> {
-            JsonObject c = Delivery.ceeByIdOrMobile(st, r.p("mobile"));
+            // mobile "0": the baskets of every CEE of the centre (the hub in-charge's CEE-wise view)
+            boolean all = "0".equals(r.p("mobile"));
+            JsonObject one = all ? null : Delivery.ceeByIdOrMobile(st, r.p("mobile"));
             JsonArray out = new JsonArray();
-            for (JsonObject l : Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"), "cee_id", J.l(c, "id"))) {
-                if (J.i(l, "basket_no") <= 0) continue;
+            for (JsonObject l : Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"))) {
+                if (all ? !J.eq(l, "center_id", r.p("center_id")) : J.l(l, "cee_id") != J.l(one, "id")) continue;
+                JsonObject c = all ? st.byId("cees", J.s(l, "cee_id")) : one;
+                if (J.i(l, "basket_no") <= 0 || c == null) continue;
                 JsonObject p = st.byId("products", J.s(l, "product_id"));
                 out.add(J.o("id", J.l(l, "id"), "basket_no", J.i(l, "basket_no"), "product_id", J.l(l, "product_id"),
                         "product_name", p == null ? "" : J.s(p, "name"), "pack_size", p == null ? "" : J.s(p, "pack_size"),

@@ -11,12 +11,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
+import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
+import com.example.root.raincansellerapp.activity.BasketListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
+import com.example.root.raincansellerapp.activity.NonmilkDistibutorsListActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
 import com.example.root.raincansellerapp.activity.StoremanagerListActivity;
+import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
+import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
+import com.example.root.raincansellerapp.dto.Basketdto;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
+import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dto.Groupdto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
@@ -159,8 +168,7 @@ public class HubTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Manoj K ( Total : 2 ) "));
         assertFalse(shown.toString(), shown.toString().contains("Anil R"));
 
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        grantStorage();
         row(rows, "Suresh B").findViewById(R.id.linear).performClick();
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -189,8 +197,7 @@ public class HubTest extends BackendTest {
         StoremanagerListActivity list = (StoremanagerListActivity) partnerTile(partner, "All CEE List");
         RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        grantStorage();
         row(rows, "Suresh B").findViewById(R.id.linear).performClick();
         waitUntil(() -> shadowOf(list).getNextStartedActivity() != null);
 
@@ -206,5 +213,111 @@ public class HubTest extends BackendTest {
         View suresh = row(rows2, "Suresh B");
         assertEquals("1", ((TextView) suresh.findViewById(R.id.after)).getText().toString());
         assertEquals("1", ((TextView) suresh.findViewById(R.id.before)).getText().toString());
+    }
+
+    // ---- J32 ----
+
+    /** A phone's shared storage is mounted, and the app may use it and the camera. */
+    private void grantStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+    }
+
+    private NonmilkDistibutorsListActivity nonMilkList(int menuTileId, String tile) throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(menuTileId);
+        NonmilkDistibutorsListActivity list = (NonmilkDistibutorsListActivity) partnerTile(partner, tile);
+        RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void j32NonMilkCeeListSyncsSlotOrdersAndOpensTopupDelivery() throws Exception {
+        NonmilkDistibutorsListActivity list = nonMilkList(R.id.price_frequency_textview2, "All Non-milk CEE");
+        RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
+        // Manoj has today's two slot-1 top-ups of hub 1; Suresh none
+        List<String> shown = rows(rows);
+        assertTrue(shown.toString(), shown.contains("Manoj K ( Total : 2 ) "));
+        assertTrue(shown.toString(), shown.contains("Suresh B ( Total : 0 ) "));
+
+        grantStorage();
+        row(rows, "Manoj K").findViewById(R.id.linear).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TopupSocietyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9100000002", next.getStringExtra("mobile"));
+        assertEquals("1", next.getStringExtra("slotid"));
+        // Manoj's orders are now on the device for the delivery screens
+        DataSourceDeliveryboy ds = new DataSourceDeliveryboy(app);
+        ds.open();
+        try (Cursor c = ds.database.rawQuery("SELECT Cee_product_name FROM ceeTable", null)) {
+            assertEquals(2, c.getCount());
+        }
+    }
+
+    @Test
+    public void j32BothCeeListOpensAllDeliveryForTheCee() throws Exception {
+        NonmilkDistibutorsListActivity list = nonMilkList(R.id.both_text, "Both CEE");
+        RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
+        grantStorage();
+        row(rows, "Manoj K").findViewById(R.id.linear).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AllDeliverySocietyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("slotid"));
+    }
+
+    @Test
+    public void j32CeeWiseBasketsShowOnlyThatCeesBaskets() throws Exception {
+        // the picker has put Manoj's slot-1 top-ups into basket 7
+        List<DeliveryBoydto> lines = new ArrayList<>();
+        app.getAPIHelper().TopupDeliveryData(1, 2, new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                lines.addAll(((CeeOrdersResponseDto) o).getCeeOrderList());
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> !lines.isEmpty());
+        for (DeliveryBoydto d : lines) {
+            d.setPicstatus("1");
+            d.setBasketno(7);
+        }
+        FinalDataUploaddto picked = new FinalDataUploaddto();
+        picked.setOrders(new ArrayList<>(lines));
+        boolean[] stored = {false};
+        app.getAPIHelper().SubmitFianlPickerData(picked, new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                stored[0] = true;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> stored[0]);
+
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview2);
+        tapTile(partner.findViewById(R.id.recycler_view), field(partner, "rowListItem"), "Cee wise Basket Details", R.id.btupload);
+        waitUntil(() -> shadowOf(partner).peekNextStartedActivity() != null);
+        NonmilkDistibutorsListActivity list = (NonmilkDistibutorsListActivity) follow(partner);
+        RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        row(rows, "Manoj K").findViewById(R.id.linear).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(BasketListActivity.class.getName(), next.getComponent().getClassName());
+        List<?> baskets = (List<?>) next.getSerializableExtra("listofbasket");
+        assertEquals(2, baskets.size());
+        assertEquals(Integer.valueOf(7), ((Basketdto) baskets.get(0)).getBasketno());
+        // Suresh has no basket
+        row(rows, "Suresh B").findViewById(R.id.linear).performClick();
+        assertTrue(((List<?>) shadowOf(list).getNextStartedActivity().getSerializableExtra("listofbasket")).isEmpty());
     }
 }
