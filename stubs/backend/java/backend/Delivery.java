@@ -380,12 +380,12 @@ final class Delivery {
             return envelope(productRows(st, lines(st, r.pi("ProductType"), "cee_id", J.l(c, "id"))));
         });
 
-        // the CEEs of the user's hubs, each with today's products (paths chosen with the app's helper)
+        // the CEEs of the user's hubs (paths chosen with the app's helper); the screen asks for a
+        // CEE's products of its product type with ceeWiseProductCount when a row is opened
         s.get("/api/hubIncharge/v1_0_0/ceeList/{userId}", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : ceesOf(st, hubsOf(st, r.p("userId")))) {
-                List<JsonObject> ls = Orders.filter(Orders.today(st), "cee_id", J.l(c, "id"));
-                out.add(J.o("distributorId", J.l(c, "id"), "distributorName", J.s(c, "name"), "productModelList", productRows(st, ls),
+                out.add(J.o("distributorId", J.l(c, "id"), "distributorName", J.s(c, "name"), "productModelList", new JsonArray(),
                         "isExpanded", false));
             }
             return J.o("status", 200, "message", "Success", "ceeDetails", out);

@@ -16,11 +16,14 @@ import com.example.root.raincansellerapp.activity.BasketListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
+import com.example.root.raincansellerapp.activity.MilkCenterCountActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDistibutorsListActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
 import com.example.root.raincansellerapp.activity.StoremanagerListActivity;
+import com.example.root.raincansellerapp.activity.TenderCoconutTotalActivity;
 import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.ceelist.CeeWiseProductListActivity;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.dto.Basketdto;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
@@ -319,5 +322,68 @@ public class HubTest extends BackendTest {
         // Suresh has no basket
         row(rows, "Suresh B").findViewById(R.id.linear).performClick();
         assertTrue(((List<?>) shadowOf(list).getNextStartedActivity().getSerializableExtra("listofbasket")).isEmpty());
+    }
+
+    // ---- J33 ----
+
+    /** Name, quantity (tvpacksize) of each row of a product-count list. */
+    private static List<String> productCounts(RecyclerView list) {
+        rows(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            out.add(((TextView) r.findViewById(R.id.price_frequency_textview1)).getText() + "="
+                    + ((TextView) r.findViewById(R.id.price_frequency_textview3)).getText());
+        }
+        return out;
+    }
+
+    @Test
+    public void j33HubCountTotalsTodaysMilkOfTheHub() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
+        MilkCenterCountActivity count = (MilkCenterCountActivity) partnerTile(partner, "Hub Count");
+        RecyclerView list = count.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null);
+        // hub 1: Toned Milk 2 + 1 + 1 packets, Full Cream 1; hub 2's customer is not counted
+        List<String> shown = productCounts(list);
+        assertTrue(shown.toString(), shown.contains("Nandini-Toned Milk 500 ml=4"));
+        assertTrue(shown.toString(), shown.contains("Nandini-Full Cream Milk 1 L=1"));
+        assertEquals(shown.toString(), 2, shown.size());
+    }
+
+    @Test
+    public void j33NonMilkHubCountTotalsTheSlotsTopups() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview2);
+        TenderCoconutTotalActivity count = (TenderCoconutTotalActivity) partnerTile(partner, "Non-milk Hub Count");
+        RecyclerView list = count.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null);
+        List<String> shown = productCounts(list);
+        assertTrue(shown.toString(), shown.contains("Modern-Brown Bread 400 g=2"));
+        assertTrue(shown.toString(), shown.contains("Fresh Farms-Tender Coconut=1"));
+        assertEquals(shown.toString(), 2, shown.size());
+    }
+
+    @Test
+    public void j33CeeProductCountOpensACeesProducts() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
+        CeeWiseProductListActivity count = (CeeWiseProductListActivity) partnerTile(partner, "CEE Product Count");
+        RecyclerView list = count.findViewById(R.id.ceeDetails);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(rows(list).toString(), rows(list).contains("Suresh B"));
+        assertFalse(rows(list).toString(), rows(list).contains("Anil R"));
+
+        row(list, "Suresh B").findViewById(R.id.thumbnail_view).performClick();
+        waitUntil(() -> { List<?> m = field(count, "ceeList"); Object first = m.get(0); rows(list); RecyclerView nested = list.getChildAt(0).findViewById(R.id.productDetails); System.out.println("ROWS " + nested.getAdapter() + " " + nested.getChildCount() + " " + nested.getVisibility() + " " + nested.getHeight() + " " + list.getChildAt(0).getHeight()); return rows(list).contains("Nandini-Toned Milk 500 ml"); });
+        RecyclerView products = row(list, "Suresh B").findViewById(R.id.productDetails);
+        assertEquals(View.VISIBLE, products.getVisibility());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < products.getChildCount(); i++) {
+            View r = products.getChildAt(i);
+            shown.add(((TextView) r.findViewById(R.id.price_frequency_textview1)).getText() + "="
+                    + ((TextView) r.findViewById(R.id.price_frequency_textview2)).getText());
+        }
+        // Suresh delivers Priya's 2 Toned Milk and Rahul's 1 Full Cream
+        assertTrue(shown.toString(), shown.contains("Nandini-Toned Milk 500 ml=2"));
+        assertTrue(shown.toString(), shown.contains("Nandini-Full Cream Milk 1 L=1"));
     }
 }
