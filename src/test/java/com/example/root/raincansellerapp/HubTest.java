@@ -1,6 +1,7 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
@@ -18,7 +19,9 @@ import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
 import com.example.root.raincansellerapp.activity.MilkCenterCountActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDistibutorsListActivity;
+import com.example.root.raincansellerapp.activity.NonmilkRefundActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
+import com.example.root.raincansellerapp.activity.RefundActivity;
 import com.example.root.raincansellerapp.activity.StoremanagerListActivity;
 import com.example.root.raincansellerapp.activity.TenderCoconutTotalActivity;
 import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
@@ -33,6 +36,7 @@ import com.example.root.raincansellerapp.dto.Groupdto;
 import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,6 +45,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +142,15 @@ public class HubTest extends BackendTest {
     }
 
     private static boolean shows(Activity a, String text) {
-        for (String t : texts(a.getWindow().getDecorView())) if (t.contains(text)) return true;
+        return shows(a.getWindow(), text);
+    }
+
+    private static boolean shows(Dialog d, String text) {
+        return shows(d.getWindow(), text);
+    }
+
+    private static boolean shows(android.view.Window w, String text) {
+        for (String t : texts(w.getDecorView())) if (t.contains(text)) return true;
         return false;
     }
 
@@ -385,5 +398,55 @@ public class HubTest extends BackendTest {
         // Suresh delivers Priya's 2 Toned Milk and Rahul's 1 Full Cream
         assertTrue(shown.toString(), shown.contains("Nandini-Toned Milk 500 ml=2"));
         assertTrue(shown.toString(), shown.contains("Nandini-Full Cream Milk 1 L=1"));
+    }
+
+    // ---- J34 ----
+
+    /** Opens the refund dialog of a customer's row and enters a quantity. */
+    private void refund(Activity screen, String mobile, String quantity) {
+        RecyclerView list = screen.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, mobile + "(Refunded").findViewById(R.id.refund_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etproductmrp1)).setText(quantity);
+        dialog.findViewById(R.id.update_permanently1).performClick();
+    }
+
+    @Test
+    public void j34MilkRefundCreditsPartOfAnOpenOrder() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
+        RefundActivity refunds = (RefundActivity) partnerTile(partner, "milk refund");
+        // Priya's 2 Toned Milk are open: more than that is refused before anything is sent
+        refund(refunds, "9300000001", "3");
+        waitUntil(() -> shows(refunds, "Please Enter valid  quantity it should be less than or equal to actual quantity"));
+        assertNull(shadowOf(refunds).getNextStartedActivity());
+
+        refund(refunds, "9300000001", "1");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Refunded Successfully"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        RefundActivity again = (RefundActivity) follow(refunds);
+        RecyclerView list = again.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View priya = row(list, "9300000001(Refunded");
+        assertTrue(texts(priya).toString(), texts(priya).contains("9300000001(Refunded qty:1.0)"));
+        assertTrue(texts(priya).toString(), texts(priya).contains("Quantity :1.0"));
+    }
+
+    @Test
+    public void j34NonMilkRefundOfATopup() throws Exception {
+        loginHub();
+        NonmilkRefundActivity refunds = start(NonmilkRefundActivity.class,
+                new Intent().putExtra("slotid", "1").putExtra("slots", "05:00 AM To 07:30 AM"));
+        // Priya's 2 Brown Bread top-up of slot 1: refund both
+        refund(refunds, "9300000001", "2");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Refunded Successfully"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        NonmilkRefundActivity again = (NonmilkRefundActivity) follow(refunds);
+        RecyclerView list = again.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // nothing of Priya's is left to refund; Rahul's coconut still is
+        List<String> shown = rows(list);
+        assertFalse(shown.toString(), shown.toString().contains("9300000001"));
+        assertTrue(shown.toString(), shown.toString().contains("9300000002"));
     }
 }
