@@ -133,7 +133,8 @@ final class Delivery {
 
     static JsonObject pastDto(Store st, JsonObject l) {
         JsonObject d = Orders.lineDto(st, l);
-        JsonObject r = J.map(new JsonObject(), d, "name", "name", "society_name", "society_name", "society", "society_name",
+        // "name" is shown as "<name>  X <pack size>": the product's name
+        JsonObject r = J.map(new JsonObject(), d, "name", "product_name", "society_name", "society_name", "society", "society_name",
                 "society_id", "society_id", "block", "block", "blocks", "block", "block_id", "block_id", "sub_area", "sub_area",
                 "flat", "flat", "address_id", "address_id", "image_url", "image_url", "time", "time", "timing", "timing",
                 "start_date", "date", "sub_cat_id", "sub_cat_id", "bell", "bell", "customer_id", "customer_id", "mobile", "mobile",
@@ -280,14 +281,18 @@ final class Delivery {
             return out;
         });
 
-        // the societies (and blocks) a CEE delivers to
+        // the societies a CEE delivers to, one row each with its assigned blocks ("A,B")
         s.get("/api/distributor/DistributorSocieties/{distributor_id}", r -> {
             JsonObject c = cee(st, r.p("distributor_id"));
             JsonArray out = new JsonArray();
-            Set<Long> seen = new LinkedHashSet<>();
+            Map<Long, JsonObject> bySociety = new LinkedHashMap<>();
             for (JsonObject b : st.t("blocks")) {
                 if (!Store.active(b) || (J.l(b, "milk_cee_id") != J.l(c, "id") && J.l(b, "nonmilk_cee_id") != J.l(c, "id"))) continue;
-                if (!seen.add(J.l(b, "id"))) continue;
+                JsonObject known = bySociety.get(J.l(b, "society_id"));
+                if (known != null) {
+                    known.addProperty("blocks", J.s(known, "blocks") + "," + J.s(b, "block"));
+                    continue;
+                }
                 JsonObject soc = st.byId("societies", J.s(b, "society_id"));
                 JsonObject sub = soc == null ? null : st.byId("sub_areas", J.s(soc, "subarea_id"));
                 out.add(J.o("society_id", J.l(b, "society_id"), "society_name", soc == null ? "" : J.s(soc, "name"),
@@ -295,6 +300,7 @@ final class Delivery {
                         "blocks", J.s(b, "block"), "sub_area", sub == null ? "" : J.s(sub, "name"), "distributors_id", J.l(c, "id"),
                         "distributors_name", J.s(c, "name"), "distributor_name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "error", 0,
                         "is_topup", 0, "delivery_status", 0));
+                bySociety.put(J.l(b, "society_id"), out.get(out.size() - 1).getAsJsonObject());
             }
             return out;
         });

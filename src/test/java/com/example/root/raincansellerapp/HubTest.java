@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
@@ -21,6 +22,9 @@ import com.example.root.raincansellerapp.activity.MilkCenterCountActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDistibutorsListActivity;
 import com.example.root.raincansellerapp.activity.NonmilkRefundActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
+import com.example.root.raincansellerapp.activity.PastConsumptionList;
+import com.example.root.raincansellerapp.activity.PastblocklistActivity;
+import com.example.root.raincansellerapp.activity.PastconsumptionSocietyActivity;
 import com.example.root.raincansellerapp.activity.RefundActivity;
 import com.example.root.raincansellerapp.activity.StoremanagerListActivity;
 import com.example.root.raincansellerapp.activity.TenderCoconutTotalActivity;
@@ -448,5 +452,87 @@ public class HubTest extends BackendTest {
         List<String> shown = rows(list);
         assertFalse(shown.toString(), shown.toString().contains("9300000001"));
         assertTrue(shown.toString(), shown.toString().contains("9300000002"));
+    }
+
+    // ---- J35 ----
+
+    /** The row view of a ListView whose texts contain the given text. */
+    private static View listRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            for (String t : texts(v)) if (t.contains(text)) return v;
+        }
+        throw new AssertionError(text + " not in list");
+    }
+
+    /** Suresh (CEE 1) has delivered all of a customer's milk, as recorded by his app. */
+    private void ceeDelivers(long customerId) {
+        List<DeliveryBoydto> lines = new ArrayList<>();
+        app.getAPIHelper().Getuserdatadelivery(0, 1, new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                lines.addAll(((CeeOrdersResponseDto) o).getCeeOrderList());
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> !lines.isEmpty());
+        ArrayList<DeliveryBoydto> done = new ArrayList<>();
+        for (DeliveryBoydto d : lines) {
+            if (d.getCustomerid() == customerId) {
+                d.setDelivered_quantity(d.getQuantity());
+                done.add(d);
+            }
+        }
+        FinalDataUploaddto upload = new FinalDataUploaddto();
+        upload.setOrders(done);
+        boolean[] stored = {false};
+        app.getAPIHelper().SubmitFianlDeliveryData(upload, new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                stored[0] = true;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> stored[0]);
+    }
+
+    @Test
+    public void j35DeliveredOrdersOfACeeBySocietyAndBlock() throws Exception {
+        loginHub();
+        ceeDelivers(1);
+        StoremanagerListActivity ceeList = start(StoremanagerListActivity.class, new Intent().putExtra("identify", "delivery list"));
+        RecyclerView rows = ceeList.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        row(rows, "Suresh B").findViewById(R.id.afters).performClick();
+
+        PastconsumptionSocietyActivity societies = (PastconsumptionSocietyActivity) follow(ceeList);
+        ListView societyList = societies.findViewById(R.id.address_listview);
+        waitUntil(() -> societyList.getAdapter() != null);
+        View palm = listRow(societyList, "Palm Meadows");
+        assertTrue(texts(palm).toString(), texts(palm).contains("Block Assigned :A,B"));
+        palm.findViewById(R.id.parent_item).performClick();
+
+        PastblocklistActivity blocks = (PastblocklistActivity) follow(societies);
+        ListView blockList = blocks.findViewById(R.id.address_listview);
+        waitUntil(() -> blockList.getAdapter() != null);
+        listRow(blockList, "A").findViewById(R.id.parent_item).performClick();
+
+        PastConsumptionList delivered = (PastConsumptionList) follow(blocks);
+        RecyclerView orders = delivered.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
+        // block A holds only Priya's delivered 2 Toned Milk; Rahul (block B) had no delivery
+        List<String> shown = rows(orders);
+        assertTrue(shown.toString(), shown.contains("Toned Milk 500 ml  X 500 ml"));
+        assertTrue(shown.toString(), shown.contains("Koramangala 5th Block-Palm Meadows-A,A-101"));
+        assertTrue(shown.toString(), shown.contains("2"));
+        assertEquals(1, orders.getAdapter().getItemCount());
     }
 }
