@@ -18,7 +18,9 @@ import com.example.root.raincansellerapp.activity.BasketListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
+import com.example.root.raincansellerapp.activity.EveningOrderActivity;
 import com.example.root.raincansellerapp.activity.MilkCenterCountActivity;
+import com.example.root.raincansellerapp.activity.MorningOrderActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDistibutorsListActivity;
 import com.example.root.raincansellerapp.activity.NonmilkRefundActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
@@ -534,5 +536,27 @@ public class HubTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Koramangala 5th Block-Palm Meadows-A,A-101"));
         assertTrue(shown.toString(), shown.contains("2"));
         assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    // ---- J36 ----
+
+    @Test
+    public void j36MorningAndEveningOrderSheetsOfTheHub() throws Exception {
+        DistributormenuActivity menu = openDeliveryMenu();
+        menu.findViewById(R.id.ordermorning).performClick();
+        MorningOrderActivity morning = (MorningOrderActivity) follow(menu);
+        RecyclerView am = morning.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> am.getAdapter() != null && am.getAdapter().getItemCount() > 0);
+        assertTrue(rows(am).toString(), rows(am).contains("Product Name : Full Cream Milk 1 L"));
+
+        menu.findViewById(R.id.orderevening).performClick();
+        EveningOrderActivity evening = (EveningOrderActivity) follow(menu);
+        RecyclerView pm = evening.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> pm.getAdapter() != null && pm.getAdapter().getItemCount() > 0);
+        // only the evening slot's top-ups: Tender Coconut for Palm Meadows (2) and Green Residency (1)
+        List<String> shown = rows(pm);
+        assertFalse(shown.toString(), shown.contains("Product Name : Full Cream Milk 1 L"));
+        assertEquals(shown.toString(), 2, pm.getAdapter().getItemCount());
+        assertTrue(shown.toString(), texts(row(pm, "Society : Palm Meadows")).contains("Quantity : 2"));
     }
 }
