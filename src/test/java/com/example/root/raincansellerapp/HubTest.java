@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
 import com.example.root.raincansellerapp.activity.BasketListActivity;
+import com.example.root.raincansellerapp.activity.AttendanceActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
@@ -34,6 +35,7 @@ import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.ceelist.CeeWiseProductListActivity;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
+import com.example.root.raincansellerapp.dto.Attendancedto;
 import com.example.root.raincansellerapp.dto.Basketdto;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
@@ -558,5 +560,44 @@ public class HubTest extends BackendTest {
         assertFalse(shown.toString(), shown.contains("Product Name : Full Cream Milk 1 L"));
         assertEquals(shown.toString(), 2, pm.getAdapter().getItemCount());
         assertTrue(shown.toString(), texts(row(pm, "Society : Palm Meadows")).contains("Quantity : 2"));
+    }
+
+    // ---- J37 ----
+
+    @Test
+    public void j37AttendanceListsHubCeesAndSubmitsADistance() throws Exception {
+        DistributormenuActivity menu = openDeliveryMenu();
+        menu.findViewById(R.id.attendance).performClick();
+        waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        AttendanceActivity attendance = (AttendanceActivity) follow(menu);
+        RecyclerView list = attendance.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> shown = rows(list);
+        assertTrue(shown.toString(), shown.contains("Suresh B") && shown.contains("Manoj K"));
+        assertFalse(shown.toString(), shown.contains("Anil R"));
+
+        View suresh = row(list, "Suresh B");
+        suresh.findViewById(R.id.balance1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        row(list, "Suresh B").findViewById(R.id.submit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Uploaded successfully."));
+
+        // the server now holds Suresh's distance of the day as submitted (Manoj's is not)
+        List<Attendancedto> day = new ArrayList<>();
+        app.getAPIHelper().getAttendance(1, attendance.getIntent().getStringExtra("date"), new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                day.addAll((List<Attendancedto>) o);
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> !day.isEmpty());
+        for (Attendancedto a : day) {
+            assertEquals(a.getName(), a.getName().equals("Suresh B") ? "1" : "0", a.getSubmitflag());
+        }
     }
 }
