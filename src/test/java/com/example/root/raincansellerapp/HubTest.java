@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
 import com.example.root.raincansellerapp.activity.BasketListActivity;
+import com.example.root.raincansellerapp.activity.AddDistributorActivity;
 import com.example.root.raincansellerapp.activity.AttendanceActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
@@ -54,6 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -599,5 +601,47 @@ public class HubTest extends BackendTest {
         for (Attendancedto a : day) {
             assertEquals(a.getName(), a.getName().equals("Suresh B") ? "1" : "0", a.getSubmitflag());
         }
+    }
+
+    // ---- J38 ----
+
+    private Dialog dialogBeforeSubmit;
+
+    private AddDistributorActivity registerCee(String name, String mobile) throws Exception {
+        DistributormenuActivity menu = openDeliveryMenu();
+        menu.findViewById(R.id.adddistributor).performClick();
+        AddDistributorActivity add = (AddDistributorActivity) follow(menu);
+        ((EditText) add.findViewById(R.id.etvendorname)).setText(name);
+        ((EditText) add.findViewById(R.id.etvendormobile)).setText(mobile);
+        dialogBeforeSubmit = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.Register_button).performClick();
+        return add;
+    }
+
+    @Test
+    public void j38RegisteredCeeJoinsTheHubsCeeList() throws Exception {
+        AddDistributorActivity add = registerCee("Ramesh T", "9100000010");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Distributor Registered Successfully"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(add.isFinishing());
+
+        StoremanagerListActivity ceeList = start(StoremanagerListActivity.class, new Intent().putExtra("identify", "delivery list"));
+        RecyclerView rows = ceeList.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertTrue(rows(rows).toString(), rows(rows).contains("Ramesh T ( Total : 0 ) "));
+    }
+
+    @Test
+    public void j38RegisterRefusesShortOrTakenMobile() throws Exception {
+        AddDistributorActivity add = registerCee("Ramesh T", "910000001");
+        assertEquals("Enter Valid Mobile Number", ((EditText) add.findViewById(R.id.etvendormobile)).getError().toString());
+        // no progress dialog: nothing was sent
+        assertSame(dialogBeforeSubmit, ShadowDialog.getLatestDialog());
+
+        // Suresh's number belongs to a CEE already: the server's reason is shown, no CEE is added
+        ((EditText) add.findViewById(R.id.etvendormobile)).setText("9100000001");
+        add.findViewById(R.id.Register_button).performClick();
+        waitUntil(() -> shows(add, "Mobile number 9100000001 is already registered."));
+        assertFalse(add.isFinishing());
     }
 }
