@@ -427,6 +427,33 @@ final class Delivery {
             return out;
         });
 
+        // today's late-delivery messages of a centre: what its CEEs told customers who asked how
+        // long their delivery would take (sendReplyFcmNotification), grouped by CEE mobile
+        s.get("/api/distributor/lateDeliveryData/{center_id}", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : st.where("delivery_replies", "date", st.today())) {
+                JsonObject c = st.byId("cees", J.s(m, "distributor_id"));
+                if (c != null && J.eq(c, "center_id", r.p("center_id"))) rows.add(m);
+            }
+            rows.sort(java.util.Comparator.comparing((JsonObject m) -> String.valueOf(J.s(st.byId("cees", J.s(m, "distributor_id")), "mobile"))));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : rows) {
+                JsonObject c = st.byId("cees", J.s(m, "distributor_id"));
+                JsonObject line = st.byId("order_lines", J.s(m, "line_id"));
+                JsonObject cust = st.byId("customers", J.s(m, "customer_id"));
+                JsonObject slot = st.byId("slots", line != null ? J.s(line, "slot_id") : J.s(m, "slot_id"));
+                String stamp = J.s(m, "create_date_time");
+                out.add(J.o("distributor_name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "customer_id", J.l(m, "customer_id"),
+                        "customer_name", cust == null ? "" : J.s(cust, "name"), "line_id", J.l(m, "line_id"),
+                        "slot", slot == null ? "" : J.s(slot, "name"), "start_time", slot == null ? "" : J.s(slot, "start_time"),
+                        "is_topup", line == null ? 0 : J.i(line, "is_topup"),
+                        "message", "Customer asked when the delivery will arrive.",
+                        "delivery_message", J.i(m, "delivery_message") + " minutes",
+                        "time", J.s(m, "time") != null ? J.s(m, "time") : stamp != null && stamp.length() >= 19 ? stamp.substring(11, 19) : ""));
+            }
+            return out;
+        });
+
         // ---- CEE block mapping (hub incharge) ----
 
         s.get("/api/hubIncharge/v1_0_0/ceeDeliveryMappingInfo/{userid}", r -> {

@@ -18,6 +18,7 @@ import com.example.root.raincansellerapp.activity.BasketListActivity;
 import com.example.root.raincansellerapp.activity.AddDistributorActivity;
 import com.example.root.raincansellerapp.activity.AttendanceActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
+import com.example.root.raincansellerapp.activity.DeliveryMsgsActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
 import com.example.root.raincansellerapp.activity.DistributormenuActivity;
 import com.example.root.raincansellerapp.activity.EveningOrderActivity;
@@ -643,5 +644,53 @@ public class HubTest extends BackendTest {
         add.findViewById(R.id.Register_button).performClick();
         waitUntil(() -> shows(add, "Mobile number 9100000001 is already registered."));
         assertFalse(add.isFinishing());
+    }
+
+    // ---- J39 ----
+
+    @Test
+    public void j39LateDeliveryMessagesOfTheHubsCees() throws Exception {
+        // Manoj answers Sneha (customer 3), who asked about her milk, with "15 minutes" from his app
+        List<DeliveryBoydto> lines = new ArrayList<>();
+        app.getAPIHelper().Getuserdatadelivery(0, 2, new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                lines.addAll(((CeeOrdersResponseDto) o).getCeeOrderList());
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> !lines.isEmpty());
+        DeliveryBoydto sneha = null;
+        for (DeliveryBoydto d : lines) if (d.getCustomerid() == 3) sneha = d;
+        boolean[] sent = {false};
+        app.getAPIHelper().reply(15, 3, "9100000002", sneha.getOrder_id(), "Manoj K", new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                sent[0] = true;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> sent[0]);
+
+        DistributormenuActivity menu = openDeliveryMenu();
+        menu.findViewById(R.id.latedelivery).performClick();
+        DeliveryMsgsActivity messages = (DeliveryMsgsActivity) follow(menu);
+        RecyclerView list = messages.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // Suresh's reply of this morning (seeded) and Manoj's new one, each under its CEE
+        List<String> shown = rows(list);
+        assertTrue(shown.toString(), shown.contains("Suresh B 9100000001"));
+        assertTrue(shown.toString(), shown.contains("Manoj K 9100000002"));
+        View manoj = row(list, "Manoj K 9100000002");
+        assertTrue(texts(manoj).toString(), texts(manoj).contains("Slot:Early Morning (5-7 AM)"));
+        assertTrue(texts(manoj).toString(), texts(manoj).toString().contains("delivery msg : 15 minutes  ||  Time:"));
     }
 }
