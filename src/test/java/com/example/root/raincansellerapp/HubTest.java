@@ -26,6 +26,7 @@ import com.example.root.raincansellerapp.activity.MilkCenterCountActivity;
 import com.example.root.raincansellerapp.activity.MorningOrderActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDistibutorsListActivity;
 import com.example.root.raincansellerapp.activity.NonmilkRefundActivity;
+import com.example.root.raincansellerapp.activity.NonmilkrefundslotActivity;
 import com.example.root.raincansellerapp.activity.PartnerMenuActivity;
 import com.example.root.raincansellerapp.activity.PastConsumptionList;
 import com.example.root.raincansellerapp.activity.PastblocklistActivity;
@@ -692,5 +693,25 @@ public class HubTest extends BackendTest {
         View manoj = row(list, "Manoj K 9100000002");
         assertTrue(texts(manoj).toString(), texts(manoj).contains("Slot:Early Morning (5-7 AM)"));
         assertTrue(texts(manoj).toString(), texts(manoj).toString().contains("delivery msg : 15 minutes  ||  Time:"));
+    }
+
+    // ---- NonmilkrefundslotActivity (started by DistributormenuActivity after the slots are stored) ----
+
+    @Test
+    public void refundSlotChoiceOpensNonMilkMenuOfThatSlot() throws Exception {
+        DistributormenuActivity menu = openDeliveryMenu();
+        // the dashboard stored today's top-up slots on the device at login
+        NonmilkrefundslotActivity slots = start(NonmilkrefundslotActivity.class,
+                new Intent().putExtra("grouplist", menu.getIntent().getSerializableExtra("grouplist")));
+        RecyclerView list = slots.findViewById(R.id.my_subscriptions_listview);
+        List<String> shown = rows(list);
+        assertTrue(shown.toString(), shown.contains("Evening (5-8 PM)") && shown.contains("Morning (7-10 AM)"));
+
+        row(list, "Evening (5-8 PM)").findViewById(R.id.linear).performClick();
+        Intent next = shadowOf(slots).getNextStartedActivity();
+        assertEquals(PartnerMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("slotid"));
+        PartnerMenuActivity partner = start(PartnerMenuActivity.class, next);
+        assertTrue(names(field(partner, "rowListItem")).contains("nonmilk refund"));
     }
 }
