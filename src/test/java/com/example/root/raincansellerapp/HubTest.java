@@ -313,6 +313,8 @@ public class HubTest extends BackendTest {
         });
         waitUntil(() -> !lines.isEmpty());
         for (DeliveryBoydto d : lines) {
+            // the picker app's upload: the whole line picked, into basket 7
+            d.setDeliverystatus("-1");
             d.setPicstatus("1");
             d.setBasketno(7);
         }
