@@ -12,11 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.root.raincansellerapp.Fragments.DashboardFragment;
-import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
-import com.example.root.raincansellerapp.activity.BasketListActivity;
 import com.example.root.raincansellerapp.activity.AddDistributorActivity;
 import com.example.root.raincansellerapp.activity.AttendanceActivity;
+import com.example.root.raincansellerapp.activity.BasketListActivity;
 import com.example.root.raincansellerapp.activity.DashboardActivity;
 import com.example.root.raincansellerapp.activity.DeliveryMsgsActivity;
 import com.example.root.raincansellerapp.activity.DeliverystartfirstActivity;
@@ -38,9 +36,10 @@ import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.ceelist.CeeWiseProductListActivity;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
+import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.Attendancedto;
 import com.example.root.raincansellerapp.dto.Basketdto;
-import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dto.Groupdto;
@@ -121,7 +120,6 @@ public class HubTest extends BackendTest {
         return (DistributormenuActivity) follow(dashboard);
     }
 
-
     /** Delivery menu > a menu tile (milk / non-milk / both): the PartnerMenuActivity grid. */
     private PartnerMenuActivity openPartnerMenu(int menuTileId) throws Exception {
         DistributormenuActivity menu = openDeliveryMenu();
@@ -164,6 +162,28 @@ public class HubTest extends BackendTest {
     private static boolean shows(android.view.Window w, String text) {
         for (String t : texts(w.getDecorView())) if (t.contains(text)) return true;
         return false;
+    }
+
+    /** Sends one request through the app's API helper (as another user's app would) and returns its answer. */
+    @SuppressWarnings("unchecked")
+    private <T> T request(java.util.function.Consumer<APIHelper.OnRequestComplete> send) {
+        Object[] answer = new Object[2];
+        send.accept(new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object o) {
+                answer[0] = o;
+                answer[1] = "ok";
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                answer[1] = errorMessage;
+            }
+        });
+        waitUntil(() -> answer[1] != null);
+        assertEquals("ok", answer[1]);
+        return (T) answer[0];
     }
 
     // ---- J30 ----
@@ -299,19 +319,8 @@ public class HubTest extends BackendTest {
     @Test
     public void j32CeeWiseBasketsShowOnlyThatCeesBaskets() throws Exception {
         // the picker has put Manoj's slot-1 top-ups into basket 7
-        List<DeliveryBoydto> lines = new ArrayList<>();
-        app.getAPIHelper().TopupDeliveryData(1, 2, new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                lines.addAll(((CeeOrdersResponseDto) o).getCeeOrderList());
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> !lines.isEmpty());
+        CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().TopupDeliveryData(1, 2, cb));
+        List<DeliveryBoydto> lines = manoj.getCeeOrderList();
         for (DeliveryBoydto d : lines) {
             // the picker app's upload: the whole line picked, into basket 7
             d.setDeliverystatus("-1");
@@ -320,19 +329,7 @@ public class HubTest extends BackendTest {
         }
         FinalDataUploaddto picked = new FinalDataUploaddto();
         picked.setOrders(new ArrayList<>(lines));
-        boolean[] stored = {false};
-        app.getAPIHelper().SubmitFianlPickerData(picked, new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                stored[0] = true;
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> stored[0]);
+        request(cb -> app.getAPIHelper().SubmitFianlPickerData(picked, cb));
 
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview2);
         tapTile(partner.findViewById(R.id.recycler_view), field(partner, "rowListItem"), "Cee wise Basket Details", R.id.btupload);
@@ -477,19 +474,8 @@ public class HubTest extends BackendTest {
 
     /** Suresh (CEE 1) has delivered all of a customer's milk, as recorded by his app. */
     private void ceeDelivers(long customerId) {
-        List<DeliveryBoydto> lines = new ArrayList<>();
-        app.getAPIHelper().Getuserdatadelivery(0, 1, new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                lines.addAll(((CeeOrdersResponseDto) o).getCeeOrderList());
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> !lines.isEmpty());
+        CeeOrdersResponseDto suresh = request(cb -> app.getAPIHelper().Getuserdatadelivery(0, 1, cb));
+        List<DeliveryBoydto> lines = suresh.getCeeOrderList();
         ArrayList<DeliveryBoydto> done = new ArrayList<>();
         for (DeliveryBoydto d : lines) {
             if (d.getCustomerid() == customerId) {
@@ -499,19 +485,7 @@ public class HubTest extends BackendTest {
         }
         FinalDataUploaddto upload = new FinalDataUploaddto();
         upload.setOrders(done);
-        boolean[] stored = {false};
-        app.getAPIHelper().SubmitFianlDeliveryData(upload, new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                stored[0] = true;
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> stored[0]);
+        request(cb -> app.getAPIHelper().SubmitFianlDeliveryData(upload, cb));
     }
 
     @Test
@@ -589,19 +563,8 @@ public class HubTest extends BackendTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Uploaded successfully."));
 
         // the server now holds Suresh's distance of the day as submitted (Manoj's is not)
-        List<Attendancedto> day = new ArrayList<>();
-        app.getAPIHelper().getAttendance(1, attendance.getIntent().getStringExtra("date"), new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                day.addAll((List<Attendancedto>) o);
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> !day.isEmpty());
+        List<Attendancedto> day = request(cb -> app.getAPIHelper().getAttendance(1, attendance.getIntent().getStringExtra("date"), cb));
+        assertEquals(2, day.size());
         for (Attendancedto a : day) {
             assertEquals(a.getName(), a.getName().equals("Suresh B") ? "1" : "0", a.getSubmitflag());
         }
@@ -654,34 +617,12 @@ public class HubTest extends BackendTest {
     @Test
     public void j39LateDeliveryMessagesOfTheHubsCees() throws Exception {
         // Manoj answers Sneha (customer 3), who asked about her milk, with "15 minutes" from his app
-        List<DeliveryBoydto> lines = new ArrayList<>();
-        app.getAPIHelper().Getuserdatadelivery(0, 2, new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                lines.addAll(((CeeOrdersResponseDto) o).getCeeOrderList());
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> !lines.isEmpty());
+        CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().Getuserdatadelivery(0, 2, cb));
+        List<DeliveryBoydto> lines = manoj.getCeeOrderList();
         DeliveryBoydto sneha = null;
         for (DeliveryBoydto d : lines) if (d.getCustomerid() == 3) sneha = d;
-        boolean[] sent = {false};
-        app.getAPIHelper().reply(15, 3, "9100000002", sneha.getOrder_id(), "Manoj K", new APIHelper.OnRequestComplete() {
-            @Override
-            public boolean onSuccess(Object o) {
-                sent[0] = true;
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-            }
-        });
-        waitUntil(() -> sent[0]);
+        long line = sneha.getOrder_id();
+        request(cb -> app.getAPIHelper().reply(15, 3, "9100000002", line, "Manoj K", cb));
 
         DistributormenuActivity menu = openDeliveryMenu();
         menu.findViewById(R.id.latedelivery).performClick();
@@ -692,9 +633,9 @@ public class HubTest extends BackendTest {
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("Suresh B 9100000001"));
         assertTrue(shown.toString(), shown.contains("Manoj K 9100000002"));
-        View manoj = row(list, "Manoj K 9100000002");
-        assertTrue(texts(manoj).toString(), texts(manoj).contains("Slot:Early Morning (5-7 AM)"));
-        assertTrue(texts(manoj).toString(), texts(manoj).toString().contains("delivery msg : 15 minutes  ||  Time:"));
+        View manojRow = row(list, "Manoj K 9100000002");
+        assertTrue(texts(manojRow).toString(), texts(manojRow).contains("Slot:Early Morning (5-7 AM)"));
+        assertTrue(texts(manojRow).toString(), texts(manojRow).toString().contains("delivery msg : 15 minutes  ||  Time:"));
     }
 
     // ---- NonmilkrefundslotActivity (started by DistributormenuActivity after the slots are stored) ----
