@@ -133,7 +133,8 @@ final class Delivery {
 
     static JsonObject pastDto(Store st, JsonObject l) {
         JsonObject d = Orders.lineDto(st, l);
-        JsonObject r = J.map(new JsonObject(), d, "name", "name", "society_name", "society_name", "society", "society_name",
+        // "name" is shown as "<name>  X <pack size>": the product's name
+        JsonObject r = J.map(new JsonObject(), d, "name", "product_name", "society_name", "society_name", "society", "society_name",
                 "society_id", "society_id", "block", "block", "blocks", "block", "block_id", "block_id", "sub_area", "sub_area",
                 "flat", "flat", "address_id", "address_id", "image_url", "image_url", "time", "time", "timing", "timing",
                 "start_date", "date", "sub_cat_id", "sub_cat_id", "bell", "bell", "customer_id", "customer_id", "mobile", "mobile",
@@ -280,14 +281,18 @@ final class Delivery {
             return out;
         });
 
-        // the societies (and blocks) a CEE delivers to
+        // the societies a CEE delivers to, one row each with its assigned blocks ("A,B")
         s.get("/api/distributor/DistributorSocieties/{distributor_id}", r -> {
             JsonObject c = cee(st, r.p("distributor_id"));
             JsonArray out = new JsonArray();
-            Set<Long> seen = new LinkedHashSet<>();
+            Map<Long, JsonObject> bySociety = new LinkedHashMap<>();
             for (JsonObject b : st.t("blocks")) {
                 if (!Store.active(b) || (J.l(b, "milk_cee_id") != J.l(c, "id") && J.l(b, "nonmilk_cee_id") != J.l(c, "id"))) continue;
-                if (!seen.add(J.l(b, "id"))) continue;
+                JsonObject known = bySociety.get(J.l(b, "society_id"));
+                if (known != null) {
+                    known.addProperty("blocks", J.s(known, "blocks") + "," + J.s(b, "block"));
+                    continue;
+                }
                 JsonObject soc = st.byId("societies", J.s(b, "society_id"));
                 JsonObject sub = soc == null ? null : st.byId("sub_areas", J.s(soc, "subarea_id"));
                 out.add(J.o("society_id", J.l(b, "society_id"), "society_name", soc == null ? "" : J.s(soc, "name"),
@@ -295,6 +300,7 @@ final class Delivery {
                         "blocks", J.s(b, "block"), "sub_area", sub == null ? "" : J.s(sub, "name"), "distributors_id", J.l(c, "id"),
                         "distributors_name", J.s(c, "name"), "distributor_name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "error", 0,
                         "is_topup", 0, "delivery_status", 0));
+                bySociety.put(J.l(b, "society_id"), out.get(out.size() - 1).getAsJsonObject());
             }
             return out;
         });
@@ -380,12 +386,12 @@ final class Delivery {
             return envelope(productRows(st, lines(st, r.pi("ProductType"), "cee_id", J.l(c, "id"))));
         });
 
-        // the CEEs of the user's hubs, each with today's products (paths chosen with the app's helper)
+        // the CEEs of the user's hubs (paths chosen with the app's helper); the screen asks for a
+        // CEE's products of its product type with ceeWiseProductCount when a row is opened
         s.get("/api/hubIncharge/v1_0_0/ceeList/{userId}", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : ceesOf(st, hubsOf(st, r.p("userId")))) {
-                List<JsonObject> ls = Orders.filter(Orders.today(st), "cee_id", J.l(c, "id"));
-                out.add(J.o("distributorId", J.l(c, "id"), "distributorName", J.s(c, "name"), "productModelList", productRows(st, ls),
+                out.add(J.o("distributorId", J.l(c, "id"), "distributorName", J.s(c, "name"), "productModelList", new JsonArray(),
                         "isExpanded", false));
             }
             return J.o("status", 200, "message", "Success", "ceeDetails", out);
@@ -417,6 +423,33 @@ final class Delivery {
             JsonArray out = new JsonArray();
             for (JsonObject c : ceesOf(st, hubsOf(st, r.p("userId")))) {
                 out.add(ceeRow(st, c, lines(st, r.pi("slot_id"), "cee_id", J.l(c, "id"))));
+            }
+            return out;
+        });
+
+        // today's late-delivery messages of a centre: what its CEEs told customers who asked how
+        // long their delivery would take (sendReplyFcmNotification), grouped by CEE mobile
+        s.get("/api/distributor/lateDeliveryData/{center_id}", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : st.where("delivery_replies", "date", st.today())) {
+                JsonObject c = st.byId("cees", J.s(m, "distributor_id"));
+                if (c != null && J.eq(c, "center_id", r.p("center_id"))) rows.add(m);
+            }
+            rows.sort(java.util.Comparator.comparing((JsonObject m) -> String.valueOf(J.s(st.byId("cees", J.s(m, "distributor_id")), "mobile"))));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : rows) {
+                JsonObject c = st.byId("cees", J.s(m, "distributor_id"));
+                JsonObject line = st.byId("order_lines", J.s(m, "line_id"));
+                JsonObject cust = st.byId("customers", J.s(m, "customer_id"));
+                JsonObject slot = st.byId("slots", line != null ? J.s(line, "slot_id") : J.s(m, "slot_id"));
+                String stamp = J.s(m, "create_date_time");
+                out.add(J.o("distributor_name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "customer_id", J.l(m, "customer_id"),
+                        "customer_name", cust == null ? "" : J.s(cust, "name"), "line_id", J.l(m, "line_id"),
+                        "slot", slot == null ? "" : J.s(slot, "name"), "start_time", slot == null ? "" : J.s(slot, "start_time"),
+                        "is_topup", line == null ? 0 : J.i(line, "is_topup"),
+                        "message", "Customer asked when the delivery will arrive.",
+                        "delivery_message", J.i(m, "delivery_message") + " minutes",
+                        "time", J.s(m, "time") != null ? J.s(m, "time") : stamp != null && stamp.length() >= 19 ? stamp.substring(11, 19) : ""));
             }
             return out;
         });
