@@ -25,6 +25,7 @@ import com.example.root.raincansellerapp.activity.AttributeUpdateActivity;
 import com.example.root.raincansellerapp.activity.PickingAttributesActivity;
 import com.example.root.raincansellerapp.activity.DistributorNonmilkActivity;
 import com.example.root.raincansellerapp.activity.DistributornamechangeActivity;
+import com.example.root.raincansellerapp.activity.EditorActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDataActivity;
 import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
 import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
@@ -268,6 +269,32 @@ public class LatentScreensTest extends BackendTest {
         RecyclerView rv = listOf(offers, R.id.my_subscriptions_listview);
         assertTrue(texts(rowWith(rv, "Free trial week")).toString(), texts(rowWith(rv, "Free trial week")).toString().contains("2026-12-31"));
         assertTrue(get("api/merchant/partnerOffersAll/2").contains("Seven days free for new members."));
+    }
+
+    /** U4: editing an offer opens its stored description and terms in the editors; the changes are saved. */
+    @Test
+    public void editedOfferKeepsNewDescriptionAndTerms() throws Exception {
+        loginAdmin();
+        Activity offers = start(OfferActivity.class, new Intent().putExtra("merchant_id", "1").putExtra("merchant_name", "Cafe Brew"));
+        rowWith(listOf(offers, R.id.my_subscriptions_listview), "Free cookie").findViewById(R.id.add_button).performClick();
+        Activity edit = follow(offers);
+        assertEquals("Free cookie", ((TextView) edit.findViewById(R.id.offer_title)).getText().toString());
+        edit.findViewById(R.id.offer_description).performClick();
+        Activity editor = follow(edit);
+        assertTrue(editor instanceof EditorActivity && !(editor instanceof AddOfferActivity));
+        assertEquals("Show the app at the counter to get a free cookie with any coffee.", ((TextView) editor.findViewById(R.id.editor_text)).getText().toString());
+        type(editor, R.id.editor_text, "Two cookies with any large coffee.");
+        editor.findViewById(R.id.editor_save).performClick();
+        edit.findViewById(R.id.offer_terms).performClick();
+        Activity terms = follow(edit);
+        assertTrue(terms instanceof TermsActivity);
+        type(terms, R.id.editor_text, "Weekdays only");
+        terms.findViewById(R.id.editor_save).performClick();
+        edit.findViewById(R.id.offer_submit).performClick();
+        waitUntil(edit::isFinishing);
+        JsonObject saved = row(get("api/merchant/partnerOffersAll/1"), "title", "Free cookie");
+        assertEquals("Two cookies with any large coffee.", field(saved, "longdescription"));
+        assertEquals("Weekdays only", field(saved, "terms"));
     }
 
     /** U4: the end date may not come before the start date; nothing is sent. */
