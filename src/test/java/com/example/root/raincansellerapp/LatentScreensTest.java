@@ -401,12 +401,15 @@ public class LatentScreensTest extends BackendTest {
         loginAdmin();
         Activity data = start(NonmilkDataActivity.class, new Intent());
         rowWith(listOf(data, R.id.my_subscriptions_listview), "Suresh B").findViewById(R.id.add_button).performClick();
-        assertTrue(follow(data) instanceof AreaSelectionActivity);
-
-        // what AreaSelectionActivity passes once an area is picked
+        Activity areas = follow(data);
+        assertTrue(areas instanceof AreaSelectionActivity);
+        ListView areaList = areas.findViewById(R.id.address_listview);
+        waitUntil(() -> areaList.getAdapter() != null && areaList.getAdapter().getCount() > 0);
+        listRow(areaList, "Koramangala").findViewById(R.id.parent_item).performClick();
+        areas.findViewById(R.id.layer_save_address_button).performClick();
         SubareaSelectionActivity.dilevrysubarea = new ArrayList<>();
-        Activity subs = start(SubareaSelectionActivity.class, new Intent().putExtra("SelectedProduct", "Koramangala")
-                .putExtra("addid", "1").putExtra("disid", "1").putExtra("disname", "Suresh B"));
+        Activity subs = follow(areas);
+        assertEquals("Koramangala", ((TextView) subs.findViewById(R.id.etselectproduct)).getText().toString());
         rowWith(listOf(subs, R.id.address_listview), "Koramangala 6th Block").findViewById(R.id.parent_item).performClick();
         subs.findViewById(R.id.layer_save_address_button1).performClick();
         clickText(dialogView(), "Confirm");
