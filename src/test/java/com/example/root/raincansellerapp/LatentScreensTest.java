@@ -22,11 +22,14 @@ import com.example.root.raincansellerapp.activity.AddMarchantActivity;
 import com.example.root.raincansellerapp.activity.AddOfferActivity;
 import com.example.root.raincansellerapp.activity.AreaSelectionActivity;
 import com.example.root.raincansellerapp.activity.AttributeUpdateActivity;
+import com.example.root.raincansellerapp.activity.BlocksubActivity;
+import com.example.root.raincansellerapp.activity.SocietySubActivity;
 import com.example.root.raincansellerapp.activity.PickingAttributesActivity;
 import com.example.root.raincansellerapp.activity.DistributorNonmilkActivity;
 import com.example.root.raincansellerapp.activity.DistributornamechangeActivity;
 import com.example.root.raincansellerapp.activity.EditorActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDataActivity;
+import com.example.root.raincansellerapp.activity.NonmilkDistributornamechangeActivity;
 import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
 import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
 import com.example.root.raincansellerapp.activity.RenderTestActivity;
@@ -395,6 +398,31 @@ public class LatentScreensTest extends BackendTest {
                 field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Anil R"), "blocks"));
     }
 
+    /** U6: one block picked through sub-area and society goes to the CEE; its neighbour stays. */
+    @Test
+    public void singleBlockAssignedToCeeThroughSocietyAndBlockScreens() throws Exception {
+        loginAdmin();
+        Activity subs = start(SubareaSelectActivity.class, new Intent().putExtra("did", "3").putExtra("distributorname", "Anil R")
+                .putExtra("slotid", "2").putExtra("slots", "Morning"));
+        rowWith(listOf(subs, R.id.address_listview), "Koramangala 5th Block").findViewById(R.id.refund_button).performClick();
+        Activity socs = follow(subs);
+        assertTrue(socs instanceof SocietySubActivity);
+        rowWith(listOf(socs, R.id.address_listview), "Palm Meadows").findViewById(R.id.refund_button).performClick();
+        Activity blocks = follow(socs);
+        assertTrue(blocks instanceof BlocksubActivity);
+        RecyclerView rv = listOf(blocks, R.id.address_listview);
+        rows(rv);
+        View blockB = null;
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("B")) blockB = rv.getChildAt(i);
+        blockB.findViewById(R.id.parent_item).performClick();
+        blocks.findViewById(R.id.layer_save_address_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        assertEquals("Palm Meadows B, Lake View Apartments Main",
+                field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Anil R"), "blocks"));
+        assertEquals("Palm Meadows A, Green Residency Tower 1",
+                field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Manoj K"), "blocks"));
+    }
+
     /** U7: a sub-area picked for a CEE on the old screens goes to that CEE and shows in the area log. */
     @Test
     public void subAreaAssignedToCeeShowsInAreaLog() throws Exception {
@@ -461,6 +489,8 @@ public class LatentScreensTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
         waitUntil(() -> texts(data.getWindow().getDecorView()).contains("Delivery boy updated."));
 
+        // the non-milk screens' rename log reads the same changes
+        rowWith(listOf(start(NonmilkDistributornamechangeActivity.class, new Intent()), R.id.my_subscriptions_listview), "9100000077");
         Activity log = start(DistributornamechangeActivity.class, new Intent());
         rowWith(listOf(log, R.id.my_subscriptions_listview), "9100000077").findViewById(R.id.revert_button).performClick();
         clickText(dialogView(), "Confirm");
