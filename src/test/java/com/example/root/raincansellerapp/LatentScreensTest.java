@@ -3,70 +3,69 @@ package com.example.root.raincansellerapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.activity.AddMarchantActivity;
 import com.example.root.raincansellerapp.activity.AddOfferActivity;
 import com.example.root.raincansellerapp.activity.AreaSelectionActivity;
 import com.example.root.raincansellerapp.activity.AttributeUpdateActivity;
 import com.example.root.raincansellerapp.activity.BlocksubActivity;
-import com.example.root.raincansellerapp.activity.SocietySubActivity;
-import com.example.root.raincansellerapp.activity.PickingAttributesActivity;
 import com.example.root.raincansellerapp.activity.DistributorNonmilkActivity;
 import com.example.root.raincansellerapp.activity.DistributornamechangeActivity;
 import com.example.root.raincansellerapp.activity.EditorActivity;
+import com.example.root.raincansellerapp.activity.MarchantActivity;
+import com.example.root.raincansellerapp.activity.MarketSampleEntrystep2Activity;
+import com.example.root.raincansellerapp.activity.MarketingSampleEntryActivity;
+import com.example.root.raincansellerapp.activity.NonPickingActivity;
+import com.example.root.raincansellerapp.activity.NonmilkBlockhistoryActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDataActivity;
 import com.example.root.raincansellerapp.activity.NonmilkDistributornamechangeActivity;
+import com.example.root.raincansellerapp.activity.NonmilkSocietyAssignActivity;
 import com.example.root.raincansellerapp.activity.NonmilkfinalActivity;
+import com.example.root.raincansellerapp.activity.OfferActivity;
+import com.example.root.raincansellerapp.activity.OfferAddActivity;
+import com.example.root.raincansellerapp.activity.PickByDeliverymenuActivity;
+import com.example.root.raincansellerapp.activity.PickerTimeSlotsActivity;
+import com.example.root.raincansellerapp.activity.PickingAttributesActivity;
 import com.example.root.raincansellerapp.activity.RecentHistoryActivity;
-import com.example.root.raincansellerapp.activity.RenderTestActivity;
 import com.example.root.raincansellerapp.activity.RecentnonmilkHistoryActivity;
+import com.example.root.raincansellerapp.activity.RenderTestActivity;
+import com.example.root.raincansellerapp.activity.SocietySubActivity;
 import com.example.root.raincansellerapp.activity.SubareaSelectActivity;
 import com.example.root.raincansellerapp.activity.SubareaSelectionActivity;
+import com.example.root.raincansellerapp.activity.TimeSlotsActivity;
 import com.example.root.raincansellerapp.activity.VendorFinalActivity;
 import com.example.root.raincansellerapp.activity.VendorListActivity;
 import com.example.root.raincansellerapp.activity.VendorMappingActivity;
 import com.example.root.raincansellerapp.activity.VendorMenuActivity;
-import com.example.root.raincansellerapp.activity.MarchantActivity;
-import com.example.root.raincansellerapp.activity.MarketSampleEntrystep2Activity;
-import com.example.root.raincansellerapp.activity.MarketingSampleEntryActivity;
-import com.example.root.raincansellerapp.activity.NonmilkBlockhistoryActivity;
-import com.example.root.raincansellerapp.activity.NonmilkSocietyAssignActivity;
-import com.example.root.raincansellerapp.activity.NonPickingActivity;
-import com.example.root.raincansellerapp.activity.OfferActivity;
-import com.example.root.raincansellerapp.activity.PickByDeliverymenuActivity;
-import com.example.root.raincansellerapp.activity.PickerTimeSlotsActivity;
-import com.example.root.raincansellerapp.activity.TimeSlotsActivity;
-import com.example.root.raincansellerapp.activity.OfferAddActivity;
-import com.example.root.raincansellerapp.Fragments.DashboardFragment;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.api.PayUAPIHelper;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
 import com.example.root.raincansellerapp.dto.PayUDTO;
 import com.example.root.raincansellerapp.dto.UserDTO;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import tech.seltabex.nbsdkconnector.NbPackageInstallReceiver;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -165,7 +164,6 @@ public class LatentScreensTest extends BackendTest {
         c.getOutputStream().write(json.getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());
     }
-
 
     /** Taps the view that shows this text (a dialog button, a list cell). */
     private static void clickText(View root, String text) {
