@@ -406,6 +406,12 @@ final class Delivery {
 
         // per-product non-milk totals of a slot in the user's hubs
         s.get("/api/distributor/nonMilkProductCountByUser/{slot_id}/{userId}", r -> {
+            // user 0: the store-mode product count sends its hub (center) id first: today's non-milk lines of that hub
+            if (r.pi("userId") == 0) {
+                List<JsonObject> hub = new ArrayList<>();
+                for (JsonObject l : Orders.today(st)) if (J.l(l, "center_id") == r.pi("slot_id") && !Orders.milkLine(st, l)) hub.add(l);
+                return productRows(st, hub);
+            }
             Set<Long> hubs = hubsOf(st, r.p("userId"));
             List<JsonObject> ls = new ArrayList<>();
             for (JsonObject l : lines(st, r.pi("slot_id"))) if (hubs.contains(J.l(l, "center_id"))) ls.add(l);

@@ -311,6 +311,20 @@ final class Sales {
             return out;
         });
 
+        // products a customer can subscribe to (Product JSON)
+        s.get("/api/product/subCategoryByCustomerId/0/{custId}/subscription", r -> {
+            customer(st, r.p("custId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject p : st.t("products")) {
+                if (!Store.active(p) || J.i(p, "is_subscription") != 1) continue;
+                JsonObject d = Purchase.productDto(st, p);
+                d.addProperty("seller_id", J.l(p, "vendor_id"));
+                d.addProperty("discounted_price", J.d(p, "mrp"));
+                out.add(d);
+            }
+            return out;
+        });
+
         s.post("/api/subscription", r -> {
             JsonObject b = r.body();
             JsonObject c = customer(st, J.s(b, "customer_id"));

@@ -115,9 +115,9 @@ public class TxnDetailsActivity extends AppCompatActivity {
             @Override
             public boolean onSuccess(Object obj) {
                 progressDialog.dismiss();
-                // The cast assumes the helper delivers an ArrayList of Txndto. A null result
+                // The helper delivers the one transaction looked up by id; it is listed as one row. A null result
                 // leaves the current adapter, if any, in place.
-                list = (ArrayList<Txndto>) obj;
+                list = obj == null ? null : new ArrayList<Txndto>(java.util.Collections.singletonList((Txndto) obj));
                 if (list != null) {
                     // Both listener callbacks are empty, so selecting a row has no effect on this
                     // screen.

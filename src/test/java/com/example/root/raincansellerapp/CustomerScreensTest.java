@@ -1,0 +1,317 @@
+package com.example.root.raincansellerapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+
+import com.adroitandroid.chipcloud.ChipCloud;
+import com.example.root.raincansellerapp.activity.ActiveLeadsActivity;
+import com.example.root.raincansellerapp.activity.AddAddressActivity;
+import com.example.root.raincansellerapp.activity.AllDistributortotalCountActivity;
+import com.example.root.raincansellerapp.activity.CountDistributorListActivity;
+import com.example.root.raincansellerapp.activity.CouponListActivity;
+import com.example.root.raincansellerapp.activity.MarketLeadCountActivity;
+import com.example.root.raincansellerapp.activity.MarketListActivity;
+import com.example.root.raincansellerapp.activity.MySubscriptionsActivity;
+import com.example.root.raincansellerapp.activity.ProductDetailActivityNew;
+import com.example.root.raincansellerapp.activity.ProductListActivity;
+import com.example.root.raincansellerapp.activity.TxnDetailsActivity;
+import com.example.root.raincansellerapp.dto.UserDTO;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * U12: the customer-app and count screens that nothing in the app starts. Each test stores a
+ * seeded staff user the way LoginActivity stores it after a password login (stored user and the
+ * "ah_firebase" keys) and starts the screen with the extras its code reads.
+ */
+@Config(shadows = CustomerScreensTest.AarAssetTypeface.class)
+public class CustomerScreensTest extends BackendTest {
+
+    /**
+     * The date picker library loads its font from its own AAR's assets, which an APK build merges
+     * into the app's; the test resources here hold only the app's assets, so that one font falls
+     * back to the default typeface.
+     */
+    @Implements(Typeface.class)
+    public static class AarAssetTypeface extends ShadowLegacyTypeface {
+        @Implementation
+        protected static Typeface createFromAsset(AssetManager assets, String path) {
+            try {
+                return ShadowLegacyTypeface.createFromAsset(assets, path);
+            } catch (RuntimeException e) {
+                if (path.equals("fonts/Roboto-Medium.ttf")) {
+                    return Typeface.DEFAULT;
+                }
+                throw e;
+            }
+        }
+    }
+
+    /** Customer 1 of the seed (Priya Nair, Palm Meadows block A, flat A-101). */
+    private static final String CUSTOMER = "1";
+    private static final String CUSTOMER_MOBILE = "9300000001";
+
+    /** As LoginActivity stores a staff user after a valid password. */
+    private UserDTO storeStaff(int id, String name, String mobile, int centerId) {
+        UserDTO user = new UserDTO();
+        user.setId(id);
+        user.setName(name);
+        user.setEmail(name.toLowerCase().replace(' ', '.') + "@staff.example");
+        user.setMobile(mobile);
+        user.setCenterid(centerId);
+        user.setOtpflag(true);
+        app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit()
+                .putString("uid", "" + id).putString("dc_id", "3").putString("delivery", "store").commit();
+        app.getPreferences().setlogin(false);
+        app.getPreferences().setUser(null);
+        app.getPreferences().setUser(user);
+        return user;
+    }
+
+    private String get(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    private void postForm(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Lays a list out on a phone-sized area so its rows exist, and returns their texts. */
+    private static List<String> rows(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return texts(list);
+    }
+
+    private void waitForRows(RecyclerView list) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    private Intent customerExtras() {
+        return new Intent().putExtra("custid", CUSTOMER).putExtra("uid", "1").putExtra("mobile", CUSTOMER_MOBILE)
+                .putExtra("option", "true").putExtra("Block", "A").putExtra("blockid", "1").putExtra("flat", "A-101")
+                .putExtra("society", "Palm Meadows").putExtra("addressid", "1").putExtra("balance", 850.0);
+    }
+
+    // ---- subscriptions ----
+
+    /**
+     * The customer's subscriptions list; its add menu opens the products the customer can
+     * subscribe to; a product subscribed daily from a chosen date is stored and listed.
+     */
+    @Test
+    public void subscribingAProductAddsItToTheCustomersSubscriptions() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscriptionsActivity subs = start(MySubscriptionsActivity.class, customerExtras());
+        ListView list = subs.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(rows(list).toString(), rows(list).toString().contains("Toned Milk 500 ml"));
+        int before = list.getAdapter().getCount();
+
+        shadowOf(subs).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> shadowOf(subs).peekNextStartedActivity() != null);
+        ProductListActivity products = (ProductListActivity) follow(subs);
+        RecyclerView productList = products.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(productList);
+        rows(productList);
+        productList.getChildAt(1).findViewById(R.id.subscribe_button).performClick();
+        ProductDetailActivityNew detail = (ProductDetailActivityNew) follow(products);
+
+        ChipCloud frequencies = detail.findViewById(R.id.chip_cloud);
+        waitUntil(() -> frequencies.getChildCount() > 0);
+        // The picker opens on the server's date, which arrives with the slots.
+        java.lang.reflect.Field today = ProductDetailActivityNew.class.getDeclaredField("currentDate");
+        today.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return today.get(detail) != null;
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        frequencies.getChildAt(0).performClick();
+        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
+        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
+        LocalDate start = LocalDate.now().plusDays(5);
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        picker.notifyOnDateListener();
+        waitUntil(() -> detail.findViewById(R.id.selected_date_and_slot).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.confirm_subscription_button).performClick();
+        waitUntil(() -> {
+            try {
+                return get("api/subscription/customer/" + CUSTOMER).contains("\"start_date\":\"" + start + "\"");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        MySubscriptionsActivity again = start(MySubscriptionsActivity.class, customerExtras());
+        ListView list2 = again.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == before + 1);
+    }
+
+    /** Confirming before a frequency is chosen sends nothing; a wrong coupon shows the server's text. */
+    @Test
+    public void subscriptionNeedsAFrequencyAndAValidCoupon() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        ProductListActivity products = start(ProductListActivity.class, customerExtras());
+        RecyclerView productList = products.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(productList);
+        rows(productList);
+        productList.getChildAt(0).findViewById(R.id.subscribe_button).performClick();
+        ProductDetailActivityNew detail = (ProductDetailActivityNew) follow(products);
+        String before = get("api/subscription/customer/" + CUSTOMER);
+
+        // An earlier snackbar goes away first, so the text looked for is the new one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        detail.findViewById(R.id.confirm_subscription_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("Select frequency"));
+
+        ((android.widget.EditText) detail.findViewById(R.id.enter_promo_code_view)).setText("NOSUCHCODE");
+        detail.findViewById(R.id.promoapply).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Invalid coupon code."));
+        assertEquals(before, get("api/subscription/customer/" + CUSTOMER));
+    }
+
+    // ---- address ----
+
+    /** The block chooser lists the society's blocks from the server; keeping the stored block returns it. */
+    @Test
+    public void addressBlockChooserListsTheSocietysBlocks() throws Exception {
+        UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
+        user.setAddressId(1);
+        user.setSocietyname("Palm Meadows");
+        user.setBlockId("1");
+        user.setBlock("A");
+        user.setFlatNo("A-101");
+        app.getPreferences().setUser(user);
+        AddAddressActivity address = start(AddAddressActivity.class, new Intent());
+        address.findViewById(R.id.spinner_block_no_textview).performClick();
+        java.lang.reflect.Field f = AddAddressActivity.class.getDeclaredField("popupWindow");
+        f.setAccessible(true);
+        ListPopupWindow popup = (ListPopupWindow) f.get(address);
+        waitUntil(popup::isShowing);
+        String blocks = get("api/block/societyblocks/1");
+        assertEquals(popup.getListView().getAdapter().getCount(), blocks.split("\"block\"").length - 1);
+        assertEquals("A", popup.getListView().getAdapter().getItem(0).toString());
+        popup.performItemClick(0);
+
+        address.findViewById(R.id.save_address_button).performClick();
+        assertTrue(address.isFinishing());
+        assertTrue(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", false));
+    }
+
+    // ---- coupons, transactions ----
+
+    /** One transaction's status, looked up by its id. */
+    @Test
+    public void txnDetailsShowsTheTransactionsStatus() {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        Activity txn = start(TxnDetailsActivity.class, new Intent().putExtra("id", "1").putExtra("txnid", "CASH-0001"));
+        RecyclerView list = txn.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(list);
+        assertTrue(rows(list).toString(), rows(list).contains("Status of txn id :CASH-0001"));
+    }
+
+    /** The store manager's refund customers of the day. */
+    @Test
+    public void couponListShowsRefundCustomers() throws Exception {
+        storeStaff(4, "Kiran P", "9000000004", 3);
+        Activity coupons = start(CouponListActivity.class, new Intent());
+        RecyclerView list = coupons.findViewById(R.id.my_subscriptions_listview);
+        String json = get("api/distributor/storeManagerDistributorRefund/4");
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == json.split("\"mobile\"").length - 1);
+    }
+
+    // ---- market and lead lists ----
+
+    /** A BDE's leads: the market list shows all of them, the active-leads list only the ACTIVE ones. */
+    @Test
+    public void leadListsShowTheBdesLeads() {
+        storeStaff(3, "Meena S", "9000000003", 1);
+        Activity market = start(MarketListActivity.class, new Intent());
+        RecyclerView all = market.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(all);
+        String shown = rows(all).toString();
+        assertTrue(shown, shown.contains("Kavya Reddy") && shown.contains("Imran Sheikh"));
+
+        Activity active = start(ActiveLeadsActivity.class, new Intent());
+        RecyclerView leads = active.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(leads);
+        String activeShown = rows(leads).toString();
+        assertTrue(activeShown, activeShown.contains("Kavya Reddy"));
+        assertFalse(activeShown, activeShown.contains("Imran Sheikh"));
+    }
+
+    /** A lead added today counts on the lead-count screen. */
+    @Test
+    public void leadCountShowsTodaysLead() throws Exception {
+        storeStaff(3, "Meena S", "9000000003", 1);
+        postForm("api/marketing/customersLeads", "customer_name=Nisha+K&mobile=9500000099&society_id=1&society_name=Palm+Meadows"
+                + "&block_id=1&block=A&flat_no=A-909&milk=1&coconut=0&user_id=3");
+        Activity counts = start(MarketLeadCountActivity.class, new Intent());
+        waitUntil(() -> texts(counts.getWindow().getDecorView()).contains("Meena S"));
+    }
+
+    // ---- counts ----
+
+    /** The hub's CEEs with their non-milk counts of a slot, and the CEE product counts of the hub. */
+    @Test
+    public void countScreensListTheHubsCees() throws Exception {
+        storeStaff(2, "Ravi Kumar", "9000000002", 1);
+        Activity ceeCounts = start(CountDistributorListActivity.class, new Intent().putExtra("identify", "nonmilk")
+                .putExtra("slotid", "2").putExtra("slots", "Morning (7-10 AM)"));
+        RecyclerView list = ceeCounts.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(list);
+        assertTrue(rows(list).toString(), rows(list).toString().contains("Suresh B"));
+
+        Activity totals = start(AllDistributortotalCountActivity.class, new Intent().putExtra("store", "store"));
+        RecyclerView products = totals.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(products);
+        String json = get("api/distributor/nonMilkProductCountByUser/1/0");
+        String first = json.split("\"product_name\":\"")[1].split("\"")[0];
+        assertTrue(json, rows(products).contains(first));
+    }
+}
