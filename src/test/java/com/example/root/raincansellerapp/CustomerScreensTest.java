@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
@@ -24,7 +25,12 @@ import com.example.root.raincansellerapp.activity.MySubscriptionsActivity;
 import com.example.root.raincansellerapp.activity.ProductDetailActivityNew;
 import com.example.root.raincansellerapp.activity.ProductListActivity;
 import com.example.root.raincansellerapp.activity.TxnDetailsActivity;
+import com.example.root.raincansellerapp.activity.ContentListActivity;
+import com.example.root.raincansellerapp.activity.UpdateProductActivity;
+import com.example.root.raincansellerapp.dto.BuildingDTO;
+import com.example.root.raincansellerapp.dto.Taskdto;
 import com.example.root.raincansellerapp.dto.UserDTO;
+import com.example.root.raincansellerapp.model.MySubscription;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
@@ -111,6 +117,17 @@ public class CustomerScreensTest extends BackendTest {
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private void postJson(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
     }
@@ -208,7 +225,7 @@ public class CustomerScreensTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("Select frequency"));
 
-        ((android.widget.EditText) detail.findViewById(R.id.enter_promo_code_view)).setText("NOSUCHCODE");
+        ((EditText) detail.findViewById(R.id.enter_promo_code_view)).setText("NOSUCHCODE");
         detail.findViewById(R.id.promoapply).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Invalid coupon code."));
@@ -263,6 +280,79 @@ public class CustomerScreensTest extends BackendTest {
         RecyclerView list = coupons.findViewById(R.id.my_subscriptions_listview);
         String json = get("api/distributor/storeManagerDistributorRefund/4");
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == json.split("\"mobile\"").length - 1);
+    }
+
+    // ---- product edit ----
+
+    /** The edit screen saves the product's new name, pack size and MRP; a later product list shows them. */
+    @Test
+    public void productEditStoresTheNewDetails() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscription item = new MySubscription();
+        item.setId(1);
+        item.setProductName("Toned Milk 500 ml");
+        item.setPackSize("500 ml");
+        item.setDescription("Toned milk");
+        item.setPrice(24);
+        item.setCatid("1");
+        item.setCatname("Milk");
+        item.setSubcatname("Toned");
+        item.setSubCatId(1);
+        item.setIsSubscription("1");
+        item.setIsTopup("1");
+        item.setIsproductby("0");
+        item.setImageUrl(server.baseUrl() + "images/product-1.jpg");
+        Activity edit = start(UpdateProductActivity.class, new Intent().putExtra("UPDATE_PRODUCT_DATA", item));
+        ((EditText) edit.findViewById(R.id.etproductname)).setText("Toned Milk Pouch");
+        ((EditText) edit.findViewById(R.id.etproductmrp)).setText("26");
+        edit.findViewById(R.id.UPLOAD_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Product updated successfully."));
+        String products = get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription");
+        assertTrue(products, products.contains("\"name\":\"Toned Milk Pouch\"") && products.contains("\"mrp\":\"26\""));
+    }
+
+    /** A product without a name is not sent. */
+    @Test
+    public void productEditNeedsAName() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscription item = new MySubscription();
+        item.setId(1);
+        item.setProductName("Toned Milk 500 ml");
+        item.setPackSize("500 ml");
+        item.setDescription("Toned milk");
+        item.setCatid("1");
+        item.setIsSubscription("1");
+        item.setIsTopup("1");
+        item.setIsproductby("0");
+        Activity edit = start(UpdateProductActivity.class, new Intent().putExtra("UPDATE_PRODUCT_DATA", item));
+        ((EditText) edit.findViewById(R.id.etproductname)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        edit.findViewById(R.id.UPLOAD_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> texts(edit.getWindow().getDecorView()).contains("Please Enter Productname"));
+        assertTrue(get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription").contains("\"name\":\"Toned Milk 500 ml\""));
+    }
+
+    // ---- content list ----
+
+    /** A society's customers whose delivery is paused today. */
+    @Test
+    public void contentListShowsTheSocietysPausedCustomers() throws Exception {
+        storeStaff(3, "Meena S", "9000000003", 1);
+        postJson("api/subMod", "{\"sub_id\":1,\"quantity\":0,\"start_date\":\"2000-01-01\",\"end_date\":\"2099-12-31\"}");
+        BuildingDTO society = new BuildingDTO();
+        society.setSociety_id(1);
+        society.setSocietyName("Palm Meadows");
+        Activity content = start(ContentListActivity.class, new Intent().putExtra("societydto", society));
+        RecyclerView list = content.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(list);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.linear).performClick();
+        Intent tasks = shadowOf(content).getNextStartedActivity();
+        List<?> held = (List<?>) tasks.getSerializableExtra("tasklist");
+        assertEquals(1, held.size());
+        assertEquals("Priya Nair", ((Taskdto) held.get(0)).getName());
     }
 
     // ---- market and lead lists ----

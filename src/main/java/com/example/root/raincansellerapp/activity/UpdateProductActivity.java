@@ -552,6 +552,8 @@ public class UpdateProductActivity extends AppCompatActivity {
             return;
         }
         final int productId = mMysubscriptionItem.getId(); mMysubscriptionItem.getSubCatId(); Log.d("prid",""+productId);
+        product.setProductid(productId); product.setProductname(pname); product.setPacksize(psize); product.setProductdiscri(pdiscr); product.setProductmrp(pmrp);
+        product.setIssubscription(checkBoxsub.isChecked() ? 1 : 0); product.setIstopup(checkBoxtop.isChecked() ? 1 : 0); product.setPrimarysubcatid(subcatid != 0 ? subcatid : mMysubscriptionItem.getSubCatId());
         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(activity, R.string.progress_loading, false);
         progressDialog.show();
         // logoFile is set only through onClickProfile.
