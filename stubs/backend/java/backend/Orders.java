@@ -66,6 +66,11 @@ final class Orders {
             long days = ChronoUnit.DAYS.between(LocalDate.parse(J.s(sub, "start_date")), date);
             return days % 2 == 0;
         }
+        if (f == 4) {
+            // "Selected Days" from the customer screens: week days 0 (Sunday) to 6 (Saturday)
+            for (JsonElement w : J.a(sub, "week_days")) if (w.getAsInt() == date.getDayOfWeek().getValue() % 7) return true;
+            return false;
+        }
         if (f == 3) {
             DayOfWeek dow = date.getDayOfWeek();
             for (JsonElement w : J.a(sub, "week_days")) if (w.getAsInt() == dow.getValue()) return true;

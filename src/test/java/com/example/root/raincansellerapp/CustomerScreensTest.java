@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.example.root.raincansellerapp.activity.ProductListActivity;
 import com.example.root.raincansellerapp.activity.TxnDetailsActivity;
 import com.example.root.raincansellerapp.activity.ContentListActivity;
 import com.example.root.raincansellerapp.activity.UpdateProductActivity;
+import com.example.root.raincansellerapp.Fragments.FrequencyAndDateDialog;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
 import com.example.root.raincansellerapp.dto.Taskdto;
 import com.example.root.raincansellerapp.dto.UserDTO;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -130,6 +133,33 @@ public class CustomerScreensTest extends BackendTest {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** Opens a product from the customer's product list, with its frequencies and the server date loaded. */
+    private ProductDetailActivityNew openProduct(int row) throws Exception {
+        ProductListActivity products = start(ProductListActivity.class, customerExtras());
+        RecyclerView productList = products.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(productList);
+        rows(productList);
+        productList.getChildAt(row).findViewById(R.id.subscribe_button).performClick();
+        ProductDetailActivityNew detail = (ProductDetailActivityNew) follow(products);
+        ChipCloud frequencies = detail.findViewById(R.id.chip_cloud);
+        java.lang.reflect.Field today = ProductDetailActivityNew.class.getDeclaredField("currentDate");
+        today.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return frequencies.getChildCount() > 0 && today.get(detail) != null;
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return detail;
+    }
+
+    /** Lets the requests in flight answer. */
+    private void idleRequests() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Lays a list out on a phone-sized area so its rows exist, and returns their texts. */
@@ -230,6 +260,51 @@ public class CustomerScreensTest extends BackendTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Invalid coupon code."));
         assertEquals(before, get("api/subscription/customer/" + CUSTOMER));
+    }
+
+    /**
+     * "Selected Days" opens the frequency dialog: it needs a start date, then at least one week
+     * day; the subscription is stored with the chosen days.
+     */
+    @Test
+    public void selectedDaysSubscriptionStoresItsWeekDays() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        ProductDetailActivityNew detail = openProduct(1);
+        ChipCloud frequencies = detail.findViewById(R.id.chip_cloud);
+        frequencies.getChildAt(3).performClick();
+        waitUntil(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+        FrequencyAndDateDialog dialog = (FrequencyAndDateDialog) detail.getSupportFragmentManager().getFragments().get(0);
+        View days = dialog.getView();
+
+        days.findViewById(R.id.submit).performClick();
+        assertEquals("Please select a date", ShadowToast.getTextOfLatestToast());
+
+        waitUntil(() -> days.findViewById(R.id.startDate_sub).hasOnClickListeners());
+        days.findViewById(R.id.startDate_sub).performClick();
+        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
+        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
+        LocalDate start = LocalDate.now().plusDays(5);
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        picker.notifyOnDateListener();
+        idleRequests();
+        days.findViewById(R.id.submit).performClick();
+        assertEquals("Please select days", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView week = days.findViewById(R.id.days_recyclerview);
+        week.scrollToPosition(1);
+        rows(week);
+        ((CheckBox) week.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.date_icon)).setChecked(true);
+        days.findViewById(R.id.submit).performClick();
+        waitUntil(() -> detail.findViewById(R.id.selected_date_and_slot).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.confirm_subscription_button).performClick();
+        waitUntil(() -> {
+            try {
+                String subs = get("api/subscription/customer/" + CUSTOMER);
+                return subs.contains("\"start_date\":\"" + start + "\"") && subs.contains("\"week_days\":\"1\"");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     // ---- address ----
