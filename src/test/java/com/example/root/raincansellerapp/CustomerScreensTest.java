@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.example.root.raincansellerapp.activity.ContentListActivity;
 import com.example.root.raincansellerapp.activity.UpdateProductActivity;
 import com.example.root.raincansellerapp.Fragments.FrequencyAndDateDialog;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
+import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
 import com.example.root.raincansellerapp.dto.Taskdto;
 import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.model.MySubscription;
@@ -48,6 +50,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.io.Serializable;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -305,6 +308,58 @@ public class CustomerScreensTest extends BackendTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /**
+     * The frequency bottom sheet offers days from the server's today on; the server refuses a
+     * start before its earliest day and stores a later one.
+     */
+    @Test
+    public void bottomSheetStartDateIsCheckedByTheServer() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        ProductDetailActivityNew detail = openProduct(0);
+        int before = get("api/subscription/customer/" + CUSTOMER).split("\"start_date\"").length;
+        // The frequency chip is chosen first (its own date picker is closed unused).
+        ((ChipCloud) detail.findViewById(R.id.chip_cloud)).getChildAt(0).performClick();
+        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
+        ((DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP")).dismiss();
+
+        pickInBottomSheet(detail, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        detail.findViewById(R.id.confirm_subscription_button).performClick();
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).toString().contains("The earliest start date is"));
+        assertEquals(before, get("api/subscription/customer/" + CUSTOMER).split("\"start_date\"").length);
+
+        pickInBottomSheet(detail, 3);
+        detail.findViewById(R.id.confirm_subscription_button).performClick();
+        waitUntil(() -> {
+            try {
+                return get("api/subscription/customer/" + CUSTOMER).split("\"start_date\"").length == before + 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** Shows the bottom sheet for the product's first frequency, as the detail screen shows its dialog, and picks a day. */
+    private void pickInBottomSheet(ProductDetailActivityNew detail, int day) throws Exception {
+        java.lang.reflect.Field f = ProductDetailActivityNew.class.getDeclaredField("frequencies");
+        f.setAccessible(true);
+        Bundle args = new Bundle();
+        args.putSerializable("frequency", (Serializable) ((List<?>) f.get(detail)).get(0));
+        args.putSerializable("product", detail.getIntent().getSerializableExtra("PRODUCT"));
+        args.putSerializable("custid", CUSTOMER);
+        FrequencyAndDateBottomSheet sheet = new FrequencyAndDateBottomSheet(detail);
+        sheet.setArguments(args);
+        sheet.show(detail.getSupportFragmentManager(), "sheet");
+        waitUntil(() -> sheet.getDialog() != null
+                && ((RecyclerView) sheet.getDialog().findViewById(R.id.calendarView)).getAdapter() != null);
+        RecyclerView calendar = sheet.getDialog().findViewById(R.id.calendarView);
+        rows(calendar);
+        calendar.getChildAt(day).performClick();
+        idleRequests();
+        sheet.getDialog().findViewById(R.id.submit).performClick();
+        waitUntil(() -> detail.findViewById(R.id.selected_date_and_slot).getVisibility() == View.VISIBLE);
     }
 
     // ---- address ----
