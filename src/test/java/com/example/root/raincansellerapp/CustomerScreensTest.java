@@ -1,6 +1,13 @@
 package com.example.root.raincansellerapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -30,7 +37,13 @@ import com.example.root.raincansellerapp.activity.TxnDetailsActivity;
 import com.example.root.raincansellerapp.activity.ContentListActivity;
 import com.example.root.raincansellerapp.activity.UpdateProductActivity;
 import com.example.root.raincansellerapp.Fragments.FrequencyAndDateDialog;
+import com.example.root.raincansellerapp.activity.CameraActivity;
+import com.example.root.raincansellerapp.activity.PurchaseRecordActivity;
+import com.example.root.raincansellerapp.activity.UpdateActivity;
+import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dto.AddProductdto;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
+import com.example.root.raincansellerapp.dto.VendorDto;
 import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
 import com.example.root.raincansellerapp.dto.Taskdto;
 import com.example.root.raincansellerapp.dto.UserDTO;
@@ -45,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,6 +68,8 @@ import java.nio.charset.StandardCharsets;
 import java.io.Serializable;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -462,6 +479,62 @@ public class CustomerScreensTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> texts(edit.getWindow().getDecorView()).contains("Please Enter Productname"));
         assertTrue(get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription").contains("\"name\":\"Toned Milk 500 ml\""));
+    }
+
+    /** A purchase bill photographed on the camera screen is stored with the bill's items. */
+    @Test
+    public void cameraUploadStoresThePurchaseBill() throws Exception {
+        storeStaff(4, "Kiran P", "9000000004", 3);
+        // What the purchase screens leave for this one: the bill's items and the user's vendors.
+        AddProductdto item = new AddProductdto();
+        item.setProductid("1");
+        item.setQuantity("10");
+        item.setCost("210");
+        item.setMrp("24");
+        item.setDate(LocalDate.now().toString());
+        PurchaseRecordActivity.purchaseList = new ArrayList<>(Collections.singletonList(item));
+        UpdateActivity.categoryList = null;
+        app.getApiHelpers().getVendorall(4, new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object result) {
+                UpdateActivity.categoryList = (ArrayList<VendorDto>) result;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> UpdateActivity.categoryList != null);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+
+        Activity camera = start(CameraActivity.class, new Intent());
+        camera.findViewById(R.id.circularview_profile).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+
+        camera.findViewById(R.id.set_vendor_view).performClick();
+        java.lang.reflect.Field f = CameraActivity.class.getDeclaredField("popupWindow1");
+        f.setAccessible(true);
+        ((ListPopupWindow) f.get(camera)).performItemClick(0);
+        ((EditText) camera.findViewById(R.id.ettotalamount)).setText("210");
+        ((EditText) camera.findViewById(R.id.etproductmrp1)).setText("B-77");
+        camera.findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Uploaded successfully."));
+        String bills = get("api/purchase/purchaseData/" + UpdateActivity.categoryList.get(0).getId() + "/0");
+        assertTrue(bills, bills.contains("\"bill_no\":\"B-77\"") && bills.contains("\"bill_status\":1"));
     }
 
     // ---- content list ----
