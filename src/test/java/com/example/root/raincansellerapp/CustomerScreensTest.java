@@ -42,6 +42,9 @@ import com.example.root.raincansellerapp.activity.PurchaseRecordActivity;
 import com.example.root.raincansellerapp.activity.UpdateActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.AddProductdto;
+import com.example.root.raincansellerapp.Fragments.BlocksDialog;
+import com.example.root.raincansellerapp.activity.AppListActivity;
+import com.example.root.raincansellerapp.dto.Block;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
 import com.example.root.raincansellerapp.dto.VendorDto;
 import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
@@ -407,6 +410,41 @@ public class CustomerScreensTest extends BackendTest {
         assertTrue(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", false));
     }
 
+    /** The blocks dialog lists the society's blocks as the server gives them, under its heading. */
+    @Test
+    public void blocksDialogListsTheSocietysBlocks() throws Exception {
+        UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
+        user.setAddressId(1);
+        user.setSocietyname("Palm Meadows");
+        app.getPreferences().setUser(user);
+        AddAddressActivity host = start(AddAddressActivity.class, new Intent());
+        List<Block> blocks = new ArrayList<>();
+        app.getAPIHelper().getBlocks("1", new APIHelper.OnRequestComplete() {
+            @Override
+            public boolean onSuccess(Object result) {
+                blocks.addAll((ArrayList<Block>) result);
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+            }
+        });
+        waitUntil(() -> !blocks.isEmpty());
+        Bundle args = new Bundle();
+        args.putString("date", "Palm Meadows");
+        args.putSerializable("blocks", new ArrayList<>(blocks));
+        BlocksDialog dialog = new BlocksDialog();
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "blocks");
+        waitUntil(() -> dialog.getView() != null);
+        List<String> shown = rows((ViewGroup) dialog.getView());
+        assertTrue(shown.toString(), shown.contains("Palm Meadows"));
+        for (Block b : blocks) {
+            assertTrue(shown.toString(), shown.contains(b.getBlock()));
+        }
+    }
+
     // ---- coupons, transactions ----
 
     /** One transaction's status, looked up by its id. */
@@ -417,6 +455,14 @@ public class CustomerScreensTest extends BackendTest {
         RecyclerView list = txn.findViewById(R.id.my_subscriptions_listview);
         waitForRows(list);
         assertTrue(rows(list).toString(), rows(list).contains("Status of txn id :CASH-0001"));
+    }
+
+    /** The notifications screen shows the message it was started with. */
+    @Test
+    public void appListShowsItsMessage() {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        Activity notifications = start(AppListActivity.class, new Intent().putExtra("message", "Your refund is on its way"));
+        assertTrue(texts(notifications.getWindow().getDecorView()).contains("Your refund is on its way"));
     }
 
     /** The store manager's refund customers of the day. */
