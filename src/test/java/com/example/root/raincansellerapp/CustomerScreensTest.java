@@ -646,6 +646,11 @@ public class CustomerScreensTest extends BackendTest {
         waitForRows(list);
         assertTrue(rows(list).toString(), rows(list).toString().contains("Suresh B"));
 
+        Activity milkCounts = start(CountDistributorListActivity.class, new Intent().putExtra("identify", "milkcount"));
+        RecyclerView milk = milkCounts.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(milk);
+        assertTrue(rows(milk).toString(), rows(milk).toString().contains("Suresh B"));
+
         Activity totals = start(AllDistributortotalCountActivity.class, new Intent().putExtra("store", "store"));
         RecyclerView products = totals.findViewById(R.id.my_subscriptions_listview);
         waitForRows(products);

@@ -142,9 +142,9 @@ public class CountDistributorListActivity extends AppCompatActivity {
             mApp.getAPIHelper().Storemanagerlist(0,mUser.getId(), new APIHelper.OnRequestComplete() {
                 @Override
                 public boolean onSuccess(Object response) {
-                    // The response is cast unchecked, so a payload of another type fails only when
-                    // its elements are read. A null response leaves the current adapter in place.
-                    list = (ArrayList<DistributorDto>) response;
+                    // Storemanagerlist answers with a CeeOrderCountResponseDto holding the per-CEE rows.
+                    // A null list leaves the current adapter in place.
+                    list = ((com.example.root.raincansellerapp.deliveryseperation.model.CeeOrderCountResponseDto) response).getCeeOrderCount();
 
                     if (list != null) {
                         // A new adapter replaces the old one on every response. "NA" takes the
