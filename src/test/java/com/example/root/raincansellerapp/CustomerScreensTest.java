@@ -4,16 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.AssetManager;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +23,14 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
 import com.adroitandroid.chipcloud.ChipCloud;
+import com.example.root.raincansellerapp.Fragments.BlocksDialog;
+import com.example.root.raincansellerapp.Fragments.FrequencyAndDateDialog;
 import com.example.root.raincansellerapp.activity.ActiveLeadsActivity;
 import com.example.root.raincansellerapp.activity.AddAddressActivity;
 import com.example.root.raincansellerapp.activity.AllDistributortotalCountActivity;
+import com.example.root.raincansellerapp.activity.AppListActivity;
+import com.example.root.raincansellerapp.activity.CameraActivity;
+import com.example.root.raincansellerapp.activity.ContentListActivity;
 import com.example.root.raincansellerapp.activity.CountDistributorListActivity;
 import com.example.root.raincansellerapp.activity.CouponListActivity;
 import com.example.root.raincansellerapp.activity.MarketLeadCountActivity;
@@ -33,24 +38,19 @@ import com.example.root.raincansellerapp.activity.MarketListActivity;
 import com.example.root.raincansellerapp.activity.MySubscriptionsActivity;
 import com.example.root.raincansellerapp.activity.ProductDetailActivityNew;
 import com.example.root.raincansellerapp.activity.ProductListActivity;
-import com.example.root.raincansellerapp.activity.TxnDetailsActivity;
-import com.example.root.raincansellerapp.activity.ContentListActivity;
-import com.example.root.raincansellerapp.activity.UpdateProductActivity;
-import com.example.root.raincansellerapp.Fragments.FrequencyAndDateDialog;
-import com.example.root.raincansellerapp.activity.CameraActivity;
 import com.example.root.raincansellerapp.activity.PurchaseRecordActivity;
+import com.example.root.raincansellerapp.activity.TxnDetailsActivity;
 import com.example.root.raincansellerapp.activity.UpdateActivity;
+import com.example.root.raincansellerapp.activity.UpdateProductActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.AddProductdto;
-import com.example.root.raincansellerapp.Fragments.BlocksDialog;
-import com.example.root.raincansellerapp.activity.AppListActivity;
 import com.example.root.raincansellerapp.dto.Block;
 import com.example.root.raincansellerapp.dto.BuildingDTO;
-import com.example.root.raincansellerapp.dto.VendorDto;
-import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
 import com.example.root.raincansellerapp.dto.Taskdto;
 import com.example.root.raincansellerapp.dto.UserDTO;
+import com.example.root.raincansellerapp.dto.VendorDto;
 import com.example.root.raincansellerapp.model.MySubscription;
+import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
@@ -65,10 +65,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.io.Serializable;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -165,7 +165,11 @@ public class CustomerScreensTest extends BackendTest {
         waitForRows(productList);
         rows(productList);
         productList.getChildAt(row).findViewById(R.id.subscribe_button).performClick();
-        ProductDetailActivityNew detail = (ProductDetailActivityNew) follow(products);
+        return loaded((ProductDetailActivityNew) follow(products));
+    }
+
+    /** Waits for the detail screen's frequencies and for the server date its date picker opens on. */
+    private ProductDetailActivityNew loaded(ProductDetailActivityNew detail) throws Exception {
         ChipCloud frequencies = detail.findViewById(R.id.chip_cloud);
         java.lang.reflect.Field today = ProductDetailActivityNew.class.getDeclaredField("currentDate");
         today.setAccessible(true);
@@ -225,20 +229,8 @@ public class CustomerScreensTest extends BackendTest {
         waitForRows(productList);
         rows(productList);
         productList.getChildAt(1).findViewById(R.id.subscribe_button).performClick();
-        ProductDetailActivityNew detail = (ProductDetailActivityNew) follow(products);
-
+        ProductDetailActivityNew detail = loaded((ProductDetailActivityNew) follow(products));
         ChipCloud frequencies = detail.findViewById(R.id.chip_cloud);
-        waitUntil(() -> frequencies.getChildCount() > 0);
-        // The picker opens on the server's date, which arrives with the slots.
-        java.lang.reflect.Field today = ProductDetailActivityNew.class.getDeclaredField("currentDate");
-        today.setAccessible(true);
-        waitUntil(() -> {
-            try {
-                return today.get(detail) != null;
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        });
         frequencies.getChildAt(0).performClick();
         waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
         DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
@@ -264,12 +256,7 @@ public class CustomerScreensTest extends BackendTest {
     @Test
     public void subscriptionNeedsAFrequencyAndAValidCoupon() throws Exception {
         storeStaff(1, "Asha Rao", "9000000001", 1);
-        ProductListActivity products = start(ProductListActivity.class, customerExtras());
-        RecyclerView productList = products.findViewById(R.id.my_subscriptions_listview);
-        waitForRows(productList);
-        rows(productList);
-        productList.getChildAt(0).findViewById(R.id.subscribe_button).performClick();
-        ProductDetailActivityNew detail = (ProductDetailActivityNew) follow(products);
+        ProductDetailActivityNew detail = openProduct(0);
         String before = get("api/subscription/customer/" + CUSTOMER);
 
         // An earlier snackbar goes away first, so the text looked for is the new one.
