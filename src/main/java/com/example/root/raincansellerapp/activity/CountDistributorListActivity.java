@@ -142,8 +142,8 @@ public class CountDistributorListActivity extends AppCompatActivity {
             mApp.getAPIHelper().Storemanagerlist(0,mUser.getId(), new APIHelper.OnRequestComplete() {
                 @Override
                 public boolean onSuccess(Object response) {
-                    // Storemanagerlist answers with a CeeOrderCountResponseDto holding the per-CEE rows.
-                    // A null list leaves the current adapter in place.
+                    // Storemanagerlist answers with a CeeOrderCountResponseDto holding the per-CEE
+                    // rows. A null list leaves the current adapter in place.
                     list = ((com.example.root.raincansellerapp.deliveryseperation.model.CeeOrderCountResponseDto) response).getCeeOrderCount();
 
                     if (list != null) {

@@ -115,8 +115,8 @@ public class TxnDetailsActivity extends AppCompatActivity {
             @Override
             public boolean onSuccess(Object obj) {
                 progressDialog.dismiss();
-                // The helper delivers the one transaction looked up by id; it is listed as one row. A null result
-                // leaves the current adapter, if any, in place.
+                // The helper delivers the one transaction looked up by id; it is listed as one
+                // row. A null result leaves the current adapter, if any, in place.
                 list = obj == null ? null : new ArrayList<Txndto>(java.util.Collections.singletonList((Txndto) obj));
                 if (list != null) {
                     // Both listener callbacks are empty, so selecting a row has no effect on this
