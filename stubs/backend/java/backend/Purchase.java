@@ -164,8 +164,8 @@ final class Purchase {
             for (String k : new String[]{"name", "brand_name", "pack_size", "description", "status", "productstartdate", "productenddate"}) {
                 if (J.s(b, k) != null) p.addProperty(k, J.s(b, k));
             }
-            for (String k : new String[]{"mrp", "purchase_price", "weight", "margin", "min_days", "max_days", "rack_no", "is_subscription",
-                    "is_topup", "is_stockable", "is_edlp", "is_all_slots", "sort_order", "packing", "vendor_id"}) {
+            // the edit screen's ProductDTO always carries its number fields: only those the screen edits count
+            for (String k : new String[]{"mrp", "is_subscription", "is_topup"}) {
                 if (J.s(b, k) != null && !J.s(b, k).isEmpty()) p.addProperty(k, J.num(J.s(b, k)));
             }
             if (J.s(b, "primary_sub_cat_id") != null) p.addProperty("sub_cat_id", J.l(b, "primary_sub_cat_id"));

@@ -490,6 +490,8 @@ public class CustomerScreensTest extends BackendTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Product updated successfully."));
         String products = get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription");
         assertTrue(products, products.contains("\"name\":\"Toned Milk Pouch\"") && products.contains("\"mrp\":\"26\""));
+        // What the screen does not edit stays as it was.
+        assertTrue(products, products.contains("\"weight\":0.5,"));
     }
 
     /** A product without a name is not sent. */
