@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
@@ -430,6 +431,36 @@ public class CustomerScreensTest extends BackendTest {
         for (Block b : blocks) {
             assertTrue(shown.toString(), shown.contains(b.getBlock()));
         }
+    }
+
+    /**
+     * A customer of a building the service does not cover: the address screen takes the address
+     * by hand and the subscription becomes a request to serve that address.
+     */
+    @Test
+    public void otherBuildingAddressSendsAServiceRequest() throws Exception {
+        UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
+        user.setAddressId(999);
+        user.setSocietyname("Other Building");
+        user.setBalance(-50);
+        app.getPreferences().setUser(user);
+        ProductDetailActivityNew detail = openProduct(0);
+        detail.findViewById(R.id.change_address_label).performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(detail).getNextStartedActivityForResult();
+        AddAddressActivity address = (AddAddressActivity) start(AddAddressActivity.class, picking.intent);
+        ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("12");
+        ((EditText) address.findViewById(R.id.block_no_edittext)).setText("C");
+        ((EditText) address.findViewById(R.id.society_name_edittext)).setText("Lake View");
+        ((EditText) address.findViewById(R.id.area_name_edittext)).setText("Hebbal");
+        ((EditText) address.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
+        ((EditText) address.findViewById(R.id.pincode_name_edittext)).setText("560024");
+        address.findViewById(R.id.save_address_button).performClick();
+        assertFalse(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", true));
+        shadowOf(detail).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+
+        detail.findViewById(R.id.confirm_subscription_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("You have selected other society!"));
     }
 
     // ---- coupons, transactions ----
