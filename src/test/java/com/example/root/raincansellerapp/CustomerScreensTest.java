@@ -7,9 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -54,12 +52,8 @@ import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,28 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
  * seeded staff user the way LoginActivity stores it after a password login (stored user and the
  * "ah_firebase" keys) and starts the screen with the extras its code reads.
  */
-@Config(shadows = CustomerScreensTest.AarAssetTypeface.class)
 public class CustomerScreensTest extends BackendTest {
-
-    /**
-     * The date picker library loads its font from its own AAR's assets, which an APK build merges
-     * into the app's; the test resources here hold only the app's assets, so that one font falls
-     * back to the default typeface.
-     */
-    @Implements(Typeface.class)
-    public static class AarAssetTypeface extends ShadowLegacyTypeface {
-        @Implementation
-        protected static Typeface createFromAsset(AssetManager assets, String path) {
-            try {
-                return ShadowLegacyTypeface.createFromAsset(assets, path);
-            } catch (RuntimeException e) {
-                if (path.equals("fonts/Roboto-Medium.ttf")) {
-                    return Typeface.DEFAULT;
-                }
-                throw e;
-            }
-        }
-    }
 
     /** Customer 1 of the seed (Priya Nair, Palm Meadows block A, flat A-101). */
     private static final String CUSTOMER = "1";
