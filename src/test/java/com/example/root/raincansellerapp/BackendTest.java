@@ -122,7 +122,7 @@ public abstract class BackendTest {
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

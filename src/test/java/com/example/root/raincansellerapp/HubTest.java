@@ -643,7 +643,12 @@ public class HubTest extends BackendTest {
     @Test
     public void refundSlotChoiceOpensNonMilkMenuOfThatSlot() throws Exception {
         DistributormenuActivity menu = openDeliveryMenu();
-        // the dashboard stored today's top-up slots on the device at login
+        // the dashboard stores today's top-up slots on the device after login
+        waitUntil(() -> {
+            DataSourceDeliveryboy local = new DataSourceDeliveryboy(app);
+            local.open();
+            return local.selectTimeSlots().size() >= 2;
+        });
         NonmilkrefundslotActivity slots = start(NonmilkrefundslotActivity.class,
                 new Intent().putExtra("grouplist", menu.getIntent().getSerializableExtra("grouplist")));
         RecyclerView list = slots.findViewById(R.id.my_subscriptions_listview);
