@@ -24,7 +24,7 @@ final class Hr {
         JsonObject center = st.byId("centers", J.s(c, "center_id"));
         return J.o("id", J.l(c, "id"), "name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "status", J.s(c, "status"),
                 "centerid", J.l(c, "center_id"), "centername", center == null ? "" : J.s(center, "name"), "joindate", J.s(c, "join_date"),
-                "disid", J.l(c, "id"), "disname", J.s(c, "name"));
+                "disid", J.l(c, "id"), "disname", J.s(c, "name"), "approveflag", J.i(c, "approved"));
     }
 
     static JsonObject shiftDto(JsonObject sh) {
@@ -48,7 +48,8 @@ final class Hr {
     static JsonObject deductionDto(Store st, JsonObject d) {
         JsonObject p = st.byId("penalties", J.s(d, "penalty_id"));
         JsonObject c = st.byId("cees", J.s(d, "distributor_id"));
-        return J.o("penaltyassid", J.l(d, "id"), "penaltyid", J.l(d, "penalty_id"), "penalty", p == null ? "" : J.s(p, "name"),
+        JsonObject sh = st.byId("shifts", J.s(d, "shift_id"));
+        return J.o("shiftname", sh == null ? "" : J.s(sh, "name"), "penaltyassid", J.l(d, "id"), "penaltyid", J.l(d, "penalty_id"), "penalty", p == null ? "" : J.s(p, "name"),
                 "penaltyamt", p == null ? 0 : J.d(p, "amount"), "actualpenaltyamt", J.d(d, "amount"), "amount", J.d(d, "amount"),
                 "signstatus", p == null ? -1 : J.i(p, "sign"), "penaltydate", J.s(d, "date"), "date", J.s(d, "date"), "comment", J.s(d, "comment"),
                 "approveflag", J.i(d, "approved"), "shiftid", J.l(d, "shift_id"), "disid", J.l(d, "distributor_id"),
@@ -264,6 +265,13 @@ final class Hr {
         s.put("/api/admin/distributorSalaryApprove", r -> {
             JsonObject b = r.body();
             int n = 0;
+            // HR's approve button: activates the CEE on the chosen shift (HrDto disid + shiftid)
+            if (J.l(b, "penaltyassid") == 0 && J.l(b, "shiftid") > 0) {
+                JsonObject c = Delivery.cee(st, J.s(b, "disid"));
+                st.need("shifts", J.s(b, "shiftid"), "Shift not found.");
+                c.addProperty("approved", 1);
+                return J.ok(J.s(c, "name") + " activated.");
+            }
             if (J.l(b, "penaltyassid") > 0) {
                 st.need("deductions", J.s(b, "penaltyassid"), "Deduction not found.").addProperty("approved", 1);
                 n = 1;

@@ -1,0 +1,129 @@
+package com.example.root.raincansellerapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.root.raincansellerapp.activity.DeductionActivity;
+import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
+import com.example.root.raincansellerapp.activity.HRActivity;
+import com.example.root.raincansellerapp.activity.ShiftAssignActivity;
+import com.example.root.raincansellerapp.activity.ShiftsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Screens no menu starts (jobs.md §3), started directly with the extras their code reads:
+ * U1 HR, U2 my shifts and attendance, U3 reports, U13 the extra add-user steps.
+ */
+public class HrReportsTest extends BackendTest {
+
+    /** Logs the seeded Admin in through LoginActivity, which stores the user as the app does. */
+    private void loginAdmin() {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.input_email)).setText("9000000001");
+        ((EditText) login.findViewById(R.id.input_password)).setText("admin123");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // The dashboard it opens is not needed here.
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    private static RecyclerView listOf(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** Waits until the list has rows and returns the texts of all its rows, shown or not. */
+    @SuppressWarnings("unchecked")
+    private List<String> rows(Activity a, int id) {
+        RecyclerView list = listOf(a, id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.addAll(texts(holder.itemView));
+        }
+        return out;
+    }
+
+    private boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Picks an entry of the screen's popup list (a ListPopupWindow field), as a tap would. */
+    private static void pick(Object screen, String field, int position) throws Exception {
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        Object popup = f.get(screen);
+        // The screens use the framework's or the support library's ListPopupWindow.
+        assertTrue((Boolean) popup.getClass().getMethod("isShowing").invoke(popup));
+        popup.getClass().getMethod("performItemClick", int.class).invoke(popup, position);
+    }
+
+    private Activity next(Activity from) throws Exception {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
+    @Test
+    public void u1HrAssignsShiftAndAddsDeduction() throws Exception {
+        loginAdmin();
+        HRActivity hr = start(HRActivity.class, new Intent());
+        RecyclerView list = listOf(hr, R.id.my_subscriptions_listview);
+        assertTrue(rows(hr, R.id.my_subscriptions_listview).toString(), rows(hr, R.id.my_subscriptions_listview).contains("Suresh B(9100000001)"));
+
+        // Shifts of Suresh (row 0): add the evening shift.
+        list.getChildAt(0).findViewById(R.id.thirtyplus).performClick();
+        Activity shifts = follow(hr);
+        assertTrue(rows(shifts, R.id.my_subscriptions_listview).contains("Description : Milk and morning slots"));
+        shadowOf(shifts).clickMenuItem(R.id.add_subscription_menu);
+        Activity assign = next(shifts);
+        assertTrue(assign.toString(), assign instanceof ShiftAssignActivity);
+        TextView shift = assign.findViewById(R.id.set_timeslot_view);
+        shift.performClick();
+        pick(assign, "popupWindow1", 1);
+        assertEquals("Evening Shift", shift.getText().toString());
+        ((TextView) assign.findViewById(R.id.set_start_date_view)).setText("2024-07-01");
+        assign.findViewById(R.id.add_buttons).performClick();
+        Activity after = next(assign);
+        assertTrue(after instanceof ShiftsActivity);
+        assertTrue(rows(after, R.id.my_subscriptions_listview).toString(), rows(after, R.id.my_subscriptions_listview).contains("Description : Evening top-ups"));
+
+        // Deductions of Suresh: add a late delivery on the morning shift.
+        list.getChildAt(0).findViewById(R.id.fourty).performClick();
+        Activity deductions = follow(hr);
+        assertTrue(deductions instanceof DeductionActivity);
+        assertTrue(rows(deductions, R.id.my_subscriptions_listview).contains("Comment : 30 minutes late at Palm Meadows"));
+        shadowOf(deductions).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.centerlist).performClick();
+        pick(deductions, "popupWindow1", 0);
+        chooser.findViewById(R.id.update_permanently1).performClick();
+        Activity add = next(deductions);
+        assertTrue(add instanceof DeductionAssignmentActivity);
+        TextView penalty = add.findViewById(R.id.set_timeslot_views);
+        penalty.performClick();
+        pick(add, "popupWindow1", 1);
+        assertEquals("Missed delivery", penalty.getText().toString());
+        ((TextView) add.findViewById(R.id.set_start_date_view)).setText("2024-07-02");
+        ((EditText) add.findViewById(R.id.entername)).setText("Skipped block A");
+        add.findViewById(R.id.add_buttons).performClick();
+        Activity back = next(add);
+        assertTrue(back instanceof DeductionActivity);
+        assertTrue(rows(back, R.id.my_subscriptions_listview).contains("Comment : Skipped block A"));
+    }
+}
