@@ -315,7 +315,8 @@ final class Hr {
             JsonArray out = new JsonArray();
             for (JsonObject x : st.where("asset_assignments", "user_id", r.p("id"), "is_distributor", r.p("is_distributor"))) {
                 JsonObject a = st.byId("assets", J.s(x, "asset_id"));
-                out.add(J.o("assid", J.l(x, "id"), "id", J.l(x, "asset_id"), "name", a == null ? "" : J.s(a, "name"),
+                JsonObject holder = J.i(x, "is_distributor") == 1 ? st.byId("cees", J.s(x, "user_id")) : null;
+                out.add(J.o("uname", holder == null ? "" : J.s(holder, "name"), "assid", J.l(x, "id"), "id", J.l(x, "asset_id"), "name", a == null ? "" : J.s(a, "name"),
                         "assetidentify", J.s(x, "identifier"), "quantity", J.i(x, "quantity"), "assigndate", J.s(x, "assigned_date"),
                         "returndate", J.s(x, "returned_date"), "status", J.s(x, "returned_date") == null ? "ASSIGNED" : "RETURNED"));
             }

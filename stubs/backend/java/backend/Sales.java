@@ -407,9 +407,11 @@ final class Sales {
         s.post("/api/slots/{group_id}", r -> {
             String gid = r.s("group_id") != null ? r.s("group_id") : r.p("group_id");
             JsonObject g = st.need("slot_groups", gid, "Slot group not found.");
-            LocalTime start = LocalTime.parse(r.s("start_time")), end = LocalTime.parse(r.s("end_time"));
+            // the time pickers send hour and minute unpadded, e.g. "17:0"
+            java.time.format.DateTimeFormatter hm = java.time.format.DateTimeFormatter.ofPattern("H:m[:s]");
+            LocalTime start = LocalTime.parse(r.s("start_time"), hm), end = LocalTime.parse(r.s("end_time"), hm);
             if (!end.isAfter(start)) throw ApiError.bad("The end time must be after the start time.");
-            st.insert("slots", J.o("name", J.s(g, "name") + " (" + r.s("start_time") + "-" + r.s("end_time") + ")", "group_id", J.l(g, "id"),
+            st.insert("slots", J.o("name", J.s(g, "name") + " (" + start + "-" + end + ")", "group_id", J.l(g, "id"),
                     "start_time", start.toString() + ":00", "end_time", end.toString() + ":00", "is_topup", r.i("is_topup"),
                     "is_subscription", r.i("is_subscription"), "topup_price_factor", r.d("topup_price_factor"),
                     "subscription_price_factor", r.d("subscription_price_factor"), "topupEndBeforeHours", r.i("topupEndBeforeHours"),

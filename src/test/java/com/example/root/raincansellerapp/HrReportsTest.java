@@ -8,7 +8,13 @@ import android.widget.TextView;
 
 import com.example.root.raincansellerapp.activity.DeductionActivity;
 import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
+import com.example.root.raincansellerapp.activity.AllslotsActivity;
 import com.example.root.raincansellerapp.activity.HRActivity;
+import com.example.root.raincansellerapp.activity.HRAssetsActivity;
+import com.example.root.raincansellerapp.activity.HREditActivity;
+import com.example.root.raincansellerapp.activity.SlotsAddActivity;
+import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dto.TimeSlot;
 import com.example.root.raincansellerapp.activity.ShiftAssignActivity;
 import com.example.root.raincansellerapp.activity.ShiftsActivity;
 
@@ -125,5 +131,61 @@ public class HrReportsTest extends BackendTest {
         Activity back = next(add);
         assertTrue(back instanceof DeductionActivity);
         assertTrue(rows(back, R.id.my_subscriptions_listview).contains("Comment : Skipped block A"));
+    }
+
+    @Test
+    public void u1HrAssignsAssetAndAddsSlot() throws Exception {
+        loginAdmin();
+        // Assets of Suresh (id 1): give him a rain cover.
+        Activity assets = start(HRAssetsActivity.class, new Intent().putExtra("id", "1"));
+        assertTrue(rows(assets, R.id.my_subscriptions_listview).contains("Suresh B-Delivery basket"));
+        shadowOf(assets).clickMenuItem(R.id.add_subscription_menu);
+        Activity assign = next(assets);
+        assertTrue(assign instanceof HREditActivity);
+        TextView asset = assign.findViewById(R.id.set_timeslot_view);
+        asset.performClick();
+        pick(assign, "popupWindow1", 3);
+        assertEquals("Rain cover", asset.getText().toString());
+        ((EditText) assign.findViewById(R.id.enter_quantity)).setText("RC-07");
+        ((EditText) assign.findViewById(R.id.entername)).setText("1");
+        ((TextView) assign.findViewById(R.id.set_start_date_view)).setText("2024-07-03");
+        assign.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        Activity back = next(assign);
+        List<String> held = rows(back, R.id.my_subscriptions_listview);
+        assertTrue(held.toString(), held.contains("Suresh B-Rain cover") && held.contains("Asset Identifier : RC-07"));
+
+        // Slots: the groups of the user's center, then a subscription slot in the morning group.
+        Activity groups = start(AllslotsActivity.class, new Intent().putExtra("slotgroupid", "1").putExtra("slotgroupname", "Morning Group"));
+        List<String> names = rows(groups, R.id.my_subscriptions_listview);
+        assertTrue(names.toString(), names.contains("Morning Group") && names.contains("Evening Group") && !names.contains("Indiranagar Morning"));
+        shadowOf(groups).clickMenuItem(R.id.add_subscription_menu);
+        Activity add = follow(groups);
+        assertTrue(add instanceof SlotsAddActivity);
+        ((android.widget.CheckBox) add.findViewById(R.id.checkBox1)).setChecked(true);
+        // The time pickers write hour and minute unpadded.
+        ((TextView) add.findViewById(R.id.starttimepick)).setText("6:0");
+        ((TextView) add.findViewById(R.id.endtimepick)).setText("6:30");
+        ((EditText) add.findViewById(R.id.subscription_factor)).setText("1.1");
+        add.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> shows(add, "Slot Added Successfully") || ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Slot Added Successfully"));
+        // A customer's milk subscription now offers the new slot.
+        List<String> slots = new ArrayList<>();
+        app.getAPIHelper().getTimeSlots("1", "1", "2024-07-04", new APIHelper.OnRequestComplete<ArrayList<TimeSlot>>() {
+            @Override
+            public boolean onSuccess(ArrayList<TimeSlot> list) {
+                for (TimeSlot t : list) slots.add(t.getName());
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                slots.add(errorMessage);
+            }
+        });
+        waitUntil(() -> !slots.isEmpty());
+        assertTrue(slots.toString(), slots.contains("Morning Group (06:00-06:30)"));
     }
 }
