@@ -134,7 +134,8 @@ final class Hr {
                     }
                 }
                 out.add(J.o("rownum", ++n, "date", d.format(Store.YMD), "start_time", J.s(day, "start_time"), "end_time", J.s(day, "end_time"),
-                        "distance", J.d(day, "distance"), "over_time", overtime, "status", "PRESENT", "month", month, "year", year,
+                        "distance", J.d(day, "distance"), "over_time", overtime, "status", "PRESENT", "leave_type", "PRESENT",
+                        "t_shirt", J.i(c, "t_shirt"), "id_card", J.i(c, "id_card"), "month", month, "year", year,
                         "shift_id", sh == null ? 0 : J.l(sh, "id"), "shift_name", sh == null ? "" : J.s(sh, "name"),
                         "distributor_id", J.l(c, "id"), "distributor_name", J.s(c, "name"), "mobile", J.s(c, "mobile")));
             }

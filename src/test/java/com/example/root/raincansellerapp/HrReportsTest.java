@@ -1,6 +1,7 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -9,6 +10,12 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.activity.DeductionActivity;
 import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
+import com.example.root.raincansellerapp.activity.DistributorDetailsActivity;
+import com.example.root.raincansellerapp.activity.ShiftListActivity;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
+import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
+import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.activity.HRActivity;
 import com.example.root.raincansellerapp.activity.HRAssetsActivity;
 import com.example.root.raincansellerapp.activity.HREditActivity;
@@ -187,5 +194,63 @@ public class HrReportsTest extends BackendTest {
         });
         waitUntil(() -> !slots.isEmpty());
         assertTrue(slots.toString(), slots.contains("Morning Group (06:00-06:30)"));
+    }
+
+    /** Stores a CEE as OTPVerificationActivity does after a valid OTP. */
+    private void storeCee(int id, String name, String mobile) {
+        UserDTO user = new UserDTO();
+        user.setId(id);
+        user.setName(name);
+        user.setMobile(mobile);
+        user.setOtpflag(true);
+        app.getPreferences().setUser(user);
+        app.getPreferences().setlogin(true);
+        app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit()
+                .putString("uid", "" + id).putString("delivery", "delivery").commit();
+    }
+
+    /** Runs one helper request and returns what it answered (the failure text on failure). */
+    private Object ask(java.util.function.Consumer<APIHelper.OnRequestComplete<Object>> request) {
+        Object[] got = new Object[1];
+        request.accept(new APIHelper.OnRequestComplete<Object>() {
+            @Override
+            public boolean onSuccess(Object o) {
+                got[0] = o;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                got[0] = errorMessage;
+            }
+        });
+        waitUntil(() -> got[0] != null);
+        return got[0];
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void u2CeeSeesShiftsAndAttendance() throws Exception {
+        storeCee(1, "Suresh B", "9100000001");
+        // Suresh delivers his first milk order of today at 06:15.
+        CeeOrdersResponseDto today = (CeeOrdersResponseDto) ask(cb -> app.getAPIHelper().Getuserdatadelivery(0, 1, (APIHelper.OnRequestComplete) cb));
+        DeliveryBoydto line = today.getCeeOrderList().get(0);
+        DeliveryBoydto done = new DeliveryBoydto();
+        done.setOrder_id(line.getOrder_id());
+        done.setDelivered_quantity(line.getQuantity());
+        done.setClienttime(java.time.LocalDate.now() + " 06:15:00");
+        FinalDataUploaddto upload = new FinalDataUploaddto();
+        upload.setOrders(new ArrayList<>());
+        upload.getOrders().add(done);
+        ask(cb -> app.getAPIHelper().SubmitFianlDeliveryData(upload, cb));
+
+        Activity shifts = start(ShiftListActivity.class, new Intent());
+        assertEquals("[Morning Shift]", rows(shifts, R.id.my_subscriptions_listview).toString());
+        RecyclerView list = listOf(shifts, R.id.my_subscriptions_listview);
+        list.getChildAt(0).findViewById(R.id.linear).performClick();
+        Activity attendance = follow(shifts);
+        assertTrue(attendance instanceof DistributorDetailsActivity);
+        List<String> days = rows(attendance, R.id.penalties_recyclerview);
+        assertTrue(days.toString(), days.contains("06:15:00"));
     }
 }
