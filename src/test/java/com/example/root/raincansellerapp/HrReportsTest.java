@@ -3,6 +3,7 @@ package com.example.root.raincansellerapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +11,10 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.activity.DeductionActivity;
 import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
+import com.example.root.raincansellerapp.activity.ReportListActivity;
+import com.example.root.raincansellerapp.activity.ReportsDetailsActivity;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.example.root.raincansellerapp.activity.DistributorDetailsActivity;
 import com.example.root.raincansellerapp.activity.ShiftListActivity;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
@@ -27,10 +32,15 @@ import com.example.root.raincansellerapp.activity.ShiftsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -252,5 +262,35 @@ public class HrReportsTest extends BackendTest {
         assertTrue(attendance instanceof DistributorDetailsActivity);
         List<String> days = rows(attendance, R.id.penalties_recyclerview);
         assertTrue(days.toString(), days.contains("06:15:00"));
+    }
+
+    @Test
+    public void u3ReportIsWrittenAsPdfAndExcel() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAdmin();
+        ReportListActivity reports = start(ReportListActivity.class, new Intent());
+        List<String> names = rows(reports, R.id.my_subscriptions_listview);
+        assertTrue(names.toString(), names.contains("Deliveries by CEE") && names.contains("Customer balances"));
+        RecyclerView list = listOf(reports, R.id.my_subscriptions_listview);
+        list.getChildAt(0).findViewById(R.id.linear).performClick();
+        Field f = ReportListActivity.class.getDeclaredField("alertDialog1");
+        f.setAccessible(true);
+        android.support.v7.app.AlertDialog choice = (android.support.v7.app.AlertDialog) f.get(reports);
+        assertTrue(choice.isShowing());
+        choice.getListView().performItemClick(null, 0, 0);
+        Activity details = follow(reports);
+        assertTrue(details instanceof ReportsDetailsActivity);
+        waitUntil(details::isFinishing);
+
+        File dir = new File(Environment.getExternalStorageDirectory(), "xyz");
+        PdfReader pdf = new PdfReader(new File(dir, "deliveries_by_cee.pdf").getPath());
+        String page = new PdfTextExtractor(pdf).getTextFromPage(1);
+        pdf.close();
+        assertTrue(page, page.contains("Suresh B") && page.contains("9100000001"));
+        Workbook xls = Workbook.getWorkbook(new File(dir, "deliveries_by_cee.xls"));
+        Sheet sheet = xls.getSheet(0);
+        assertEquals("CEE", sheet.getCell(0, 0).getContents());
+        assertEquals("Suresh B", sheet.getCell(0, 1).getContents());
+        xls.close();
     }
 }
