@@ -68,7 +68,8 @@ final class Admin {
         if (reset || names.size() > 0) for (String f : Auth.ACCESS_FLAGS) user.addProperty(f, "0");
         for (JsonElement e : names) user.addProperty(e.getAsString().trim(), "1");
         for (JsonObject a : J.list(J.a(body, "access_list"))) {
-            String f = J.s(a, "field_name");
+            // the edit step names the flag in access_name
+            String f = J.s(a, "field_name") != null ? J.s(a, "field_name") : J.s(a, "access_name");
             if (f != null) user.addProperty(f.trim(), J.b(a, "selectedall") || J.i(a, "flag") == 1 ? "1" : "0");
         }
     }

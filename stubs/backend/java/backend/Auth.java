@@ -164,6 +164,12 @@ final class Auth {
 
         // the active centres of the user's dark store (its dc_id)
         s.get("/api/v1/address/allActiveCenterByDarkStore/{user_id}", r -> {
+            // user 0 (the add-user step's centre list): every active centre
+            if ("0".equals(r.p("user_id"))) {
+                JsonArray all = new JsonArray();
+                for (JsonObject c : st.t("centers")) if (Store.active(c)) all.add(centerDto(c));
+                return all;
+            }
             JsonObject u = st.byId("users", r.p("user_id"));
             if (u == null) throw ApiError.notFound(NO_USER);
             JsonArray out = new JsonArray();

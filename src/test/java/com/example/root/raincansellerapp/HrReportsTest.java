@@ -4,13 +4,31 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.root.raincansellerapp.activity.DeductionActivity;
 import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
+import com.example.root.raincansellerapp.Fragments.BankDetailsFrag;
+import com.example.root.raincansellerapp.Fragments.SecndFragment;
+import com.example.root.raincansellerapp.Fragments.ShiftsSelectFrag;
+import com.example.root.raincansellerapp.activity.AddUserActivity;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
+import com.example.root.raincansellerapp.activity.EditUserActivity;
+import com.example.root.raincansellerapp.dto.AddUserDto;
+import com.google.gson.Gson;
+import com.stepstone.stepper.Step;
+import com.stepstone.stepper.StepperLayout;
+import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
+import com.stepstone.stepper.viewmodel.StepViewModel;
 import com.example.root.raincansellerapp.activity.ReportListActivity;
 import com.example.root.raincansellerapp.activity.ReportsDetailsActivity;
 import com.lowagie.text.pdf.PdfReader;
@@ -94,6 +112,16 @@ public class HrReportsTest extends BackendTest {
         // The screens use the framework's or the support library's ListPopupWindow.
         assertTrue((Boolean) popup.getClass().getMethod("isShowing").invoke(popup));
         popup.getClass().getMethod("performItemClick", int.class).invoke(popup, position);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private Activity next(Activity from) throws Exception {
@@ -292,5 +320,146 @@ public class HrReportsTest extends BackendTest {
         assertEquals("CEE", sheet.getCell(0, 0).getContents());
         assertEquals("Suresh B", sheet.getCell(0, 1).getContents());
         xls.close();
+    }
+
+    /** The extra add-user steps, in the order their code expects: shift/group/center, then permissions. */
+    public static class ExtraSteps extends AbstractFragmentStepAdapter {
+        private final Fragment[] steps;
+
+        ExtraSteps(FragmentManager fm, Context context, Fragment... steps) {
+            super(fm, context);
+            this.steps = steps;
+        }
+
+        @Override
+        public Step createStep(int position) {
+            return (Step) steps[position];
+        }
+
+        @Override
+        public int getCount() {
+            return steps.length;
+        }
+
+        /** Other ids than the host's own one-step adapter, whose first page is already there. */
+        @Override
+        public long getItemId(int position) {
+            return 100 + position;
+        }
+
+        @Override
+        public StepViewModel getViewModel(int position) {
+            return new StepViewModel.Builder(context).setTitle("STEP").create();
+        }
+    }
+
+    /** Puts the steps into the host's stepper (the stand-in) and returns it once the first is shown. */
+    private StepperLayout host(Activity activity, int stepperId, Fragment... steps) {
+        StepperLayout stepper = activity.findViewById(stepperId);
+        stepper.setAdapter(new ExtraSteps(((AppCompatActivity) activity).getSupportFragmentManager(), activity, steps));
+        waitUntil(() -> steps[0].getView() != null);
+        return stepper;
+    }
+
+    /** The stepper's next (or, on the last step, complete) button. */
+    private static void next(StepperLayout stepper) {
+        ViewGroup buttons = (ViewGroup) stepper.getChildAt(2);
+        for (int i = buttons.getChildCount() - 1; i >= 0; i--) {
+            if (buttons.getChildAt(i) instanceof Button && buttons.getChildAt(i).getVisibility() == View.VISIBLE) {
+                buttons.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no next button");
+    }
+
+    /** Ticks the permission row of the given field, as a tap on its checkbox does. */
+    @SuppressWarnings("unchecked")
+    private static void tick(RecyclerView list, String field) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            CheckBox box = holder.itemView.findViewById(R.id.checkall);
+            if (box.getText().toString().equals(field)) {
+                box.setChecked(true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + field);
+    }
+
+    @Test
+    public void u13ExtraStepsAddAndEditAUser() throws Exception {
+        loginAdmin();
+        // Adding: the personal step has stored the new user's details in the host's and the app's preferences.
+        Activity add = start(AddUserActivity.class, new Intent().putExtra("selection", "center"));
+        AddUserDto person = new AddUserDto();
+        person.setName("Kiran");
+        person.setLegalname("Shetty");
+        person.setMobile("9000000077");
+        person.setEmail("kiran.shetty@acme.example");
+        add.getPreferences(Context.MODE_PRIVATE).edit().putString("MyObject", new Gson().toJson(person)).commit();
+        app.getPreferences().setAddUserData(person);
+        ShiftsSelectFrag shiftStep = new ShiftsSelectFrag();
+        BankDetailsFrag permissionStep = new BankDetailsFrag();
+        StepperLayout stepper = host(add, R.id.stepperLayout, shiftStep, permissionStep);
+
+        next(stepper);
+        assertTrue(shows(add, "Select Status"));
+        waitUntil(() -> shows(add, "Select Status") && texts(add.getWindow().getDecorView()).stream().filter("Select Status"::equals).count() > 1);
+        // The centers, then the groups, arrive before the popups can offer them.
+        waitUntil(() -> field(shiftStep, "groupPermission") != null);
+        shiftStep.getView().findViewById(R.id.set_status_view).performClick();
+        pick(shiftStep, "popupWindow", 0);
+        shiftStep.getView().findViewById(R.id.set_group_view).performClick();
+        pick(shiftStep, "popupWindow2", 0);
+        shiftStep.getView().findViewById(R.id.set_center_view).performClick();
+        pick(shiftStep, "popupWindow1", 0);
+        assertEquals("Koramangala Hub", ((TextView) shiftStep.getView().findViewById(R.id.set_center_view)).getText().toString());
+        next(stepper);
+        waitUntil(() -> permissionStep.getView() != null);
+        RecyclerView permissions = permissionStep.getView().findViewById(R.id.Recyclerview);
+        assertTrue(rows(add, R.id.Recyclerview).contains("is_delivery_access"));
+        next(stepper);
+        waitUntil(() -> shows(add, "Please Select At least one permission"));
+        tick(permissions, "is_delivery_access");
+        next(stepper);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Uploaded successfully."));
+        // The number is now taken: sending the same user again is refused.
+        next(stepper);
+        waitUntil(() -> shows(add, "Mobile number 9000000077 is already registered."));
+
+        // Editing Ravi (hub in-charge): the permissions step grants reports.
+        AddUserDto ravi = new AddUserDto();
+        ravi.setId(2);
+        ravi.setName("Ravi");
+        ravi.setLegalname("Kumar");
+        ravi.setMobile("9000000002");
+        ravi.setEmail("ravi.kumar@acme.example");
+        ravi.setStatus("ACTIVE");
+        ravi.setCenterid(1);
+        ravi.setGroupid(18);
+        ravi.setIsdeliveryaccess("1");
+        ravi.setIspickeraccess("1");
+        ravi.setIshraccess("1");
+        Activity edit = start(EditUserActivity.class, new Intent().putExtra("option", "edit").putExtra("selection", "center").putExtra("userdto", ravi));
+        edit.getPreferences(Context.MODE_PRIVATE).edit().putString("MyObject", new Gson().toJson(ravi)).commit();
+        SecndFragment accessStep = new SecndFragment();
+        StepperLayout editStepper = host(edit, R.id.stepperLayouts, accessStep);
+        RecyclerView access = accessStep.getView().findViewById(R.id.Recyclerview);
+        waitUntil(() -> access.getAdapter() != null);
+        tick(access, "is_report_access");
+        next(editStepper);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Updated successfully."));
+
+        // Ravi's next login carries the new permission and keeps the old ones.
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.input_email)).setText("9000000002");
+        ((EditText) login.findViewById(R.id.input_password)).setText("hub123");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> app.getPreferences().getUser() != null && "9000000002".equals(app.getPreferences().getUser().getMobile()));
+        assertEquals("1", app.getPreferences().getUser().getIsreportaccess());
+        assertEquals("1", app.getPreferences().getUser().getIsdeliveryaccess());
     }
 }
