@@ -159,7 +159,8 @@ public class HrReportsTest extends BackendTest {
         assertTrue(deductions instanceof DeductionActivity);
         assertTrue(rows(deductions, R.id.my_subscriptions_listview).contains("Comment : 30 minutes late at Palm Meadows"));
         shadowOf(deductions).clickMenuItem(R.id.add_subscription_menu);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The shift chooser opens once the shifts have arrived.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.centerlist) != null);
         android.app.Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(R.id.centerlist).performClick();
         pick(deductions, "popupWindow1", 0);
