@@ -21,6 +21,7 @@ import com.example.root.raincansellerapp.Fragments.BankDetailsFrag;
 import com.example.root.raincansellerapp.Fragments.SecndFragment;
 import com.example.root.raincansellerapp.Fragments.ShiftsSelectFrag;
 import com.example.root.raincansellerapp.activity.AddUserActivity;
+import com.example.root.raincansellerapp.activity.AllSlotGroupActivity;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
 import com.example.root.raincansellerapp.activity.EditUserActivity;
 import com.example.root.raincansellerapp.dto.AddUserDto;
@@ -61,6 +62,7 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -462,5 +464,98 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> app.getPreferences().getUser() != null && "9000000002".equals(app.getPreferences().getUser().getMobile()));
         assertEquals("1", app.getPreferences().getUser().getIsreportaccess());
         assertEquals("1", app.getPreferences().getUser().getIsdeliveryaccess());
+    }
+
+    /** The shown row at the position, scrolled to. */
+    private View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    /** Deductions open only for an activated CEE; activating on one of his shifts unlocks them. */
+    @Test
+    public void hrDeductionsNeedActivation() throws Exception {
+        loginAdmin();
+        HRActivity hr = start(HRActivity.class, new Intent());
+        rows(hr, R.id.my_subscriptions_listview);
+        RecyclerView list = listOf(hr, R.id.my_subscriptions_listview);
+        View manoj = rowView(list, 1);
+        assertEquals("Manoj K(9100000002)", ((TextView) manoj.findViewById(R.id.date_header_textview)).getText().toString());
+        manoj.findViewById(R.id.fourty).performClick();
+        waitUntil(() -> shows(hr, "Distributor not activated please active first"));
+        assertEquals(null, shadowOf(hr).getNextStartedActivity());
+
+        manoj.findViewById(R.id.balance1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.centerlist) != null);
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.centerlist).performClick();
+        pick(hr, "popupWindow1", 1);
+        assertEquals("Evening Shift", ((TextView) chooser.findViewById(R.id.centerlist)).getText().toString());
+        chooser.findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> dialogShows("Activated successfully."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        // The reloaded row has no approve button and opens the deductions.
+        waitUntil(() -> list.getAdapter() != null && rowView(list, 1).findViewById(R.id.balance1).getVisibility() == View.GONE);
+        rowView(list, 1).findViewById(R.id.fourty).performClick();
+        Activity deductions = follow(hr);
+        assertTrue(rows(deductions, R.id.my_subscriptions_listview).contains("Comment : Covered Indiranagar route"));
+    }
+
+    /** The server's refusals reach the HR screens as its own text, and nothing is stored. */
+    @Test
+    public void hrRefusalsShowServerText() throws Exception {
+        loginAdmin();
+        // Suresh already works the morning shift.
+        Activity shifts = start(ShiftsActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
+        rows(shifts, R.id.my_subscriptions_listview);
+        shadowOf(shifts).clickMenuItem(R.id.add_subscription_menu);
+        Activity assign = next(shifts);
+        assign.findViewById(R.id.set_timeslot_view).performClick();
+        pick(assign, "popupWindow1", 0);
+        ((TextView) assign.findViewById(R.id.set_start_date_view)).setText("2024-07-01");
+        assign.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> shows(assign, "This shift is already assigned to Suresh B."));
+        assertFalse(assign.isFinishing());
+
+        // Only 20 rain covers exist.
+        Activity assets = start(HRAssetsActivity.class, new Intent().putExtra("id", "1"));
+        rows(assets, R.id.my_subscriptions_listview);
+        shadowOf(assets).clickMenuItem(R.id.add_subscription_menu);
+        Activity give = next(assets);
+        give.findViewById(R.id.set_timeslot_view).performClick();
+        pick(give, "popupWindow1", 3);
+        ((EditText) give.findViewById(R.id.enter_quantity)).setText("RC-08");
+        ((EditText) give.findViewById(R.id.entername)).setText("25");
+        give.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> shows(give, "Only 20 Rain cover left in stock."));
+        Activity again = start(HRAssetsActivity.class, new Intent().putExtra("id", "1"));
+        assertFalse(rows(again, R.id.my_subscriptions_listview).contains("Asset Identifier : RC-08"));
+    }
+
+    /**
+     * F2: a new slot group's request cannot be built as declared (a form without fields), so the
+     * screen shows the helper's apology and the groups stay as they were.
+     */
+    @Test
+    public void newSlotGroupCannotBeSent() throws Exception {
+        loginAdmin();
+        Activity groups = start(AllSlotGroupActivity.class, new Intent());
+        List<String> before = rows(groups, R.id.my_subscriptions_listview);
+        assertTrue(before.toString(), before.contains("Morning Group") && before.contains("Indiranagar Morning"));
+        shadowOf(groups).clickMenuItem(R.id.add_subscription_menu);
+        android.app.Dialog name = ShadowDialog.getLatestDialog();
+        name.findViewById(R.id.update_permanently1).performClick();
+        assertEquals("Please Enter SlotGroup Name", ((EditText) name.findViewById(R.id.etproductmrp1)).getError().toString());
+        ((EditText) name.findViewById(R.id.etproductmrp1)).setText("Night Group");
+        name.findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> shows(groups, "We apologize for the inconvenience. Please try again later"));
+        Activity again = start(AllSlotGroupActivity.class, new Intent());
+        assertEquals(before, rows(again, R.id.my_subscriptions_listview));
     }
 }
