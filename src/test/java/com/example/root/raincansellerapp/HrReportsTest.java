@@ -25,6 +25,7 @@ import com.example.root.raincansellerapp.activity.AllSlotGroupActivity;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
 import com.example.root.raincansellerapp.activity.EditUserActivity;
 import com.example.root.raincansellerapp.dto.AddUserDto;
+import com.example.root.raincansellerapp.dto.Reportdto;
 import com.google.gson.Gson;
 import com.stepstone.stepper.Step;
 import com.stepstone.stepper.StepperLayout;
@@ -557,5 +558,51 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> shows(groups, "We apologize for the inconvenience. Please try again later"));
         Activity again = start(AllSlotGroupActivity.class, new Intent());
         assertEquals(before, rows(again, R.id.my_subscriptions_listview));
+    }
+
+    private Intent reportIntent(String start, String end) {
+        ArrayList<Reportdto> columns = new ArrayList<>();
+        for (String[] c : new String[][]{{"Product", "product"}, {"Pack", "pack_size"}, {"Stock", "stock"}}) {
+            Reportdto column = new Reportdto();
+            column.setReportname(c[0]);
+            column.setReportvalue(c[1]);
+            columns.add(column);
+        }
+        return new Intent().putExtra("configlist", columns).putExtra("reportname", "Current stock").putExtra("reportid", 3)
+                .putExtra("option", "xl").putExtra("report_access_start", start).putExtra("report_access_end", end);
+    }
+
+    /**
+     * A report is fetched only inside its access window; once written it is shown from the phone
+     * for 12 hours without asking the server.
+     */
+    @Test
+    public void reportAccessWindowAndLocalCopy() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAdmin();
+        String now = new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date());
+        String closed = now.compareTo("12:00:00") < 0 ? "20:00:00" : "04:00:00";
+        Activity outside = start(ReportsDetailsActivity.class, reportIntent(closed, closed.replace(":00:00", ":30:00")));
+        waitUntil(() -> dialogShows("no report generated or access time over"));
+        File xls = new File(new File(Environment.getExternalStorageDirectory(), "xyz"), "current_stock.xls");
+        assertFalse(xls.exists());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(outside.isFinishing());
+
+        Activity first = start(ReportsDetailsActivity.class, reportIntent("00:00:00", "23:59:59"));
+        waitUntil(first::isFinishing);
+        Workbook book = Workbook.getWorkbook(xls);
+        assertEquals("Stock", book.getSheet(0).getCell(2, 0).getContents());
+        assertTrue(book.getSheet(0).getRows() > 1);
+        book.close();
+        // The server is out of reach now; the stored copy still opens in the viewer.
+        app.getPreferences().setBaseUrl("http://127.0.0.1:1/");
+        app.getAPIHelper().createRestAdapter();
+        shadowOf(first).getNextStartedActivity();
+        Activity second = start(ReportsDetailsActivity.class, reportIntent("00:00:00", "23:59:59"));
+        waitUntil(second::isFinishing);
+        Intent viewer = shadowOf(second).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith("/xyz/current_stock.xls"));
     }
 }
