@@ -22,6 +22,7 @@ import com.example.root.raincansellerapp.Fragments.SecndFragment;
 import com.example.root.raincansellerapp.Fragments.ShiftsSelectFrag;
 import com.example.root.raincansellerapp.activity.AddUserActivity;
 import com.example.root.raincansellerapp.activity.AllSlotGroupActivity;
+import com.example.root.raincansellerapp.utils.CommonUtils;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
 import com.example.root.raincansellerapp.activity.EditUserActivity;
 import com.example.root.raincansellerapp.dto.AddUserDto;
@@ -604,5 +605,30 @@ public class HrReportsTest extends BackendTest {
         Intent viewer = shadowOf(second).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith("/xyz/current_stock.xls"));
+    }
+
+    /** Ending a shift and taking back an asset date them with the server's today. */
+    @Test
+    public void hrEndsAShiftAndTakesBackAnAsset() throws Exception {
+        loginAdmin();
+        String today = CommonUtils.getDMYFormattedDate(java.time.LocalDate.now().toString());
+        Activity shifts = start(ShiftsActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
+        rows(shifts, R.id.my_subscriptions_listview);
+        rowView(listOf(shifts, R.id.my_subscriptions_listview), 0).findViewById(R.id.fourty).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.set_start_date_view) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> dialogShows("Shift Deleted successfully."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> rows(shifts, R.id.my_subscriptions_listview).contains("End Date : " + today));
+
+        Activity assets = start(HRAssetsActivity.class, new Intent().putExtra("id", "1"));
+        rows(assets, R.id.my_subscriptions_listview);
+        rowView(listOf(assets, R.id.my_subscriptions_listview), 0).findViewById(R.id.fourty).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.set_start_date_view) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> dialogShows("Asset Deleted successfully."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        Activity again = start(HRAssetsActivity.class, new Intent().putExtra("id", "1"));
+        assertTrue(rows(again, R.id.my_subscriptions_listview).contains("Return Date : " + today));
     }
 }
