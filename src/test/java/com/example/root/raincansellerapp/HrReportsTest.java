@@ -631,4 +631,34 @@ public class HrReportsTest extends BackendTest {
         Activity again = start(HRAssetsActivity.class, new Intent().putExtra("id", "1"));
         assertTrue(rows(again, R.id.my_subscriptions_listview).contains("Return Date : " + today));
     }
+
+    /** A deduction can be changed until it is approved. */
+    @Test
+    public void deductionEditsOnlyWhileOpen() throws Exception {
+        loginAdmin();
+        Activity manoj = start(DeductionActivity.class, new Intent().putExtra("id", "2").putExtra("mobile", "9100000002"));
+        rows(manoj, R.id.my_subscriptions_listview);
+        rowView(listOf(manoj, R.id.my_subscriptions_listview), 0).findViewById(R.id.thirtyplus).performClick();
+        Activity edit = next(manoj);
+        EditText comment = edit.findViewById(R.id.entername);
+        assertEquals("Covered Indiranagar route", comment.getText().toString());
+        assertEquals("200.0", ((EditText) edit.findViewById(R.id.enter_quantity)).getText().toString());
+        comment.setText("Covered Indiranagar and HAL routes");
+        ((EditText) edit.findViewById(R.id.enter_quantity)).setText("250");
+        edit.findViewById(R.id.add_buttons).performClick();
+        Activity back = next(edit);
+        List<String> after = rows(back, R.id.my_subscriptions_listview);
+        assertTrue(after.toString(), after.contains("Comment : Covered Indiranagar and HAL routes") && after.contains("Actual Penalty amt : 250.0"));
+
+        // Suresh's late delivery is approved already.
+        Activity suresh = start(DeductionActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
+        rows(suresh, R.id.my_subscriptions_listview);
+        rowView(listOf(suresh, R.id.my_subscriptions_listview), 0).findViewById(R.id.thirtyplus).performClick();
+        Activity locked = next(suresh);
+        ((EditText) locked.findViewById(R.id.entername)).setText("Not late after all");
+        locked.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> shows(locked, "An approved deduction cannot be changed."));
+        Activity again = start(DeductionActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
+        assertTrue(rows(again, R.id.my_subscriptions_listview).contains("Comment : 30 minutes late at Palm Meadows"));
+    }
 }
