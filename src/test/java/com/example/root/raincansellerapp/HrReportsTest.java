@@ -661,4 +661,34 @@ public class HrReportsTest extends BackendTest {
         Activity again = start(DeductionActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
         assertTrue(rows(again, R.id.my_subscriptions_listview).contains("Comment : 30 minutes late at Palm Meadows"));
     }
+
+    /** The HR edit changes a CEE's name, refuses a mobile number in use, and delete retires him. */
+    @Test
+    public void hrEditsAndDeletesACee() throws Exception {
+        loginAdmin();
+        HRActivity hr = start(HRActivity.class, new Intent());
+        rows(hr, R.id.my_subscriptions_listview);
+        RecyclerView list = listOf(hr, R.id.my_subscriptions_listview);
+        rowView(list, 2).findViewById(R.id.ten).performClick();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals("9100000003", ((EditText) form.findViewById(R.id.etproductmrp2)).getText().toString());
+        ((EditText) form.findViewById(R.id.etproductmrp1)).setText("Anil Rao");
+        form.findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> dialogShows("Updated successfully."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> rows(hr, R.id.my_subscriptions_listview).contains("Anil Rao(9100000003)"));
+
+        rowView(list, 2).findViewById(R.id.ten).performClick();
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.etproductmrp2)).setText("9100000001");
+        again.findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> shows(hr, "Mobile number 9100000001 is already registered."));
+
+        // Delete asks twice (the second "OK" sends it).
+        rowView(list, 2).findViewById(R.id.twenty).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitUntil(() -> ((TextView) rowView(list, 2).findViewById(R.id.product_name)).getText().toString().equals("Status : INACTIVE"));
+        assertEquals("Anil Rao(9100000003)", ((TextView) rowView(list, 2).findViewById(R.id.date_header_textview)).getText().toString());
+    }
 }
