@@ -45,6 +45,7 @@ import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.activity.HRActivity;
 import com.example.root.raincansellerapp.activity.HRAssetsActivity;
 import com.example.root.raincansellerapp.activity.HREditActivity;
+import com.example.root.raincansellerapp.activity.SlotEditActivity;
 import com.example.root.raincansellerapp.activity.SlotsAddActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.TimeSlot;
@@ -54,6 +55,7 @@ import com.example.root.raincansellerapp.activity.ShiftsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -206,6 +208,8 @@ public class HrReportsTest extends BackendTest {
         List<String> held = rows(back, R.id.my_subscriptions_listview);
         assertTrue(held.toString(), held.contains("Suresh B-Rain cover") && held.contains("Asset Identifier : RC-07"));
 
+        // The slot edit screen only shows its layout.
+        assertFalse(start(SlotEditActivity.class, new Intent()).isFinishing());
         // Slots: the groups of the user's center, then a subscription slot in the morning group.
         Activity groups = start(AllslotsActivity.class, new Intent().putExtra("slotgroupid", "1").putExtra("slotgroupname", "Morning Group"));
         List<String> names = rows(groups, R.id.my_subscriptions_listview);
@@ -541,11 +545,11 @@ public class HrReportsTest extends BackendTest {
     }
 
     /**
-     * F2: a new slot group's request cannot be built as declared (a form without fields), so the
-     * screen shows the helper's apology and the groups stay as they were.
+     * F1/F2: the slot group add and delete requests cannot be built as declared, so the screen
+     * shows the helper's apology and the groups stay as they were.
      */
     @Test
-    public void newSlotGroupCannotBeSent() throws Exception {
+    public void slotGroupChangesCannotBeSent() throws Exception {
         loginAdmin();
         Activity groups = start(AllSlotGroupActivity.class, new Intent());
         List<String> before = rows(groups, R.id.my_subscriptions_listview);
@@ -557,6 +561,11 @@ public class HrReportsTest extends BackendTest {
         ((EditText) name.findViewById(R.id.etproductmrp1)).setText("Night Group");
         name.findViewById(R.id.update_permanently1).performClick();
         waitUntil(() -> shows(groups, "We apologize for the inconvenience. Please try again later"));
+        // F1: nor can a delete (DELETE with a form body); the apology comes as a toast.
+        rowView(listOf(groups, R.id.my_subscriptions_listview), 0).findViewById(R.id.twenty).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitUntil(() -> "We apologize for the inconvenience. Please try again later".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = start(AllSlotGroupActivity.class, new Intent());
         assertEquals(before, rows(again, R.id.my_subscriptions_listview));
     }
