@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,42 +17,42 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.root.raincansellerapp.activity.DeductionActivity;
-import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
-import com.example.root.raincansellerapp.Fragments.BankDetailsFrag;
-import com.example.root.raincansellerapp.Fragments.SecndFragment;
-import com.example.root.raincansellerapp.Fragments.ShiftsSelectFrag;
 import com.example.root.raincansellerapp.activity.AddUserActivity;
 import com.example.root.raincansellerapp.activity.AllSlotGroupActivity;
-import com.example.root.raincansellerapp.utils.CommonUtils;
 import com.example.root.raincansellerapp.activity.AllslotsActivity;
-import com.example.root.raincansellerapp.activity.EditUserActivity;
-import com.example.root.raincansellerapp.dto.AddUserDto;
-import com.example.root.raincansellerapp.dto.Reportdto;
-import com.google.gson.Gson;
-import com.stepstone.stepper.Step;
-import com.stepstone.stepper.StepperLayout;
-import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
-import com.stepstone.stepper.viewmodel.StepViewModel;
-import com.example.root.raincansellerapp.activity.ReportListActivity;
-import com.example.root.raincansellerapp.activity.ReportsDetailsActivity;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.example.root.raincansellerapp.activity.DeductionActivity;
+import com.example.root.raincansellerapp.activity.DeductionAssignmentActivity;
 import com.example.root.raincansellerapp.activity.DistributorDetailsActivity;
-import com.example.root.raincansellerapp.activity.ShiftListActivity;
-import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
-import com.example.root.raincansellerapp.dto.DeliveryBoydto;
-import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
-import com.example.root.raincansellerapp.dto.UserDTO;
+import com.example.root.raincansellerapp.activity.EditUserActivity;
 import com.example.root.raincansellerapp.activity.HRActivity;
 import com.example.root.raincansellerapp.activity.HRAssetsActivity;
 import com.example.root.raincansellerapp.activity.HREditActivity;
+import com.example.root.raincansellerapp.activity.ReportListActivity;
+import com.example.root.raincansellerapp.activity.ReportsDetailsActivity;
+import com.example.root.raincansellerapp.activity.ShiftAssignActivity;
+import com.example.root.raincansellerapp.activity.ShiftListActivity;
+import com.example.root.raincansellerapp.activity.ShiftsActivity;
 import com.example.root.raincansellerapp.activity.SlotEditActivity;
 import com.example.root.raincansellerapp.activity.SlotsAddActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
+import com.example.root.raincansellerapp.dto.AddUserDto;
+import com.example.root.raincansellerapp.dto.DeliveryBoydto;
+import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
+import com.example.root.raincansellerapp.dto.Reportdto;
 import com.example.root.raincansellerapp.dto.TimeSlot;
-import com.example.root.raincansellerapp.activity.ShiftAssignActivity;
-import com.example.root.raincansellerapp.activity.ShiftsActivity;
+import com.example.root.raincansellerapp.dto.UserDTO;
+import com.example.root.raincansellerapp.Fragments.BankDetailsFrag;
+import com.example.root.raincansellerapp.Fragments.SecndFragment;
+import com.example.root.raincansellerapp.Fragments.ShiftsSelectFrag;
+import com.example.root.raincansellerapp.utils.CommonUtils;
+import com.google.gson.Gson;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.lowagie.text.pdf.PdfReader;
+import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
+import com.stepstone.stepper.Step;
+import com.stepstone.stepper.StepperLayout;
+import com.stepstone.stepper.viewmodel.StepViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,9 +115,7 @@ public class HrReportsTest extends BackendTest {
 
     /** Picks an entry of the screen's popup list (a ListPopupWindow field), as a tap would. */
     private static void pick(Object screen, String field, int position) throws Exception {
-        Field f = screen.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        Object popup = f.get(screen);
+        Object popup = field(screen, field);
         // The screens use the framework's or the support library's ListPopupWindow.
         assertTrue((Boolean) popup.getClass().getMethod("isShowing").invoke(popup));
         popup.getClass().getMethod("performItemClick", int.class).invoke(popup, position);
@@ -133,6 +134,140 @@ public class HrReportsTest extends BackendTest {
     private Activity next(Activity from) throws Exception {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
+    }
+
+    /** Stores a CEE as OTPVerificationActivity does after a valid OTP. */
+    private void storeCee(int id, String name, String mobile) {
+        UserDTO user = new UserDTO();
+        user.setId(id);
+        user.setName(name);
+        user.setMobile(mobile);
+        user.setOtpflag(true);
+        app.getPreferences().setUser(user);
+        app.getPreferences().setlogin(true);
+        app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit()
+                .putString("uid", "" + id).putString("delivery", "delivery").commit();
+    }
+
+    /** Runs one helper request and returns what it answered (the failure text on failure). */
+    private Object ask(java.util.function.Consumer<APIHelper.OnRequestComplete<Object>> request) {
+        Object[] got = new Object[1];
+        request.accept(new APIHelper.OnRequestComplete<Object>() {
+            @Override
+            public boolean onSuccess(Object o) {
+                got[0] = o;
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                got[0] = errorMessage;
+            }
+        });
+        waitUntil(() -> got[0] != null);
+        return got[0];
+    }
+
+    /**
+     * The shown row at the position, scrolled to and laid out (the clock moves on so that the
+     * list's layout pass runs); null if it does not come up.
+     */
+    private static View rowView(RecyclerView list, int position) {
+        for (int tries = 0; tries < 100; tries++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && !list.isLayoutRequested()) {
+                return holder.itemView;
+            }
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return null;
+    }
+
+    /** Whether the latest dialog is up and shows the text. */
+    private boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    /** The extras ReportListActivity passes for the stock report, as Excel, with the given access window. */
+    private Intent reportIntent(String start, String end) {
+        ArrayList<Reportdto> columns = new ArrayList<>();
+        for (String[] c : new String[][]{{"Product", "product"}, {"Pack", "pack_size"}, {"Stock", "stock"}}) {
+            Reportdto column = new Reportdto();
+            column.setReportname(c[0]);
+            column.setReportvalue(c[1]);
+            columns.add(column);
+        }
+        return new Intent().putExtra("configlist", columns).putExtra("reportname", "Current stock").putExtra("reportid", 3)
+                .putExtra("option", "xl").putExtra("report_access_start", start).putExtra("report_access_end", end);
+    }
+
+    /** The extra add-user steps, in the order their code expects: shift/group/center, then permissions. */
+    public static class ExtraSteps extends AbstractFragmentStepAdapter {
+        private final Fragment[] steps;
+
+        ExtraSteps(FragmentManager fm, Context context, Fragment... steps) {
+            super(fm, context);
+            this.steps = steps;
+        }
+
+        @Override
+        public Step createStep(int position) {
+            return (Step) steps[position];
+        }
+
+        @Override
+        public int getCount() {
+            return steps.length;
+        }
+
+        /** Other ids than the host's own one-step adapter, whose first page is already there. */
+        @Override
+        public long getItemId(int position) {
+            return 100 + position;
+        }
+
+        @Override
+        public StepViewModel getViewModel(int position) {
+            return new StepViewModel.Builder(context).setTitle("STEP").create();
+        }
+    }
+
+    /** Puts the steps into the host's stepper (the stand-in) and returns it once the first is shown. */
+    private StepperLayout host(Activity activity, int stepperId, Fragment... steps) {
+        StepperLayout stepper = activity.findViewById(stepperId);
+        stepper.setAdapter(new ExtraSteps(((AppCompatActivity) activity).getSupportFragmentManager(), activity, steps));
+        waitUntil(() -> steps[0].getView() != null);
+        return stepper;
+    }
+
+    /** The stepper's next (or, on the last step, complete) button. */
+    private static void forward(StepperLayout stepper) {
+        ViewGroup buttons = (ViewGroup) stepper.getChildAt(2);
+        for (int i = buttons.getChildCount() - 1; i >= 0; i--) {
+            if (buttons.getChildAt(i) instanceof Button && buttons.getChildAt(i).getVisibility() == View.VISIBLE) {
+                buttons.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no next button");
+    }
+
+    /** Ticks the permission row of the given field, as a tap on its checkbox does. */
+    @SuppressWarnings("unchecked")
+    private static void tick(RecyclerView list, String field) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            CheckBox box = holder.itemView.findViewById(R.id.checkall);
+            if (box.getText().toString().equals(field)) {
+                box.setChecked(true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + field);
     }
 
     @Test
@@ -243,38 +378,6 @@ public class HrReportsTest extends BackendTest {
         assertTrue(slots.toString(), slots.contains("Morning Group (06:00-06:30)"));
     }
 
-    /** Stores a CEE as OTPVerificationActivity does after a valid OTP. */
-    private void storeCee(int id, String name, String mobile) {
-        UserDTO user = new UserDTO();
-        user.setId(id);
-        user.setName(name);
-        user.setMobile(mobile);
-        user.setOtpflag(true);
-        app.getPreferences().setUser(user);
-        app.getPreferences().setlogin(true);
-        app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit()
-                .putString("uid", "" + id).putString("delivery", "delivery").commit();
-    }
-
-    /** Runs one helper request and returns what it answered (the failure text on failure). */
-    private Object ask(java.util.function.Consumer<APIHelper.OnRequestComplete<Object>> request) {
-        Object[] got = new Object[1];
-        request.accept(new APIHelper.OnRequestComplete<Object>() {
-            @Override
-            public boolean onSuccess(Object o) {
-                got[0] = o;
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-                got[0] = errorMessage;
-            }
-        });
-        waitUntil(() -> got[0] != null);
-        return got[0];
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void u2CeeSeesShiftsAndAttendance() throws Exception {
@@ -331,73 +434,6 @@ public class HrReportsTest extends BackendTest {
         xls.close();
     }
 
-    /** The extra add-user steps, in the order their code expects: shift/group/center, then permissions. */
-    public static class ExtraSteps extends AbstractFragmentStepAdapter {
-        private final Fragment[] steps;
-
-        ExtraSteps(FragmentManager fm, Context context, Fragment... steps) {
-            super(fm, context);
-            this.steps = steps;
-        }
-
-        @Override
-        public Step createStep(int position) {
-            return (Step) steps[position];
-        }
-
-        @Override
-        public int getCount() {
-            return steps.length;
-        }
-
-        /** Other ids than the host's own one-step adapter, whose first page is already there. */
-        @Override
-        public long getItemId(int position) {
-            return 100 + position;
-        }
-
-        @Override
-        public StepViewModel getViewModel(int position) {
-            return new StepViewModel.Builder(context).setTitle("STEP").create();
-        }
-    }
-
-    /** Puts the steps into the host's stepper (the stand-in) and returns it once the first is shown. */
-    private StepperLayout host(Activity activity, int stepperId, Fragment... steps) {
-        StepperLayout stepper = activity.findViewById(stepperId);
-        stepper.setAdapter(new ExtraSteps(((AppCompatActivity) activity).getSupportFragmentManager(), activity, steps));
-        waitUntil(() -> steps[0].getView() != null);
-        return stepper;
-    }
-
-    /** The stepper's next (or, on the last step, complete) button. */
-    private static void next(StepperLayout stepper) {
-        ViewGroup buttons = (ViewGroup) stepper.getChildAt(2);
-        for (int i = buttons.getChildCount() - 1; i >= 0; i--) {
-            if (buttons.getChildAt(i) instanceof Button && buttons.getChildAt(i).getVisibility() == View.VISIBLE) {
-                buttons.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no next button");
-    }
-
-    /** Ticks the permission row of the given field, as a tap on its checkbox does. */
-    @SuppressWarnings("unchecked")
-    private static void tick(RecyclerView list, String field) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            CheckBox box = holder.itemView.findViewById(R.id.checkall);
-            if (box.getText().toString().equals(field)) {
-                box.setChecked(true);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + field);
-    }
-
     @Test
     public void u13ExtraStepsAddAndEditAUser() throws Exception {
         loginAdmin();
@@ -414,9 +450,10 @@ public class HrReportsTest extends BackendTest {
         BankDetailsFrag permissionStep = new BankDetailsFrag();
         StepperLayout stepper = host(add, R.id.stepperLayout, shiftStep, permissionStep);
 
-        next(stepper);
-        assertTrue(shows(add, "Select Status"));
-        waitUntil(() -> shows(add, "Select Status") && texts(add.getWindow().getDecorView()).stream().filter("Select Status"::equals).count() > 1);
+        // Without a status the step stays (the snackbar repeats the label's placeholder text).
+        forward(stepper);
+        waitUntil(() -> texts(add.getWindow().getDecorView()).stream().filter("Select Status"::equals).count() == 2);
+        assertEquals(0, ((ViewPager) stepper.getChildAt(1)).getCurrentItem());
         // The centers, then the groups, arrive before the popups can offer them.
         waitUntil(() -> field(shiftStep, "groupPermission") != null);
         shiftStep.getView().findViewById(R.id.set_status_view).performClick();
@@ -426,17 +463,17 @@ public class HrReportsTest extends BackendTest {
         shiftStep.getView().findViewById(R.id.set_center_view).performClick();
         pick(shiftStep, "popupWindow1", 0);
         assertEquals("Koramangala Hub", ((TextView) shiftStep.getView().findViewById(R.id.set_center_view)).getText().toString());
-        next(stepper);
-        waitUntil(() -> permissionStep.getView() != null);
+        forward(stepper);
+        waitUntil(() -> ((ViewPager) stepper.getChildAt(1)).getCurrentItem() == 1);
         RecyclerView permissions = permissionStep.getView().findViewById(R.id.Recyclerview);
         assertTrue(rows(add, R.id.Recyclerview).contains("is_delivery_access"));
-        next(stepper);
+        forward(stepper);
         waitUntil(() -> shows(add, "Please Select At least one permission"));
         tick(permissions, "is_delivery_access");
-        next(stepper);
+        forward(stepper);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Uploaded successfully."));
         // The number is now taken: sending the same user again is refused.
-        next(stepper);
+        forward(stepper);
         waitUntil(() -> shows(add, "Mobile number 9000000077 is already registered."));
 
         // Editing Ravi (hub in-charge): the permissions step grants reports.
@@ -459,7 +496,7 @@ public class HrReportsTest extends BackendTest {
         RecyclerView access = accessStep.getView().findViewById(R.id.Recyclerview);
         waitUntil(() -> access.getAdapter() != null);
         tick(access, "is_report_access");
-        next(editStepper);
+        forward(editStepper);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Updated successfully."));
 
         // Ravi's next login carries the new permission and keeps the old ones.
@@ -470,18 +507,6 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> app.getPreferences().getUser() != null && "9000000002".equals(app.getPreferences().getUser().getMobile()));
         assertEquals("1", app.getPreferences().getUser().getIsreportaccess());
         assertEquals("1", app.getPreferences().getUser().getIsdeliveryaccess());
-    }
-
-    /** The shown row at the position, scrolled to. */
-    private View rowView(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private boolean dialogShows(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
     }
 
     /** Deductions open only for an activated CEE; activating on one of his shifts unlocks them. */
@@ -507,7 +532,7 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> dialogShows("Activated successfully."));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         // The reloaded row has no approve button and opens the deductions.
-        waitUntil(() -> list.getAdapter() != null && rowView(list, 1).findViewById(R.id.balance1).getVisibility() == View.GONE);
+        waitUntil(() -> rowView(list, 1) != null && rowView(list, 1).findViewById(R.id.balance1).getVisibility() == View.GONE);
         rowView(list, 1).findViewById(R.id.fourty).performClick();
         Activity deductions = follow(hr);
         assertTrue(rows(deductions, R.id.my_subscriptions_listview).contains("Comment : Covered Indiranagar route"));
@@ -568,18 +593,6 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> "We apologize for the inconvenience. Please try again later".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = start(AllSlotGroupActivity.class, new Intent());
         assertEquals(before, rows(again, R.id.my_subscriptions_listview));
-    }
-
-    private Intent reportIntent(String start, String end) {
-        ArrayList<Reportdto> columns = new ArrayList<>();
-        for (String[] c : new String[][]{{"Product", "product"}, {"Pack", "pack_size"}, {"Stock", "stock"}}) {
-            Reportdto column = new Reportdto();
-            column.setReportname(c[0]);
-            column.setReportvalue(c[1]);
-            columns.add(column);
-        }
-        return new Intent().putExtra("configlist", columns).putExtra("reportname", "Current stock").putExtra("reportid", 3)
-                .putExtra("option", "xl").putExtra("report_access_start", start).putExtra("report_access_end", end);
     }
 
     /**
@@ -697,7 +710,7 @@ public class HrReportsTest extends BackendTest {
         rowView(list, 2).findViewById(R.id.twenty).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        waitUntil(() -> ((TextView) rowView(list, 2).findViewById(R.id.product_name)).getText().toString().equals("Status : INACTIVE"));
+        waitUntil(() -> rowView(list, 2) != null && ((TextView) rowView(list, 2).findViewById(R.id.product_name)).getText().toString().equals("Status : INACTIVE"));
         assertEquals("Anil Rao(9100000003)", ((TextView) rowView(list, 2).findViewById(R.id.date_header_textview)).getText().toString());
     }
 }
