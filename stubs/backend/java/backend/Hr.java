@@ -24,7 +24,7 @@ final class Hr {
         JsonObject center = st.byId("centers", J.s(c, "center_id"));
         return J.o("id", J.l(c, "id"), "name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "status", J.s(c, "status"),
                 "centerid", J.l(c, "center_id"), "centername", center == null ? "" : J.s(center, "name"), "joindate", J.s(c, "join_date"),
-                "disid", J.l(c, "id"), "disname", J.s(c, "name"));
+                "disid", J.l(c, "id"), "disname", J.s(c, "name"), "approveflag", J.i(c, "approved"));
     }
 
     static JsonObject shiftDto(JsonObject sh) {
@@ -48,7 +48,8 @@ final class Hr {
     static JsonObject deductionDto(Store st, JsonObject d) {
         JsonObject p = st.byId("penalties", J.s(d, "penalty_id"));
         JsonObject c = st.byId("cees", J.s(d, "distributor_id"));
-        return J.o("penaltyassid", J.l(d, "id"), "penaltyid", J.l(d, "penalty_id"), "penalty", p == null ? "" : J.s(p, "name"),
+        JsonObject sh = st.byId("shifts", J.s(d, "shift_id"));
+        return J.o("shiftname", sh == null ? "" : J.s(sh, "name"), "penaltyassid", J.l(d, "id"), "penaltyid", J.l(d, "penalty_id"), "penalty", p == null ? "" : J.s(p, "name"),
                 "penaltyamt", p == null ? 0 : J.d(p, "amount"), "actualpenaltyamt", J.d(d, "amount"), "amount", J.d(d, "amount"),
                 "signstatus", p == null ? -1 : J.i(p, "sign"), "penaltydate", J.s(d, "date"), "date", J.s(d, "date"), "comment", J.s(d, "comment"),
                 "approveflag", J.i(d, "approved"), "shiftid", J.l(d, "shift_id"), "disid", J.l(d, "distributor_id"),
@@ -133,7 +134,8 @@ final class Hr {
                     }
                 }
                 out.add(J.o("rownum", ++n, "date", d.format(Store.YMD), "start_time", J.s(day, "start_time"), "end_time", J.s(day, "end_time"),
-                        "distance", J.d(day, "distance"), "over_time", overtime, "status", "PRESENT", "month", month, "year", year,
+                        "distance", J.d(day, "distance"), "over_time", overtime, "status", "PRESENT", "leave_type", "PRESENT",
+                        "t_shirt", J.i(c, "t_shirt"), "id_card", J.i(c, "id_card"), "month", month, "year", year,
                         "shift_id", sh == null ? 0 : J.l(sh, "id"), "shift_name", sh == null ? "" : J.s(sh, "name"),
                         "distributor_id", J.l(c, "id"), "distributor_name", J.s(c, "name"), "mobile", J.s(c, "mobile")));
             }
@@ -264,6 +266,13 @@ final class Hr {
         s.put("/api/admin/distributorSalaryApprove", r -> {
             JsonObject b = r.body();
             int n = 0;
+            // HR's approve button: activates the CEE on the chosen shift (HrDto disid + shiftid)
+            if (J.l(b, "penaltyassid") == 0 && J.l(b, "shiftid") > 0) {
+                JsonObject c = Delivery.cee(st, J.s(b, "disid"));
+                st.need("shifts", J.s(b, "shiftid"), "Shift not found.");
+                c.addProperty("approved", 1);
+                return J.ok(J.s(c, "name") + " activated.");
+            }
             if (J.l(b, "penaltyassid") > 0) {
                 st.need("deductions", J.s(b, "penaltyassid"), "Deduction not found.").addProperty("approved", 1);
                 n = 1;
@@ -307,7 +316,8 @@ final class Hr {
             JsonArray out = new JsonArray();
             for (JsonObject x : st.where("asset_assignments", "user_id", r.p("id"), "is_distributor", r.p("is_distributor"))) {
                 JsonObject a = st.byId("assets", J.s(x, "asset_id"));
-                out.add(J.o("assid", J.l(x, "id"), "id", J.l(x, "asset_id"), "name", a == null ? "" : J.s(a, "name"),
+                JsonObject holder = J.i(x, "is_distributor") == 1 ? st.byId("cees", J.s(x, "user_id")) : null;
+                out.add(J.o("uname", holder == null ? "" : J.s(holder, "name"), "assid", J.l(x, "id"), "id", J.l(x, "asset_id"), "name", a == null ? "" : J.s(a, "name"),
                         "assetidentify", J.s(x, "identifier"), "quantity", J.i(x, "quantity"), "assigndate", J.s(x, "assigned_date"),
                         "returndate", J.s(x, "returned_date"), "status", J.s(x, "returned_date") == null ? "ASSIGNED" : "RETURNED"));
             }
