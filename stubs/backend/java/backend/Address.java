@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Address master data: areas, sub-areas, societies and blocks (add, edit, soft delete, lists).
  * Rows keep status ACTIVE/INACTIVE; area and sub-area lists show it as "1"/"0" as their screens
  * expect, society and block lists as ACTIVE/INACTIVE.

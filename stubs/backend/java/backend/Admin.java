@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Staff users (add, edit, soft delete, lists), the access catalogue, delivery vendors, purchase
  * vendors, account heads and CEE records (add, edit, soft delete, lists).
  */

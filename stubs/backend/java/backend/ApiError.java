@@ -1,6 +1,7 @@
 package backend;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * A failed request: the server answers with this HTTP status and the body
  * {"status":code,"message":text}. The app shows (and in places compares) the text.
  */

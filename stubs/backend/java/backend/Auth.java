@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Users, login, OTP, app meta, centres, groups and notifications.
  * Tables: users (staff), groups, group_permissions, centers, cities, app_versions, cees,
  * notifications, delivery_replies.
@@ -311,7 +312,7 @@ final class Auth {
             // the customer's notification carries the answer
             JsonObject cust = st.byId("customers", r.l("customer_id"));
             if (cust != null) {
-                st.insert("notifications", J.o("mobile", J.s(cust, "mobile"), "title", "bbdaily Delivery",
+                st.insert("notifications", J.o("mobile", J.s(cust, "mobile"), "title", "Delivery",
                         "message", "Your delivery will reach you in " + minutes + " minutes.", "date", st.today(),
                         "create_date_time", st.stamp(), "customer_id", r.l("customer_id"), "line_id", r.l("line_id"),
                         "distributor_id", c == null ? null : J.l(c, "id"), "delivery_message", minutes));

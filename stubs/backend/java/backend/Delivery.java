@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * CEE delivery (slots, the CEE's order lines, delivery updates, map points, past consumption,
  * earnings) and the hub views over them (counts per CEE and per product, CEE lists, block
  * mapping of CEEs).

@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * HR of the CEEs: shifts and shift assignments, penalties and salary deductions, assets,
  * profiles, attendance. Attendance has no writer in the app, so it is derived from the
  * delivery times (first and last delivery of a day) and the distance between the societies

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Small JSON helpers. Rows of the store are Gson JsonObjects; answers are built from them with
  * the keys of the app's DTOs.
  */

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Which CEE delivers to which block: non-milk block and sub-area assignment per slot, CEE
  * rename / replacement, and the history of these changes (table mapping_history), each entry of
  * which can be reverted once.

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * The daily order lines. For a date, the active subscriptions (frequency, week days, start/end,
  * temporary changes) and the top-ups of that date become order lines, priced with the product MRP
  * times the slot's price factor and given to the CEE mapped to the customer's block (milk or

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Picking of today's order lines into baskets, the basket lists, refunds of what was not picked
  * or not delivered, and the morning/evening order sheets of a centre.
  */

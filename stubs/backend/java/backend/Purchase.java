@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Products and categories, purchases from vendors (with bill image), stock, purchase payments and
  * the customer recharges collected by delivery vendors. Current stock of a product = the last
  * stock count (or 0) + purchases since then - quantities delivered since then.

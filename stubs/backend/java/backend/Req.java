@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * One request as the handlers see it: path parameters (URL-decoded), query and form parameters
  * (repeated keys kept as a list), a JSON body, and the parts of a multipart body (text parts as
  * text; the part "data" is read as the JSON body; file parts as bytes).

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * Customers and marketing leads, subscriptions and their slots, coupons, customer payments and
  * cash collection, the BDE task lists, reports, merchants and partner offers.
  */

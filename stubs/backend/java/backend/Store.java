@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the REST backend stand-in (see BackendServer).
  * The in-memory data: named tables of JSON rows, loaded from the seed file at start and changed by
  * the requests (nothing is written back to the file). Every table keys its rows by "id".
  * Seeded passwords are plain text in the file; on load each is replaced by a salted SHA-256 hash.
