@@ -93,9 +93,11 @@ public class AuthShellTest extends BackendTest {
     /**
      * Takes every started activity off the queue and checks they are all this screen. The profile
      * read of the first resume may still be on its way when the test changes the server, so it
-     * can see the change as well and start the screen a second time.
+     * can see the change as well and start the screen a second time: it is given a second to come.
      */
     private void assertOnlyStarted(Activity from, Class<?> screen) {
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         List<Class<?>> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             started.add(className(i));
