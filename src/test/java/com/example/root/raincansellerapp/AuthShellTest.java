@@ -538,6 +538,10 @@ public class AuthShellTest extends BackendTest {
 
         dashboard.findViewById(R.id.profile_stuff).performClick();
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProfileFragment);
+        dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.circularview_profile).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("Select picture", shadowOf((android.app.AlertDialog) picker).getTitle().toString());
+        picker.dismiss();
 
         tapDrawer(dashboard, "Contact Us");
         ContactActivity contact = (ContactActivity) follow(dashboard);
