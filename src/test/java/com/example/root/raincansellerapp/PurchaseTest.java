@@ -583,6 +583,8 @@ public class PurchaseTest extends BackendTest {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
         VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+        bills.findViewById(R.id.set_timeslot_view).performClick();
+        pick(bills, "popupWindow1", 0);
         tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.edit_button));
         VendorPaymentEditActivity edit = (VendorPaymentEditActivity) follow(bills);
         EditText billNo = edit.findViewById(R.id.etproductmrp1);
@@ -594,9 +596,11 @@ public class PurchaseTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         assertTrue(edit.isFinishing());
 
-        bills.findViewById(R.id.btgetdata).performClick();
-        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1108"));
-        assertTrue(screen(bills).toString(), screen(bills).contains("1100.0"));
+        // the list opens again for the chosen vendor, with its rows' buttons
+        VendorPaymentDetailsActivity again = (VendorPaymentDetailsActivity) follow(edit);
+        assertEquals(1, field(again, "vendorid"));
+        waitUntil(() -> screen(again).contains("Nandini Dairy Supplies - NDS-1108"));
+        assertTrue(screen(again).toString(), screen(again).contains("1100.0"));
     }
 
     @Test

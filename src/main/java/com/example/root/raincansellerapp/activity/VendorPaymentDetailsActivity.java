@@ -411,10 +411,12 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
                             public void oneditButton(final VendorPaymentdto purchasepaymentdto) {
 
                                 Intent intent=new Intent(VendorPaymentDetailsActivity.this,VendorPaymentEditActivity.class);
-                                // Vendor id goes as an int and days as the text shown in
-                                // spinnerdays.
+                                // This screen's extras (the add, edit and delete rights among
+                                // them) go along; vendor id goes as text and days as the text
+                                // shown in spinnerdays.
+                                intent.putExtras(getIntent());
                                 intent.putExtra("purchasepaymentdto",purchasepaymentdto);
-                                intent.putExtra("vendorid",vendorid);
+                                intent.putExtra("vendorid",String.valueOf(vendorid));
                                 intent.putExtra("days",spinnerdays.getText().toString());
                                 startActivity(intent);
 

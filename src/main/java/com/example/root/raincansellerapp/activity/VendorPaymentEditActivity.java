@@ -629,10 +629,12 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         dialog.dismiss();
 
-                        // This screen closes and the details screen starts again with the vendorid
-                        // and days extras received in onCreate, so it shows the updated record.
+                        // This screen closes and the details screen starts again with the extras
+                        // received in onCreate (rights, vendorid, days), so it shows the updated
+                        // record.
                         finish();
                         Intent intent=new Intent(VendorPaymentEditActivity.this, VendorPaymentDetailsActivity.class);
+                        intent.putExtras(getIntent());
                         intent.putExtra("vendorid", vendorids);
                         intent.putExtra("days", days);
                         startActivity(intent);
@@ -698,6 +700,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
 
                         finish();
                         Intent intent=new Intent(VendorPaymentEditActivity.this, VendorPaymentDetailsActivity.class);
+                        intent.putExtras(getIntent());
                         intent.putExtra("vendorid", vendorids);
                         intent.putExtra("days", days);
                         startActivity(intent);
@@ -761,6 +764,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
 
                         finish();
                         Intent intent=new Intent(VendorPaymentEditActivity.this, VendorPaymentDetailsActivity.class);
+                        intent.putExtras(getIntent());
                         intent.putExtra("vendorid", vendorids);
                         intent.putExtra("days", days);
                         startActivity(intent);
