@@ -435,6 +435,8 @@ public class PurchaseTest extends BackendTest {
         entry.findViewById(R.id.promoapply).performClick();
         waitUntil(() -> screen(entry).contains("Bill No:NDS-1042  Kiran P(4)"));
         assertFalse(screen(entry).toString(), screen(entry).contains("Bill No:FFP-877  Kiran P(4)"));
+        // the search leaves the other purchase screens' product picker whole
+        pickProduct(open(menu, "Shelf Stock Entry"), "Curd 400 g, 400 g");
     }
 
     @Test
@@ -470,6 +472,8 @@ public class PurchaseTest extends BackendTest {
         choose(entry.findViewById(R.id.set_timeslot_view), "Curd", "Curd 400 g");
         entry.findViewById(R.id.promoapply).performClick();
         waitForText(entry, "Quantity: 30");
+        // the search leaves the other purchase screens' product picker whole
+        pickProduct(open(menu, "Shelf Stock Entry"), "Toned Milk 500 ml, 500 ml");
     }
 
     // ---- J56 ----

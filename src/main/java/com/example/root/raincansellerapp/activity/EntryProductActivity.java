@@ -172,9 +172,9 @@ public class EntryProductActivity extends AppCompatActivity {
         emptyview.setVisibility(View.VISIBLE);
 
 
-        // Product suggestions come from the static list held by DashboardFragment, as it stands
-        // when this screen is created.
-        adapter = new PurchaseAdapter(this, DashboardFragment.productlist, "product");
+        // Product suggestions come from a copy of the static list held by DashboardFragment, as it
+        // stands when this screen is created; the filter refills the adapter's own list.
+        adapter = new PurchaseAdapter(this, new ArrayList<>(DashboardFragment.productlist), "product");
 
         spinner.setAdapter(adapter);
 

@@ -55,7 +55,7 @@ public class StockEntryActivity extends AppCompatActivity {
         lvMySubscription = (RecyclerView) findViewById(R.id.my_subscriptions_listview);
         emptyview = (TextView) findViewById(R.id.empty_view);
         lvMySubscription.setLayoutManager(new LinearLayoutManager(mActivity));
-        spinner.setAdapter(new PurchaseAdapter(this, DashboardFragment.productlist, "stock"));
+        spinner.setAdapter(new PurchaseAdapter(this, new ArrayList<>(DashboardFragment.productlist), "stock"));
 
         findViewById(R.id.promoapply).setOnClickListener(new View.OnClickListener() {
             @Override
