@@ -347,6 +347,10 @@ public class SalesTest extends BackendTest {
         String all = String.join("|", texts(inactive.findViewById(R.id.my_subscriptions_listview)));
         assertTrue(all, all.contains("Gone Customer") && !all.contains("Priya Nair"));
         assertTrue(all, all.contains("Last Subdelivery Date : 2024-06-10"));
+        ((ViewGroup) inactive.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.other_textview3).performClick();
+        Intent dial = shadowOf(inactive).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().matches("tel:\\d{10,}"));
 
         choose(inactive, "popupWindow", inactive.findViewById(R.id.enter_status), 1);
         waitUntil(() -> {

@@ -262,7 +262,7 @@ private GregorianCalendar mToDate;
                             @Override
                             public void selectBuilding(AddDatadto buildingDTO) {
                                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                                callIntent.setData(Uri.parse(buildingDTO.getMobile()));
+                                callIntent.setData(Uri.parse("tel:" + buildingDTO.getMobile()));
                                 startActivity(callIntent);
                             }
                         });
