@@ -20,6 +20,7 @@ import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryActivity;
 import com.example.root.raincansellerapp.deliveryseperation.AllDeliveryBlocksActivity;
+import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
@@ -310,6 +311,16 @@ public class SlotDeliveryTest extends BackendTest {
         sync(slot, "Data stored");
         assertTrue(db().selectDeliveryFinalDatasubmit().isEmpty());
         assertEquals("[B]", allBlocksLeft("1", "2").toString());
+
+        // Block B done too: the society's blocks are over, back to this slot's society screen.
+        tapRow(blocks, R.id.my_subscriptions_listview, 0, R.id.linear);
+        Activity blockTotal = follow(blocks);
+        blockTotal.findViewById(R.id.button_save).performClick();
+        Activity lastBlock = follow(blockTotal);
+        tapRow(lastBlock, R.id.contact_no_textview, 0, R.id.relative1);
+        lastBlock.findViewById(R.id.button_save).performClick();
+        Activity noBlocks = follow(lastBlock);
+        assertTrue(follow(noBlocks) instanceof AllDeliverySocietyActivity);
     }
 
     /**

@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
 import com.example.root.raincansellerapp.activity.BaseActivity.BaseActivity;
-import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.deliveryseperation.adapter.AllDeliveryBlockAdapter;
 import com.example.root.raincansellerapp.dto.AddDatadto;
@@ -48,7 +47,7 @@ import java.util.List;
 
 /**
  * Lists the delivery blocks stored locally for one society and slot. When none are stored, it
- * hands off to TopupSocietyActivity and finishes itself.
+ * hands off to AllDeliverySocietyActivity and finishes itself.
  */
 public class AllDeliveryBlocksActivity extends BaseActivity {
 
@@ -170,7 +169,7 @@ public class AllDeliveryBlocksActivity extends BaseActivity {
                // when present. This screen then finishes so it does not stay on the back stack.
                if(deliveryBoys.isEmpty())
                {
-                   Intent intent1 = new Intent(AllDeliveryBlocksActivity.this,TopupSocietyActivity.class);
+                   Intent intent1 = new Intent(AllDeliveryBlocksActivity.this,AllDeliverySocietyActivity.class);
                    intent1.putExtra("slotid",slot_id);
                    intent1.putExtra("signconfirm", signconfirm);
                    if (mobile != null) {
