@@ -44,6 +44,7 @@ import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
 import com.example.root.raincansellerapp.dto.Groupdto;
 import com.example.root.raincansellerapp.dto.ItemObject;
+import com.example.root.raincansellerapp.dto.Txndto;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -436,6 +437,9 @@ public class HubTest extends BackendTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Refunded Successfully"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         RefundActivity again = (RefundActivity) follow(refunds);
+        // the reason shown in the dialog is the one recorded
+        ArrayList<Txndto> txns = request(cb -> app.getAPIHelper().gettxndetails(1, cb));
+        assertEquals("Credit: Refund: Leakage / Damage", txns.get(txns.size() - 1).getMsg());
         RecyclerView list = again.findViewById(R.id.my_subscriptions_listview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         View priya = row(list, "9300000001(Refunded");
@@ -453,6 +457,9 @@ public class HubTest extends BackendTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Refunded Successfully"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         NonmilkRefundActivity again = (NonmilkRefundActivity) follow(refunds);
+        // the reason shown in the dialog is the one recorded
+        ArrayList<Txndto> txns = request(cb -> app.getAPIHelper().gettxndetails(1, cb));
+        assertEquals("Credit: Refund: Leakage / Damage", txns.get(txns.size() - 1).getMsg());
         RecyclerView list = again.findViewById(R.id.my_subscriptions_listview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // nothing of Priya's is left to refund; Rahul's coconut still is

@@ -322,11 +322,10 @@ public class NonmilkRefundActivity extends AppCompatActivity {
                                             txtcomment.setVisibility(View.GONE);
                                             spinnervendor.setText(comments[0].toString());
                                             // Catid is a field shared by every refund dialog, so
-                                            // each new dialog resets it before a reason is picked.
-                                            // It keeps this value until the user picks from the
-                                            // popup, even though the label shown first is
-                                            // comments[0].
-                                            catid=13;
+                                            // each new dialog resets it to the id of comments[0],
+                                            // the label shown first, until the user picks from the
+                                            // popup.
+                                            catid=7;
                                             spinnervendor.setOnClickListener(new View.OnClickListener() {
 
                                                 @Override

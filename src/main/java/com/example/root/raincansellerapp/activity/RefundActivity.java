@@ -277,10 +277,9 @@ public class RefundActivity extends AppCompatActivity {
                                     amount.setVisibility(View.GONE);
                                     select.setVisibility(View.GONE);
                                     spinnervendor.setText(comments[0].toString());
-                                    // catid starts at 13 and changes only when a reason is picked
-                                    // from the popup. Confirming without opening the popup sends
-                                    // 13 even though the label shows comments[0].
-                                    catid = 13;
+                                    // catid starts at 7, the id of comments[0], and changes when a
+                                    // reason is picked from the popup.
+                                    catid = 7;
                                     spinnervendor.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
