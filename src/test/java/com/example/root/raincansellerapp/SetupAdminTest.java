@@ -218,8 +218,12 @@ public class SetupAdminTest extends BackendTest {
     }
 
     private SocietySelectActivity openSocieties(String shown) throws Exception {
+        return openSocieties("Koramangala 5th Block", shown);
+    }
+
+    private SocietySelectActivity openSocieties(String dropPoint, String shown) throws Exception {
         SelectSubareaActivity subs = openDropPoints();
-        clickInRow(subs, "Koramangala 5th Block", R.id.parent_item);
+        clickInRow(subs, dropPoint, R.id.parent_item);
         SocietySelectActivity socs = (SocietySelectActivity) follow(subs);
         waitFor(socs, shown);
         return socs;
@@ -232,8 +236,9 @@ public class SetupAdminTest extends BackendTest {
     @Test
     public void j72_societyAddedWithPlaceAndBde() throws Exception {
         loginAdmin();
-        SocietySelectActivity socs = openSocieties();
-        assertFalse(shows(socs, "Green Residency"));
+        // drop point 2 of area 1, so the two ids cannot stand in for each other
+        SocietySelectActivity socs = openSocieties("Koramangala 6th Block", "Green Residency");
+        assertFalse(shows(socs, "Palm Meadows"));
         shadowOf(socs).clickMenuItem(R.id.add_subscription_menu);
         waitUntil(() -> shadowOf(socs).peekNextStartedActivity() != null);
         AddSocietyActivity add = (AddSocietyActivity) follow(socs);
@@ -259,7 +264,7 @@ public class SetupAdminTest extends BackendTest {
         back.findViewById(R.id.confirm_society).performClick();
         waitUntil(() -> dialogTexts().contains("Society Added Successfully"));
 
-        openSocieties("Sobha Elite");
+        openSocieties("Koramangala 6th Block", "Sobha Elite");
     }
 
     /** J73: blocks of a society; a new block is stored, a second block of the same name refused. */

@@ -119,7 +119,7 @@ public class ApiHelpers {
         APIHelper.send(() -> apiService.Addsociety(society_name, area_name, city_name, sub_area, description, subarea_id, area_id, user_id, latitude, longitude, is_alphanumeric), requestComplete);
     }
 
-    public void Addsociety1(String society_name, String area_name, String city_name, String sub_area, String description, int subarea_id, int area_id, int user_id, double latitude, double longitude, int is_alphanumeric, int bde_id, APIHelper.OnRequestComplete<Object> requestComplete) {
+    public void Addsociety1(String society_name, String area_name, String city_name, String sub_area, String description, int area_id, int subarea_id, int user_id, double latitude, double longitude, int is_alphanumeric, int bde_id, APIHelper.OnRequestComplete<Object> requestComplete) {
         APIHelper.send(() -> apiService.Addsociety1(society_name, area_name, city_name, sub_area, description, subarea_id, area_id, user_id, latitude, longitude, is_alphanumeric, bde_id), requestComplete);
     }
 
