@@ -435,6 +435,8 @@ public class PurchaseTest extends BackendTest {
         entry.findViewById(R.id.promoapply).performClick();
         waitUntil(() -> screen(entry).contains("Bill No:NDS-1042  Kiran P(4)"));
         assertFalse(screen(entry).toString(), screen(entry).contains("Bill No:FFP-877  Kiran P(4)"));
+        // the search leaves the other purchase screens' product picker whole
+        pickProduct(open(menu, "Shelf Stock Entry"), "Curd 400 g, 400 g");
     }
 
     @Test
@@ -470,6 +472,8 @@ public class PurchaseTest extends BackendTest {
         choose(entry.findViewById(R.id.set_timeslot_view), "Curd", "Curd 400 g");
         entry.findViewById(R.id.promoapply).performClick();
         waitForText(entry, "Quantity: 30");
+        // the search leaves the other purchase screens' product picker whole
+        pickProduct(open(menu, "Shelf Stock Entry"), "Toned Milk 500 ml, 500 ml");
     }
 
     // ---- J56 ----
@@ -583,6 +587,8 @@ public class PurchaseTest extends BackendTest {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
         VendorPaymentDetailsActivity bills = (VendorPaymentDetailsActivity) open(menu, "Purchase Bill Data");
         waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1107"));
+        bills.findViewById(R.id.set_timeslot_view).performClick();
+        pick(bills, "popupWindow1", 0);
         tap(((RecyclerView) bills.findViewById(R.id.my_subscriptions_listview)).getChildAt(0).findViewById(R.id.edit_button));
         VendorPaymentEditActivity edit = (VendorPaymentEditActivity) follow(bills);
         EditText billNo = edit.findViewById(R.id.etproductmrp1);
@@ -594,9 +600,11 @@ public class PurchaseTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         assertTrue(edit.isFinishing());
 
-        bills.findViewById(R.id.btgetdata).performClick();
-        waitUntil(() -> screen(bills).contains("Nandini Dairy Supplies - NDS-1108"));
-        assertTrue(screen(bills).toString(), screen(bills).contains("1100.0"));
+        // the list opens again for the chosen vendor, with its rows' buttons
+        VendorPaymentDetailsActivity again = (VendorPaymentDetailsActivity) follow(edit);
+        assertEquals(1, field(again, "vendorid"));
+        waitUntil(() -> screen(again).contains("Nandini Dairy Supplies - NDS-1108"));
+        assertTrue(screen(again).toString(), screen(again).contains("1100.0"));
     }
 
     @Test
