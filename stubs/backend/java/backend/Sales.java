@@ -450,6 +450,12 @@ final class Sales {
             return J.ok("Slot group added.");
         });
 
+        // {status} is the group's status as listed; the group leaves the lists
+        s.delete("/api/slots/group/{id}/{status}", r -> {
+            st.t("slot_groups").remove(st.need("slot_groups", r.p("id"), "Slot group not found."));
+            return J.ok("Slot group deleted.");
+        });
+
         // the app sends this one with the literal path /api/slots/{group_id} and the id as a field
         s.post("/api/slots/{group_id}", r -> {
             String gid = r.s("group_id") != null ? r.s("group_id") : r.p("group_id");

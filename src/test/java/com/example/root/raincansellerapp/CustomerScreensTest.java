@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -274,17 +275,15 @@ public class CustomerScreensTest extends BackendTest {
         days.findViewById(R.id.submit).performClick();
         assertEquals("Please select days", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView week = days.findViewById(R.id.days_recyclerview);
-        week.scrollToPosition(1);
-        rows(week);
-        ((CheckBox) week.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.date_icon)).setChecked(true);
+        ((CheckBox) days.findViewById(R.id.wednesday)).setChecked(true);
+        ((CheckBox) days.findViewById(R.id.saturday)).setChecked(true);
         days.findViewById(R.id.submit).performClick();
         waitUntil(() -> detail.findViewById(R.id.selected_date_and_slot).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.confirm_subscription_button).performClick();
         waitUntil(() -> {
             try {
                 String subs = get("api/subscription/customer/" + CUSTOMER);
-                return subs.contains("\"start_date\":\"" + start + "\"") && subs.contains("\"week_days\":\"1\"");
+                return subs.contains("\"start_date\":\"" + start + "\"") && subs.contains("\"week_days\":\"3,6\"");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -464,6 +463,12 @@ public class CustomerScreensTest extends BackendTest {
         RecyclerView list = coupons.findViewById(R.id.my_subscriptions_listview);
         String json = get("api/distributor/storeManagerDistributorRefund/4");
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == json.split("\"mobile\"").length - 1);
+        // A search by a customer's mobile lists that customer.
+        shadowOf(coupons).clickMenuItem(R.id.action_search);
+        EditText search = ShadowDialog.getLatestDialog().findViewById(R.id.edt_tool_search);
+        search.setText(CUSTOMER_MOBILE);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> rows(list).contains("Priya Nair " + CUSTOMER_MOBILE));
     }
 
     // ---- product edit ----
@@ -650,5 +655,12 @@ public class CustomerScreensTest extends BackendTest {
         String json = get("api/distributor/nonMilkProductCountByUser/1/0");
         String first = json.split("\"product_name\":\"")[1].split("\"")[0];
         assertTrue(json, rows(products).contains(first));
+
+        // Delivery mode: the user's own hubs' counts, asked for with the user's id.
+        Activity own = start(AllDistributortotalCountActivity.class, new Intent().putExtra("store", "delivery"));
+        RecyclerView mine = own.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(mine);
+        String counts = get("api/distributor/nonMilkProductCountByUser/0/2");
+        assertTrue(counts, rows(mine).contains(counts.split("\"product_name\":\"")[1].split("\"")[0]));
     }
 }

@@ -57,7 +57,6 @@ import com.stepstone.stepper.viewmodel.StepViewModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -435,6 +434,7 @@ public class HrReportsTest extends BackendTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void u13ExtraStepsAddAndEditAUser() throws Exception {
         loginAdmin();
         // Adding: the personal step has stored the new user's details in the host's and the app's preferences.
@@ -459,10 +459,11 @@ public class HrReportsTest extends BackendTest {
         shiftStep.getView().findViewById(R.id.set_status_view).performClick();
         pick(shiftStep, "popupWindow", 0);
         shiftStep.getView().findViewById(R.id.set_group_view).performClick();
-        pick(shiftStep, "popupWindow2", 0);
+        pick(shiftStep, "popupWindow2", 1);
+        assertEquals("BDE", ((TextView) shiftStep.getView().findViewById(R.id.set_group_view)).getText().toString());
         shiftStep.getView().findViewById(R.id.set_center_view).performClick();
-        pick(shiftStep, "popupWindow1", 0);
-        assertEquals("Koramangala Hub", ((TextView) shiftStep.getView().findViewById(R.id.set_center_view)).getText().toString());
+        pick(shiftStep, "popupWindow1", 1);
+        assertEquals("Indiranagar Hub", ((TextView) shiftStep.getView().findViewById(R.id.set_center_view)).getText().toString());
         forward(stepper);
         waitUntil(() -> ((ViewPager) stepper.getChildAt(1)).getCurrentItem() == 1);
         RecyclerView permissions = permissionStep.getView().findViewById(R.id.Recyclerview);
@@ -472,6 +473,9 @@ public class HrReportsTest extends BackendTest {
         tick(permissions, "is_delivery_access");
         forward(stepper);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Uploaded successfully."));
+        // Stored with the group (BDE, 17) and centre (Indiranagar Hub, 2) chosen in the first step.
+        List<AddUserDto> bdes = (List<AddUserDto>) ask(cb -> app.getApiHelpers().getUserEDits(1, 2, 17, 0, (APIHelper.OnRequestComplete) cb));
+        assertTrue(bdes.stream().anyMatch(u -> "9000000077".equals(u.getMobile())));
         // The number is now taken: sending the same user again is refused.
         forward(stepper);
         waitUntil(() -> shows(add, "Mobile number 9000000077 is already registered."));
@@ -569,30 +573,29 @@ public class HrReportsTest extends BackendTest {
         assertFalse(rows(again, R.id.my_subscriptions_listview).contains("Asset Identifier : RC-08"));
     }
 
-    /**
-     * F1/F2: the slot group add and delete requests cannot be built as declared, so the screen
-     * shows the helper's apology and the groups stay as they were.
-     */
+    /** A slot group is added by name and listed; a deleted group leaves the list. */
     @Test
-    public void slotGroupChangesCannotBeSent() throws Exception {
+    public void slotGroupsAreAddedAndDeleted() throws Exception {
         loginAdmin();
         Activity groups = start(AllSlotGroupActivity.class, new Intent());
         List<String> before = rows(groups, R.id.my_subscriptions_listview);
-        assertTrue(before.toString(), before.contains("Morning Group") && before.contains("Indiranagar Morning"));
+        assertTrue(before.toString(), before.contains("Morning Group") && before.contains("Evening Group"));
         shadowOf(groups).clickMenuItem(R.id.add_subscription_menu);
         android.app.Dialog name = ShadowDialog.getLatestDialog();
         name.findViewById(R.id.update_permanently1).performClick();
         assertEquals("Please Enter SlotGroup Name", ((EditText) name.findViewById(R.id.etproductmrp1)).getError().toString());
-        ((EditText) name.findViewById(R.id.etproductmrp1)).setText("Night Group");
+        ((EditText) name.findViewById(R.id.etproductmrp1)).setText("Dusk Group");
         name.findViewById(R.id.update_permanently1).performClick();
-        waitUntil(() -> shows(groups, "We apologize for the inconvenience. Please try again later"));
-        // F1: nor can a delete (DELETE with a form body); the apology comes as a toast.
-        rowView(listOf(groups, R.id.my_subscriptions_listview), 0).findViewById(R.id.twenty).performClick();
+        waitUntil(() -> dialogShows("Slot Group Added successfully."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> rows(groups, R.id.my_subscriptions_listview).contains("Dusk Group"));
+        // Evening Group (row 1) is deleted.
+        rowView(listOf(groups, R.id.my_subscriptions_listview), 1).findViewById(R.id.twenty).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        waitUntil(() -> "We apologize for the inconvenience. Please try again later".equals(ShadowToast.getTextOfLatestToast()));
-        Activity again = start(AllSlotGroupActivity.class, new Intent());
-        assertEquals(before, rows(again, R.id.my_subscriptions_listview));
+        waitUntil(() -> !rows(groups, R.id.my_subscriptions_listview).contains("Evening Group"));
+        List<String> after = rows(start(AllSlotGroupActivity.class, new Intent()), R.id.my_subscriptions_listview);
+        assertTrue(after.toString(), after.contains("Dusk Group") && after.contains("Morning Group") && !after.contains("Evening Group"));
     }
 
     /**

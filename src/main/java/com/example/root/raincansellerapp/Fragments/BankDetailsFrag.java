@@ -149,7 +149,8 @@ public class BankDetailsFrag extends Fragment implements BlockingStep, Step {
         dto.setLastname(lname);
         dto.setMobile(mobile);
         dto.setEmail(email);
-        dto.setCenterid(user.getCenterid());
+        dto.setCenterid(app.getPreferences().getAddUserDto().getCenterid());
+        dto.setType(app.getPreferences().getAddUserDto().getGroupid());
 
         // Vendor id rule: "center" (any case) sends 0, and "vendoradd" parses
         // AddUserActivity.vendorid. Any other selection uses the logged-in user's vendor id. If
@@ -349,7 +350,7 @@ public class BankDetailsFrag extends Fragment implements BlockingStep, Step {
     }
 
     /**
-     * Stores the activity, the App cast and the cached user. Submitdatauser and UpdateAdduser read
+     * Stores the activity, the App cast and the cached user. UpdateAdduser reads
      * user.getCenterid() without a null check, so a user must be stored.
      */
     private void init() {

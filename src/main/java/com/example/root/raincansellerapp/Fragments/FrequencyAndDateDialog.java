@@ -370,6 +370,7 @@ public class FrequencyAndDateDialog extends DialogFragment {
         mDays.add(mThuDay);
         mDays.add(mFriDay);
         mDays.add(mSatDay);
+        daysSelection();
         selectDaysBottomAdapter = new SelectDaysBottomAdapter(getActivity(), mDays, new SelectDaysBottomAdapter.Listener() {
             @Override
             public void onDateSelectedFromBottom(Days weekDays, int position) {

@@ -358,11 +358,10 @@ public class ShiftsSelectFrag extends Fragment implements BlockingStep, Step {
                     addUserDto.setMobile(Mobile);
                     addUserDto.setEmail(Email);
                 }
-                // The rebuilt object is held only in this fragment's field. This method does not
-                // write it back to preferences.
                 addUserDto.setStatus(tvStatus.getText().toString());
                 addUserDto.setCenterid(centerid);
                 addUserDto.setGroupid(permissionid);
+                app.getPreferences().setAddUserData(addUserDto);
                 callback.goToNextStep();
             } else {
                 app.showSnackBar(v.findViewById(R.id.set_center_view), "Select Group Permission");

@@ -182,10 +182,10 @@ public class AllDistributortotalCountActivity extends AppCompatActivity {
         // The launching intent must carry a "store" extra. If it is absent, getStringExtra returns
         // null and the next line throws.
         appdetect = b.getStringExtra("store");
-        // Delivery mode sends store id 0 with the user's mobile. Store mode sends the center id
-        // with mobile "0". The request is told apart by which argument is zero.
+        // Delivery mode sends store id 0 with the user's id. Store mode sends the center id
+        // with user "0". The request is told apart by which argument is zero.
         if(appdetect.equalsIgnoreCase("delivery")){
-            GetDetailstenderCoconut(0,mUser.getMobile(),"delivery");
+            GetDetailstenderCoconut(0,""+mUser.getId(),"delivery");
             toolbarTitle.setText("Total Quantity");
         }else {
             GetDetailstenderCoconut(mUser.getCenterid(),"0","store");
@@ -241,8 +241,6 @@ public class AllDistributortotalCountActivity extends AppCompatActivity {
             final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity,
                     R.string.progress_loading, false);
             progressDialog.show();
-            // mobile must parse as an int, at most 2147483647. Otherwise parseInt throws
-            // NumberFormatException before any request is sent or the dialog is dismissed.
             mApp.getAPIHelper().getTenderCoconut(storid,Integer.parseInt(mobile),new APIHelper.OnRequestComplete() {
                 @Override
                 public void onFailure(String msg) {

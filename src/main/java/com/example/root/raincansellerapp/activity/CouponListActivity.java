@@ -34,9 +34,11 @@ import butterknife.OnClick;
 
 import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
+import com.example.root.raincansellerapp.adapter.AppAdapter;
 import com.example.root.raincansellerapp.adapter.CouponAdapter;
 import com.example.root.raincansellerapp.adapter.SearchAdapter;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dto.Coupondto;
 import com.example.root.raincansellerapp.dto.ProductDTO;
 import com.example.root.raincansellerapp.dto.Refunddto;
 import com.example.root.raincansellerapp.dto.UserDTO;
@@ -203,23 +205,12 @@ Dialog dialog;
             @Override
             public boolean onSuccess(Object response) {
                 progressDialog.dismiss();
-                ArrayList<ProductDTO> list = (ArrayList<ProductDTO>) response;
+                ArrayList<Coupondto> list = (ArrayList<Coupondto>) response;
                 if (list != null) {
                     if (list != null) {
-                        // The double cast through ArrayList<?> only gets past the generic type
-                        // check. Elements are not converted, so the adapter receives whatever
-                        // objects the response holds.
-                        mAdapter = new CouponAdapter(mActivity, (ArrayList<Refunddto>) (ArrayList<?>) list,"delivery", new CouponAdapter.Listener() {
-
-
-                            @Override
-                            public void onRefundButton(Refunddto Refunddto) {
-
-                            }
-                        });
-                        lvMySubscription.setAdapter(mAdapter);
+                        lvMySubscription.setAdapter(new AppAdapter(mActivity, list));
                     }
-                    mAdapter.notifyDataSetChanged();
+                    lvMySubscription.getAdapter().notifyDataSetChanged();
                     // An empty result swaps the list for the empty-view text. A null response
                     // instead shows the list and hides the empty view.
                     if (list.size() == 0) {

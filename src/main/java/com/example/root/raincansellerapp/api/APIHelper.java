@@ -434,10 +434,6 @@ public class APIHelper {
         send(() -> apiService.deleteoffer(id), requestComplete);
     }
 
-    /**
-     * deleteSlotsGroup is a form-encoded DELETE, which Retrofit refuses to build, so this
-     * always ends in onFailure.
-     */
     public void deleteslotGroup(int id, String status, OnRequestComplete<Object> requestComplete) {
         send(() -> apiService.deleteSlotsGroup(id, status), requestComplete);
     }

@@ -509,7 +509,6 @@ public interface APIService {
     Call<TimeslotbydcDTO> getTimeSlotsbyDcid(@Body TimeslotRequest request);
 
 
-    @FormUrlEncoded
     @POST("api/slots/group/{name}")
     Call<Object> AddNewSlotGroup(@Path("name") String name);
 
@@ -1747,8 +1746,7 @@ public interface APIService {
     @GET("/api/subscription/customer/{id}")
     Call<ArrayList<MySubscription1>> getMySubscriptions(@Path("id") String id);
 
-    @DELETE("/api/subscription/{id}/{status}")
-    @FormUrlEncoded
+    @DELETE("/api/slots/group/{id}/{status}")
     Call<Object> deleteSlotsGroup(@Path("id") int id, @Path("status") String status);
 
     /**

@@ -100,10 +100,6 @@ public class ApiHelpers {
         APIHelper.send(() -> apiService.Addblock(blockAddDto), requestComplete);
     }
 
-    /**
-     * AddNewSlotGroup is form-encoded without any field, which Retrofit refuses to build, so
-     * this always ends in onFailure.
-     */
     public void AddnewSlotGroup(String name, APIHelper.OnRequestComplete<Object> requestComplete) {
         APIHelper.send(() -> apiService.AddNewSlotGroup(name), requestComplete);
     }
