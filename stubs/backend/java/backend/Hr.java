@@ -18,6 +18,8 @@ import java.util.List;
  */
 final class Hr {
 
+    static final java.time.format.DateTimeFormatter UTC = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
     private Hr() {
     }
 
@@ -78,6 +80,11 @@ final class Hr {
     static String time(String clientTime) {
         if (clientTime == null) return "";
         return clientTime.length() >= 19 ? clientTime.substring(11, 19) : clientTime;
+    }
+
+    /** A local (India) time of that day as the attendance screen reads it: UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". */
+    static String utc(LocalDate date, String hms) {
+        return date.atTime(LocalTime.parse(hms, java.time.format.DateTimeFormatter.ofPattern("H:m:s"))).minusHours(5).minusMinutes(30).format(UTC);
     }
 
     static double haversine(double lat1, double lon1, double lat2, double lon2) {
@@ -150,9 +157,12 @@ final class Hr {
                 if (!Store.active(c)) continue;
                 JsonObject day = day(st, J.l(c, "id"), date);
                 JsonObject saved = st.one("distances", "user_id", J.s(c, "id"), "date", date.format(Store.YMD));
-                out.add(J.o("id", J.s(c, "id"), "_id", J.s(c, "id"), "user_id", J.s(c, "id"), "name", J.s(c, "name"), "mobile", J.s(c, "mobile"),
-                        "date", date.format(Store.YMD), "start_time", day == null ? "" : J.s(day, "start_time"),
-                        "end_time", day == null ? "" : J.s(day, "end_time"),
+                // one attendance row per CEE and day, made on first use; its id names that day
+                JsonObject att = st.one("attendance", "user_id", J.s(c, "id"), "date", date.format(Store.YMD));
+                if (att == null) att = st.insert("attendance", J.o("user_id", J.l(c, "id"), "date", date.format(Store.YMD)));
+                out.add(J.o("id", J.s(att, "id"), "_id", J.s(att, "id"), "user_id", J.s(c, "id"), "name", J.s(c, "name"), "mobile", J.s(c, "mobile"),
+                        "date", date.format(Store.YMD), "start_time", day == null ? "" : utc(date, J.s(day, "start_time")),
+                        "end_time", day == null ? "" : utc(date, J.s(day, "end_time")),
                         "distance", saved != null ? J.d(saved, "distance") : day == null ? 0 : J.d(day, "distance"),
                         "submitflag", saved != null ? "1" : "0"));
             }
@@ -160,10 +170,12 @@ final class Hr {
         });
 
         s.post("api/tracker/calculateDistanceByStartEnd", r -> {
-            JsonObject c = Delivery.cee(st, r.s("id"));
-            JsonObject day = day(st, J.l(c, "id"), st.todayDate());
-            return J.o("id", J.s(c, "id"), "name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "date", st.today(),
-                    "start_time", day == null ? "" : J.s(day, "start_time"), "end_time", day == null ? "" : J.s(day, "end_time"),
+            JsonObject att = st.need("attendance", r.s("id"), "Attendance not found.");
+            JsonObject c = Delivery.cee(st, J.s(att, "user_id"));
+            LocalDate date = LocalDate.parse(J.s(att, "date"));
+            JsonObject day = day(st, J.l(c, "id"), date);
+            return J.o("id", J.s(att, "id"), "name", J.s(c, "name"), "mobile", J.s(c, "mobile"), "date", J.s(att, "date"),
+                    "start_time", day == null ? "" : utc(date, J.s(day, "start_time")), "end_time", day == null ? "" : utc(date, J.s(day, "end_time")),
                     "distance", day == null ? 0 : J.d(day, "distance"));
         });
 
@@ -172,7 +184,7 @@ final class Hr {
             int n = 0;
             for (JsonObject a : J.list(J.a(r.body(), "distance"))) {
                 String date = J.s(a, "date") == null ? st.today() : J.s(a, "date");
-                String id = J.s(a, "id") != null ? J.s(a, "id") : J.s(a, "user_id");
+                String id = J.s(a, "user_id") != null ? J.s(a, "user_id") : J.s(a, "id");
                 JsonObject row = st.one("distances", "user_id", id, "date", date);
                 if (row == null) row = st.insert("distances", J.o("user_id", id, "date", date));
                 row.addProperty("distance", J.d(a, "distance"));

@@ -1,7 +1,9 @@
 package com.example.root.raincansellerapp;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
@@ -544,8 +546,25 @@ public class HubTest extends BackendTest {
 
     // ---- J37 ----
 
+    /** Manoj (CEE 2) delivers a customer's lines of that product type today at that time. */
+    private void manojDelivers(int productType, long customerId, String time) {
+        CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().Getuserdatadelivery(productType, 2, cb));
+        FinalDataUploaddto upload = new FinalDataUploaddto();
+        upload.setOrders(new ArrayList<>());
+        for (DeliveryBoydto d : manoj.getCeeOrderList()) {
+            if (d.getCustomerid() != customerId) continue;
+            d.setDelivered_quantity(d.getQuantity());
+            d.setClienttime(java.time.LocalDate.now() + " " + time);
+            upload.getOrders().add(d);
+        }
+        request(cb -> app.getAPIHelper().SubmitFianlDeliveryData(upload, cb));
+    }
+
     @Test
     public void j37AttendanceListsHubCeesAndSubmitsADistance() throws Exception {
+        // today Manoj delivers at Green Residency at 06:12, then at Palm Meadows at 07:40; nothing was delivered yesterday
+        manojDelivers(0, 3, "06:12:00");
+        manojDelivers(2, 1, "07:40:00");
         DistributormenuActivity menu = openDeliveryMenu();
         menu.findViewById(R.id.attendance).performClick();
         waitUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
@@ -555,6 +574,14 @@ public class HubTest extends BackendTest {
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("Suresh B") && shown.contains("Manoj K"));
         assertFalse(shown.toString(), shown.contains("Anil R"));
+        // the screen opens on yesterday: Manoj's distance is that day's route
+        row(list, "Manoj K").findViewById(R.id.balance1).performClick();
+        waitUntil(() -> texts(row(list, "Manoj K")).contains("0.0"));
+
+        // picking today shows Manoj's first and last delivery times
+        attendance.findViewById(R.id.set_start_date_view).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> texts(row(list, "Manoj K")).containsAll(java.util.Arrays.asList("6:12:0", "7:40:0")));
 
         View suresh = row(list, "Suresh B");
         suresh.findViewById(R.id.balance1).performClick();
