@@ -480,6 +480,7 @@ final class Sales {
                 d.addProperty("amount", J.d(c, "balance"));
                 d.addProperty("user_id", J.l(c, "id"));
                 d.addProperty("type", "CASH");
+                d.addProperty("pin", J.l(d, "pin_code"));
                 d.addProperty("bag_count", J.i(c, "bag_count"));
                 d.addProperty("last_date_bag_delivered", J.s(c, "last_bag_date"));
                 out.add(d);
@@ -599,6 +600,8 @@ final class Sales {
                         JsonObject d = taskDto(st, c, "UNSUBSCRIBED", J.s(sub, "unsubscribe_reason"));
                         d.addProperty("days", (p == null ? "" : J.s(p, "name")) + " ended " + J.s(sub, "end_date"));
                         d.addProperty("date", J.s(sub, "end_date"));
+                        JsonObject cp = st.byId("coupons", J.s(sub, "coupon_id"));
+                        d.addProperty("coupon", cp == null ? "" : J.s(cp, "code"));
                         out.add(d);
                     }
                 }

@@ -398,7 +398,7 @@ public class SalesTest extends BackendTest {
         assertTrue(screen(unsub).contains("UnSubscribed Customers"));
         waitRow(unsub, R.id.my_subscriptions_listview, "Vinod Rao");
         String ended = String.join("|", texts(unsub.findViewById(R.id.my_subscriptions_listview)));
-        assertTrue(ended, ended.contains("Comment :Moving out") && !ended.contains("Fatima Khan"));
+        assertTrue(ended, ended.contains("Comment :Moving out") && ended.contains("Coupon : WELCOME50") && !ended.contains("Fatima Khan"));
     }
 
     // ---- J66 customer subscription look-up ----
@@ -447,6 +447,7 @@ public class SalesTest extends BackendTest {
 
         PaymentDetailsActivity details = (PaymentDetailsActivity) follow(s);
         assertTrue(screen(details).contains("Balance: 420.0"));
+        assertTrue(screen(details), screen(details).contains("Palm Meadows, Koramangala 5th Block, Koramangala 560034"));
         ((EditText) details.findViewById(R.id.etamount)).setText("250");
         details.findViewById(R.id.button_save).performClick();
         waitText(details, "Please Enter Bill No.");
