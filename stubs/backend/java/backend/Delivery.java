@@ -242,7 +242,10 @@ final class Delivery {
             int updated = 0;
             for (JsonObject o : rows) {
                 JsonObject l = st.byId("order_lines", J.s(o, "order_id"));
-                if (l == null || !"0".equals(J.s(l, "delivery_status"))) continue;
+                if (l == null) continue;
+                // an open line, or the rest of a part-delivered one (the app sends the total delivered)
+                double before = J.d(l, "delivered_quantity");
+                if (!"0".equals(J.s(l, "delivery_status")) && !(Orders.partial(l) && J.d(o, "delivered_quantity") > before)) continue;
                 double qty = Math.min(J.d(o, "delivered_quantity"), J.d(l, "quantity"));
                 l.addProperty("delivered_quantity", qty);
                 l.addProperty("delivery_status", qty <= 0 ? "3" : qty < J.d(l, "quantity") ? "2" : "1");
@@ -251,7 +254,7 @@ final class Delivery {
                 l.addProperty("longitude", J.d(o, "longitude"));
                 if (J.s(o, "sign_status") != null) l.addProperty("sign_status", J.s(o, "sign_status"));
                 JsonObject p = st.byId("products", J.s(l, "product_id"));
-                Orders.wallet(st, J.l(l, "customer_id"), -J.d(l, "price") * qty, "Delivered " + (p == null ? "" : J.s(p, "name")) + " x " + J.text(new com.google.gson.JsonPrimitive(qty)));
+                Orders.wallet(st, J.l(l, "customer_id"), -J.d(l, "price") * (qty - before), "Delivered " + (p == null ? "" : J.s(p, "name")) + " x " + J.text(new com.google.gson.JsonPrimitive(qty - before)));
                 updated++;
             }
             return J.ok(updated + " orders updated.");

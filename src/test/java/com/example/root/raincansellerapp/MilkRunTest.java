@@ -302,6 +302,15 @@ public class MilkRunTest extends BackendTest {
         BlockDeliveredActivity blocks = (BlockDeliveredActivity) follow(societies);
         rows(blocks, R.id.my_subscriptions_listview);
         assertTrue(texts(blocks.findViewById(R.id.my_subscriptions_listview)).contains("A"));
+
+        // The rest, delivered later, reaches the server as well.
+        CustomerDeliveryActivity rest = openFlatA101();
+        rows(rest, R.id.contact_no_textview).get(0).findViewById(R.id.relative1).performClick();
+        rest.findViewById(R.id.button_save).performClick();
+        follow(rest);
+        start(DeliverystartfirstActivity.class, null);
+        waitUntil(() -> serverLine(1).getDelivered_quantity() == 2.0);
+        assertEquals("1", serverLine(1).getDeliverystatus());
     }
 
     /** J23: the count screen shows today's milk totals per product. */

@@ -346,6 +346,14 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals(1, left.size());
         assertEquals(1.0, left.get(0).getQuantity(), 0);
         assertEquals(1.0, left.get(0).getDelivered_quantity(), 0);
+
+        // The rest, delivered on the next round, is stored too: nothing is left after the sync after it.
+        Activity rest = toDelivery(slot);
+        tapRow(rest, R.id.contact_no_textview, 0, R.id.relative1);
+        rest.findViewById(R.id.button_save).performClick();
+        follow(rest);
+        sync(slot, "Data stored");
+        assertTrue(db().selecttopupDeliveryFinal("1", "1", "A-101", "1").isEmpty());
     }
 
     /**
