@@ -6,6 +6,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -226,7 +227,10 @@ final class Picking {
             boolean all = "0".equals(r.p("mobile"));
             JsonObject one = all ? null : Delivery.ceeByIdOrMobile(st, r.p("mobile"));
             JsonArray out = new JsonArray();
-            for (JsonObject l : Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"))) {
+            // grouped by basket: the app's list hides a basket only when it repeats the row above
+            List<JsonObject> ls = Orders.filter(Orders.today(st), "slot_id", r.p("slot_id"));
+            ls.sort(Comparator.comparingInt(l -> J.i(l, "basket_no")));
+            for (JsonObject l : ls) {
                 if (all ? !J.eq(l, "center_id", r.p("center_id")) : J.l(l, "cee_id") != J.l(one, "id")) continue;
                 JsonObject c = all ? st.byId("cees", J.s(l, "cee_id")) : one;
                 if (J.i(l, "basket_no") <= 0 || c == null) continue;

@@ -211,12 +211,12 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals("Modern-Brown Bread 400 g|400 g|2", rows(list).get(0));
     }
 
-    /** J26: after the picker has put the slot's lines into basket 7, the CEE sees the basket and its contents. */
+    /** J26: after the picker has put the slot's lines into baskets 23 and 31 by turns, the CEE sees each basket once and its contents. */
     @Test
     public void basketsOfTheSlotAndTheirContents() throws Exception {
         UserDTO cee = loginCee(CEE);
         final Object[] got = new Object[2];
-        app.getAPIHelper().TopupDeliveryData(1, cee.getId(), new APIHelper.OnRequestComplete<CeeOrdersResponseDto>() {
+        app.getAPIHelper().TopupDeliveryData(2, cee.getId(), new APIHelper.OnRequestComplete<CeeOrdersResponseDto>() {
             public boolean onSuccess(CeeOrdersResponseDto r) {
                 got[0] = r;
                 return false;
@@ -234,7 +234,7 @@ public class SlotDeliveryTest extends BackendTest {
             DeliveryBoydto pick = new DeliveryBoydto();
             pick.setOrder_id(line.getOrder_id());
             pick.setDeliverystatus("1");
-            pick.setBasketno(7);
+            pick.setBasketno(picks.getOrders().size() % 2 == 0 ? 23 : 31);
             picks.getOrders().add(pick);
         }
         app.getAPIHelper().SubmitFianlPickerData(picks, new APIHelper.OnRequestComplete<Object>() {
@@ -249,18 +249,18 @@ public class SlotDeliveryTest extends BackendTest {
         });
         waitUntil(() -> got[1] != null);
 
-        TopupStartActivity slot = openSlot("1");
+        TopupStartActivity slot = openSlot("2");
         slot.findViewById(R.id.btbasket).performClick();
         Activity baskets = follow(slot);
         // One row per basket line; the repeated basket's row is hidden.
         List<String> basketRows = shownRows(baskets, R.id.my_subscriptions_listview);
         basketRows.removeIf(String::isEmpty);
-        assertEquals("[7]", basketRows.toString());
+        assertEquals("[23, 31]", basketRows.toString());
         tapRow(baskets, R.id.my_subscriptions_listview, 0, R.id.linear);
         Activity contents = follow(baskets);
         List<String> shown = texts(contents.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("7-Basket Content"));
-        assertTrue(shown.toString(), shown.contains("Brown Bread 400 g x 400 g") && shown.contains("Tender Coconut x 1 pc"));
+        assertTrue(shown.toString(), shown.contains("23-Basket Content"));
+        assertTrue(shown.toString(), shown.contains("Curd 400 g x 400 g"));
     }
 
     /** J27: the non-milk slot's delivery is recorded flat by flat and reaches the server on the next sync. */
