@@ -522,11 +522,11 @@ final class Delivery {
             return envelope(out);
         });
 
-        // today's orders per CEE, society and block, milk (1) and non-milk (2)
+        // today's orders per CEE, society and block, milk (0) and non-milk (1)
         s.get("/api/hubIncharge/v1_0_0/orderSummaryByCee", r -> {
             Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonObject l : Orders.today(st)) {
-                int type = Orders.milkLine(st, l) ? 1 : 2;
+                int type = Orders.milkLine(st, l) ? 0 : 1;
                 String key = J.s(l, "cee_id") + "/" + J.s(l, "block_id") + "/" + type;
                 JsonObject row = rows.get(key);
                 if (row == null) {

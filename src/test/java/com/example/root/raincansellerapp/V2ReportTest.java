@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendServer;
@@ -107,6 +109,13 @@ public class V2ReportTest extends BackendTest {
         Activity report = follow(menu);
         RecyclerView rows = report.findViewById(R.id.recyclerView_orders);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 8000);
+        // Green Residency's Tower 1 has milk and non-milk orders: once under each title
+        List<String> shown = texts(rows);
+        int nonMilk = shown.indexOf("Non Milk");
+        assertEquals(shown.toString(), "Milk", shown.get(0));
+        assertTrue(shown.toString(), nonMilk > 0 && shown.subList(0, nonMilk).contains("Tower 1") && shown.subList(nonMilk, shown.size()).contains("Tower 1"));
         menu.findViewById(R.id.block_assignment_report).performClick();
         Activity blocks = follow(menu);
         RecyclerView blockRows = blocks.findViewById(R.id.recyclerView_orders);
