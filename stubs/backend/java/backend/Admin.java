@@ -90,6 +90,7 @@ final class Admin {
         s.get("/api/admin/allUserByCenterandGroups/{user_id}/{center_id}/{group_id}/{vendor_id}", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject u : st.t("users")) {
+                if (!Store.active(u)) continue;
                 if (r.pl("center_id") > 0 && J.l(u, "center_id") != r.pl("center_id")) continue;
                 if (r.pl("group_id") > 0 && J.l(u, "group_id") != r.pl("group_id")) continue;
                 if (r.pl("vendor_id") > 0 && J.l(u, "vendor_id") != r.pl("vendor_id")) continue;

@@ -360,7 +360,17 @@ public class SetupAdminTest extends BackendTest {
         type(edit, R.id.last_name, "Nair");
         button(edit.getWindow().getDecorView(), "NEXT").performClick();
         waitUntil(() -> dialogTexts().contains("Updated successfully."));
-        waitFor(start(EdituserListActivity.class, tile), "2)Divya Nair");
+        EdituserListActivity edited = start(EdituserListActivity.class, tile);
+        waitFor(edited, "2)Divya Nair");
+
+        // a deleted user leaves the list
+        clickInRow(edited, "2)Divya Nair", R.id.delete_button);
+        confirm("Yes");
+        waitUntil(() -> dialogTexts().contains("user deleted Successfully"));
+        clickDialogOk();
+        EdituserListActivity after = start(EdituserListActivity.class, tile);
+        waitFor(after, "1)Meena S");
+        assertFalse(screen(after).toString(), shows(after, "2)Divya Nair"));
     }
 
     /** A mobile number that is already registered is refused with the server's text. */
