@@ -12,7 +12,7 @@ import java.util.List;
  * Part of the REST backend stand-in (see BackendServer).
  * Users, login, OTP, app meta, centres, groups and notifications.
  * Tables: users (staff), groups, group_permissions, centers, cities, app_versions, cees,
- * notifications, delivery_replies.
+ * notifications, delivery_requests (customers' questions), delivery_replies.
  */
 final class Auth {
 
@@ -306,7 +306,10 @@ final class Auth {
             int minutes = r.i("delivery_message");
             JsonObject line = st.byId("order_lines", r.s("line_id"));
             if (line != null) line.addProperty("delivery_message", minutes);
-            st.insert("delivery_replies", J.o("customer_id", r.l("customer_id"), "line_id", r.l("line_id"),
+            // the reply keeps the question it answers: the customer's latest of the day
+            JsonObject asked = null;
+            for (JsonObject q : st.where("delivery_requests", "customer_id", r.s("customer_id"), "date", st.today())) asked = q;
+            st.insert("delivery_replies", J.o("customer_id", r.l("customer_id"), "line_id", r.l("line_id"), "message", asked == null ? null : J.s(asked, "message"),
                     "delivery_message", minutes, "distributor_id", c == null ? null : J.l(c, "id"),
                     "distributor_mobile", r.s("distributor_mobile"), "distributor_name", r.s("distributor_name"), "date", st.today()));
             // the customer's notification carries the answer

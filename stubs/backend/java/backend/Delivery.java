@@ -457,7 +457,7 @@ final class Delivery {
                         "customer_name", cust == null ? "" : J.s(cust, "name"), "line_id", J.l(m, "line_id"),
                         "slot", slot == null ? "" : J.s(slot, "name"), "start_time", slot == null ? "" : J.s(slot, "start_time"),
                         "is_topup", line == null ? 0 : J.i(line, "is_topup"),
-                        "message", "Customer asked when the delivery will arrive.",
+                        "message", J.s(m, "message") == null ? "" : J.s(m, "message"),
                         "delivery_message", J.i(m, "delivery_message") + " minutes",
                         "time", J.s(m, "time") != null ? J.s(m, "time") : stamp != null && stamp.length() >= 19 ? stamp.substring(11, 19) : ""));
             }

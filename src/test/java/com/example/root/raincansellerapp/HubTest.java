@@ -663,6 +663,9 @@ public class HubTest extends BackendTest {
         View manojRow = row(list, "Manoj K 9100000002");
         assertTrue(texts(manojRow).toString(), texts(manojRow).contains("Slot:Early Morning (5-7 AM)"));
         assertTrue(texts(manojRow).toString(), texts(manojRow).toString().contains("delivery msg : 15 minutes  ||  Time:"));
+        // each reply shows the question its customer asked
+        assertTrue(texts(manojRow).toString(), texts(manojRow).contains("msg : My milk has not come yet. How long will it take?"));
+        assertTrue(rows(list).toString(), rows(list).contains("msg : Milk not here yet, will it come before 7?"));
     }
 
     // ---- NonmilkrefundslotActivity (started by DistributormenuActivity after the slots are stored) ----
