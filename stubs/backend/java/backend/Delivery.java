@@ -242,7 +242,10 @@ final class Delivery {
             int updated = 0;
             for (JsonObject o : rows) {
                 JsonObject l = st.byId("order_lines", J.s(o, "order_id"));
-                if (l == null || !"0".equals(J.s(l, "delivery_status"))) continue;
+                if (l == null) continue;
+                // an open line, or the rest of a part-delivered one (the app sends the total delivered)
+                double before = J.d(l, "delivered_quantity");
+                if (!"0".equals(J.s(l, "delivery_status")) && !(Orders.partial(l) && J.d(o, "delivered_quantity") > before)) continue;
                 double qty = Math.min(J.d(o, "delivered_quantity"), J.d(l, "quantity"));
                 l.addProperty("delivered_quantity", qty);
                 l.addProperty("delivery_status", qty <= 0 ? "3" : qty < J.d(l, "quantity") ? "2" : "1");
@@ -251,7 +254,7 @@ final class Delivery {
                 l.addProperty("longitude", J.d(o, "longitude"));
                 if (J.s(o, "sign_status") != null) l.addProperty("sign_status", J.s(o, "sign_status"));
                 JsonObject p = st.byId("products", J.s(l, "product_id"));
-                Orders.wallet(st, J.l(l, "customer_id"), -J.d(l, "price") * qty, "Delivered " + (p == null ? "" : J.s(p, "name")) + " x " + J.text(new com.google.gson.JsonPrimitive(qty)));
+                Orders.wallet(st, J.l(l, "customer_id"), -J.d(l, "price") * (qty - before), "Delivered " + (p == null ? "" : J.s(p, "name")) + " x " + J.text(new com.google.gson.JsonPrimitive(qty - before)));
                 updated++;
             }
             return J.ok(updated + " orders updated.");
@@ -454,7 +457,7 @@ final class Delivery {
                         "customer_name", cust == null ? "" : J.s(cust, "name"), "line_id", J.l(m, "line_id"),
                         "slot", slot == null ? "" : J.s(slot, "name"), "start_time", slot == null ? "" : J.s(slot, "start_time"),
                         "is_topup", line == null ? 0 : J.i(line, "is_topup"),
-                        "message", "Customer asked when the delivery will arrive.",
+                        "message", J.s(m, "message") == null ? "" : J.s(m, "message"),
                         "delivery_message", J.i(m, "delivery_message") + " minutes",
                         "time", J.s(m, "time") != null ? J.s(m, "time") : stamp != null && stamp.length() >= 19 ? stamp.substring(11, 19) : ""));
             }
@@ -519,11 +522,11 @@ final class Delivery {
             return envelope(out);
         });
 
-        // today's orders per CEE, society and block, milk (1) and non-milk (2)
+        // today's orders per CEE, society and block, milk (0) and non-milk (1)
         s.get("/api/hubIncharge/v1_0_0/orderSummaryByCee", r -> {
             Map<String, JsonObject> rows = new LinkedHashMap<>();
             for (JsonObject l : Orders.today(st)) {
-                int type = Orders.milkLine(st, l) ? 1 : 2;
+                int type = Orders.milkLine(st, l) ? 0 : 1;
                 String key = J.s(l, "cee_id") + "/" + J.s(l, "block_id") + "/" + type;
                 JsonObject row = rows.get(key);
                 if (row == null) {
