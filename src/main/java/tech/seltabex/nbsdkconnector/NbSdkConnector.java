@@ -184,7 +184,7 @@ public class NbSdkConnector {
     /**
      * getPackageInfo throws NameNotFoundException for an absent package, which maps to false.
      */
-    private static boolean isPackageInstalled(String packagename, PackageManager packageManager) {
+    static boolean isPackageInstalled(String packagename, PackageManager packageManager) {
         try {
             return (packageManager.getPackageInfo(packagename, 0) != null);
         } catch (PackageManager.NameNotFoundException e) {
@@ -196,7 +196,7 @@ public class NbSdkConnector {
      * This is true only when the installed app's versionName ends with "SDK". For example,
      * "3.2SDK" gives true, while "3.2" or a null name gives false.
      */
-    private static boolean isPackageSDK(String packageName, PackageManager packageManager) {
+    static boolean isPackageSDK(String packageName, PackageManager packageManager) {
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             if (packageInfo != null){

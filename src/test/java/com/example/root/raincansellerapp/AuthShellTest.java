@@ -2,8 +2,12 @@ package com.example.root.raincansellerapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -42,6 +46,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.io.File;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -56,6 +62,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
 import tech.seltabex.nbsdkconnector.NbSdkConnectorActivity;
+import tech.seltabex.nbsdkconnector.apkdownloaderinstaller.apkDownloader.ApkDownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -614,5 +621,39 @@ public class AuthShellTest extends BackendTest {
         assertEquals(NbSdkConnectorActivity.class, className(open));
         assertFalse(open.getBooleanExtra("INITIALIZE_ONLY", true));
         assertEquals("CEE001", open.getBundleExtra("NB_METADATA_KEY").getString("employeeId"));
+
+        // without the notice-board app, initialising shows nothing; opening asks to install it,
+        // and the download (an address this machine can't reach) ends in the downloader's message
+        assertTrue(start(NbSdkConnectorActivity.class, init).isFinishing());
+        NbSdkConnectorActivity connector = start(NbSdkConnectorActivity.class, open);
+        android.app.AlertDialog question = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Install the notice board", shadowOf(question).getTitle().toString());
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "There seems to be some problem with the connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(connector.isFinishing());
+        // a finished download goes to the package installer through the connector's file provider
+        NbSdkConnectorActivity downloaded = start(NbSdkConnectorActivity.class, open);
+        new File(downloaded.getExternalFilesDir(null), ApkDownloader.FILE_NAME).createNewFile();
+        downloaded.onDownloadSuccess();
+        Intent install = shadowOf(downloaded).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app.getPackageName() + ".nbfileprovider", install.getData().getAuthority());
+
+        // with its SDK build on the phone, the bell starts that app with the login key
+        PackageInfo board = new PackageInfo();
+        board.packageName = "tech.seltabex";
+        board.versionName = "3.2SDK";
+        shadowOf(app.getPackageManager()).installPackage(board);
+        ComponentName boardMain = new ComponentName("tech.seltabex", "tech.seltabex.MainActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(boardMain);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(boardMain, launcher);
+        shadowOf(dashboard).clickMenuItem(R.id.action_noti);
+        Activity handedOn = follow(dashboard);
+        Intent started = shadowOf(handedOn).getNextStartedActivity();
+        assertEquals(boardMain, started.getComponent());
+        assertEquals(open.getStringExtra("NB_LOGIN_KEY"), started.getStringExtra("NB_LOGIN_KEY"));
+        assertTrue(handedOn.isFinishing());
     }
 }

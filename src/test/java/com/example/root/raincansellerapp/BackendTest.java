@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -38,6 +39,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -98,7 +100,7 @@ public abstract class BackendTest {
         // does not, and androidx.work initialises itself through one.
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         // The app's singletons outlive one test in Robolectric's class loader: start them afresh.
         for (Class<?> c : new Class<?>[]{AppPreferences.class, APIHelper.class, ApiHelpers.class, PayUAPIHelper.class}) {
@@ -106,6 +108,10 @@ public abstract class BackendTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // FileProvider keeps each authority's folders, which are new for every test
+        Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
         app.onCreate();
         // A phone keeps the network's date and time zone, which the delivery screens insist on.
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
