@@ -133,6 +133,7 @@ public class AuthShellTest extends BackendTest {
                 .create().start().postCreate(null).visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         c.resume();
+        settle();
         dashboardController = c;
         return c.get();
     }

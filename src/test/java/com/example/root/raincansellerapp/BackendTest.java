@@ -37,12 +37,16 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,7 +149,43 @@ public abstract class BackendTest {
 
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Waits until the app has no request on its way and has handled every answer, as a user
+     * waits for a screen to load before tapping: a screen's first reads would otherwise race the
+     * test's next step.
+     */
+    protected void settle() {
+        waitUntil(() -> {
+            if (!noCallsInFlight()) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return noCallsInFlight();
+        });
+    }
+
+    private boolean noCallsInFlight() {
+        for (Object helper : new Object[]{app.getAPIHelper(), app.getApiHelpers()}) {
+            try {
+                Field service = helper.getClass().getDeclaredField("apiService");
+                service.setAccessible(true);
+                Object handler = Proxy.getInvocationHandler(service.get(helper));
+                Field retrofit = handler.getClass().getDeclaredField("this$0");
+                retrofit.setAccessible(true);
+                Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    return false;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return true;
     }
 
     /** The next activity the given one started, built and shown. */
