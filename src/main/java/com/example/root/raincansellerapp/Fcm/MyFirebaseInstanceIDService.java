@@ -20,7 +20,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             editor.putString("regId",refreshToken);
             editor.commit();
         }
-        Log.v("firebasetoken",refreshToken);
+        Log.v("firebasetoken",String.valueOf(refreshToken));
 
     }
 }
