@@ -373,7 +373,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     lineid = 0;
                 }
 
-                customerId = Long.valueOf((String) remoteMessage.getData().get("tag"));
+                customerId = remoteMessage.getData().get("tag") != null ? Long.valueOf((String) remoteMessage.getData().get("tag")) : 0;
                 sendNotification(msg,customerId,lineid);
                 return;
             } else {
