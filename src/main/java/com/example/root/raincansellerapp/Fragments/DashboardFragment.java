@@ -409,7 +409,7 @@ public class DashboardFragment extends BaseFragment {
                         // whatever they held before, which is null on first use.
                         for (int i = 0; i < grouplist.size(); i++) {
 
-                            if (grouplist.get(i).getPage_name().equalsIgnoreCase("add_area")) {
+                            if ("add_area".equalsIgnoreCase(grouplist.get(i).getPage_name())) {
 
                                 if (grouplist.get(i).getPage_name().equalsIgnoreCase("add_area")) {
                                     if (grouplist.get(i).getGroup_add() == 1) {
@@ -1477,7 +1477,7 @@ public class DashboardFragment extends BaseFragment {
 
                                     for (int i = 0; i < grouplist.size(); i++) {
 
-                                        if (grouplist.get(i).getPage_name().equalsIgnoreCase("add_area")) {
+                                        if ("add_area".equalsIgnoreCase(grouplist.get(i).getPage_name())) {
 
                                             if (grouplist.get(i).getPage_name().equalsIgnoreCase("add_area")) {
                                                 if (grouplist.get(i).getGroup_add() == 1) {
@@ -2071,9 +2071,9 @@ public class DashboardFragment extends BaseFragment {
                     productlist = (ArrayList<ProductDTO>) o;
 
                     // Only a non-null product list continues the chain.
+                    progressDialog.dismiss();
                     if (productlist != null) {
 
-                        progressDialog.dismiss();
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         String stringbject = new Gson().toJson(productlist);
@@ -2157,6 +2157,7 @@ public class DashboardFragment extends BaseFragment {
             public boolean onSuccess(Object o) {
 
                 ServerDate serverDate = (ServerDate) o;
+                if (b) progressDialog.dismiss();
                 if (serverDate != null) {
                     serverYear = serverDate.getYear();
                     serverMonth = serverDate.getMonth();
@@ -2169,7 +2170,6 @@ public class DashboardFragment extends BaseFragment {
                     year = currentDate.get(Calendar.YEAR);
                     month = currentDate.get(Calendar.MONTH);
                     dayOfMonth = currentDate.get(Calendar.DAY_OF_MONTH);
-                    if (b) progressDialog.dismiss();
 
                     Intent intent = new Intent(getActivity(), PartnerMenuActivity.class);
                     menu = "purchase";
@@ -2213,6 +2213,7 @@ public class DashboardFragment extends BaseFragment {
             public boolean onSuccess(Object o) {
 
                 ServerDate serverDate = (ServerDate) o;
+                if (b) progressDialog.dismiss();
                 if (serverDate != null) {
                     serverYear = serverDate.getYear();
                     serverMonth = serverDate.getMonth();
@@ -2223,7 +2224,6 @@ public class DashboardFragment extends BaseFragment {
                     year = currentDate.get(Calendar.YEAR);
                     month = currentDate.get(Calendar.MONTH);
                     dayOfMonth = currentDate.get(Calendar.DAY_OF_MONTH);
-                    if (b) progressDialog.dismiss();
 
                     Intent intent = new Intent(getActivity(), ShiftListActivity.class);
                     intent.putExtra("serveryear", serverYear + "");
