@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Navigation drawer with a profile header and a menu list. The checked row is always the ordinal
- * of selectedMenuTag.
+ * Navigation drawer with a profile header and a menu list. The checked row is always the list
+ * position of selectedMenuTag.
  */
 public class DrawerFragment extends Fragment {
 
@@ -36,7 +36,7 @@ public class DrawerFragment extends Fragment {
     private List<DrawerMenu> drawerMenuList;
     private DrawerAdapter drawerAdapter;
     /**
-     * Defaults to HOME. Its ordinal is also the list row that gets checked.
+     * Defaults to HOME. Its position in the menu list is the row that gets checked.
      */
     private DrawerMenu.Tag selectedMenuTag = DrawerMenu.Tag.HOME;
 
@@ -89,7 +89,7 @@ public class DrawerFragment extends Fragment {
         // Cleared first so that calling this again does not duplicate entries.
         clearMenus();
         /**
-         * Don't change order of this. The list position is checked using the ordinal of the selected DrawerMenu.Tag.
+         * Don't change order of this. The list position is checked using positionOf, which follows this order.
          */
 
         drawerMenuList.add(new DrawerMenu(R.mipmap.ic_home, activity.getResources().getString(R.string.drawer_menu_home), DrawerMenu.Tag.HOME));
@@ -123,7 +123,10 @@ public class DrawerFragment extends Fragment {
             lvDrawer.post(new Runnable() {
                 @Override
                 public void run() {
-                    lvDrawer.setItemChecked(selectedMenuTag.ordinal(), true);
+                    int position = positionOf(selectedMenuTag);
+                    if (position >= 0) {
+                        lvDrawer.setItemChecked(position, true);
+                    }
                 }
             });
         }
@@ -131,6 +134,22 @@ public class DrawerFragment extends Fragment {
 
     public void clearMenus() {
         drawerMenuList.clear();
+    }
+
+    private int positionOf(DrawerMenu.Tag tag) {
+        List<DrawerMenu.Tag> tags = new ArrayList<>();
+        tags.add(DrawerMenu.Tag.HOME);
+        tags.add(DrawerMenu.Tag.TERMS_AND_CONDITIONS);
+        tags.add(DrawerMenu.Tag.CONTACT_US);
+        if (app.getPreferences().islogin()) {
+            tags.add(DrawerMenu.Tag.ANNOUNCEMENT);
+            tags.add(DrawerMenu.Tag.NOTIFICATION);
+        } else {
+            tags.add(DrawerMenu.Tag.CHANGE_PASSWORD);
+        }
+        tags.add(DrawerMenu.Tag.SHARE);
+        tags.add(DrawerMenu.Tag.LOGOUT);
+        return tags.indexOf(tag);
     }
 
     @OnItemClick(R.id.drawer_list)
@@ -202,7 +221,10 @@ public class DrawerFragment extends Fragment {
                 lvDrawer.post(new Runnable() {
                     @Override
                     public void run() {
-                        lvDrawer.setItemChecked(selectedMenuTag.ordinal(), true);
+                        int position = positionOf(selectedMenuTag);
+                        if (position >= 0) {
+                            lvDrawer.setItemChecked(position, true);
+                        }
                     }
                 });
             }
