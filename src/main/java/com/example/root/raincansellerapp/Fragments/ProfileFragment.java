@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment {
         logoChooser.setOnGallerySource(new PictureSourceChooser.OnGallerySource() {
             @Override
             public void onGallerySelected() {
-                Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 startActivityForResult(photoPickerIntent, 11012);
             }
