@@ -507,6 +507,7 @@ public class LocationService extends Service implements UpdateData,
             } else if (yesterdaylist != null)
             {
                 if (yesterdaylist.size() != 0) {
+                    dataSourceDeliveryboy.close();
                     dataSourceDeliveryboy = new DataSourceDeliveryboy(getApplicationContext());
                     dataSourceDeliveryboy.open();
                     dataSourceDeliveryboy.delete_yesterday_data(currentDate);
@@ -515,6 +516,8 @@ public class LocationService extends Service implements UpdateData,
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
     }
 
@@ -534,6 +537,7 @@ public class LocationService extends Service implements UpdateData,
             } else if (yesterdaylist != null)
             {
                 if (yesterdaylist.size() != 0) {
+                    dataSourceDeliveryboy.close();
                     dataSourceDeliveryboy = new DataSourceDeliveryboy(getApplicationContext());
                     dataSourceDeliveryboy.open();
                     dataSourceDeliveryboy.deleteYesterDayDataPicker(currentDate);
@@ -542,6 +546,8 @@ public class LocationService extends Service implements UpdateData,
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
     }
 
@@ -630,12 +636,14 @@ public class LocationService extends Service implements UpdateData,
         // The date is derived from the last server time plus the monotonic time elapsed since it
         // was stored, so changes to the device clock do not move it. For example, serverDateTime
         // 1,000,000,000 stored at elapsedRealtime 50,000 gives 1,000,060,000 when elapsedRealtime
-        // reads 110,000. Both stored values must be positive, or null is returned.
+        // reads 110,000. Both stored values must be positive, or null is returned. If the counter
+        // is below the stored value (after a reboot), the device clock is used instead.
         if ((serverTimestamp > 0) && (elapsedRealTimeStore > 0)) {
 
 			/*Different between current_elapsedRealtime-- Stored ElapsedRealTime*/
 
-            long systemTimestamp = serverTimestamp + (SystemClock.elapsedRealtime() - elapsedRealTimeStore);
+            long elapsedSinceStore = SystemClock.elapsedRealtime() - elapsedRealTimeStore;
+            long systemTimestamp = elapsedSinceStore >= 0 ? serverTimestamp + elapsedSinceStore : System.currentTimeMillis();
             Log.d("calculate", "serverTimestamp ->" + serverTimestamp + " ---SystemClock.elapsedRealtime()-> " + SystemClock.elapsedRealtime() + " - elapsedRealTimeStore -> " + elapsedRealTimeStore);
 
 
