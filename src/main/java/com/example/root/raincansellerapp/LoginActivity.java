@@ -304,7 +304,7 @@ public class LoginActivity extends AppCompatActivity {
                 editor.commit();
 
                 if (userdto!=null) {
-                    if (!userdto.getId().toString().equalsIgnoreCase(userdto.getId().toString()) || !userdto.getMobile().equalsIgnoreCase(userdto.getMobile())) {
+                    if (userdto.getId() == null || userdto.getMobile() == null) {
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_ok);
@@ -499,7 +499,7 @@ private void OtpSignIn(String userId){
             editor.commit();
 
             if (userdto!=null) {
-                if (!userdto.getId().toString().equalsIgnoreCase(userdto.getId().toString()) || !userdto.getMobile().equalsIgnoreCase(userdto.getMobile())) {
+                if (userdto.getId() == null || userdto.getMobile() == null) {
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_ok);
