@@ -149,7 +149,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
 
                 if (dpnu != null) {
 
-                    if (dpnu.getId().toString().equalsIgnoreCase(dpnu.getId().toString()) && dpnu.getMobile().equalsIgnoreCase(dpnu.getMobile())) {
+                    if (dpnu.getId() != null && dpnu.getMobile() != null) {
 
                         app.getPreferences().setUser(null);
                         app.getPreferences().setUser(dpnu);
@@ -440,7 +440,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // Registered here and unregistered in onDestroy, so SMS results arrive for this activity's
         // whole lifetime, including while it is stopped.
-        registerReceiver(mySMSBroadcastReceiver, filter);
+        registerReceiver(mySMSBroadcastReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
         SmsRetrieverClient client = SmsRetriever.getClient(this);
         // The SMS Retriever waits up to five minutes for a matching message. After that the
         // receiver gets TIMEOUT.
@@ -592,16 +592,14 @@ public class OTPVerificationActivity extends AppCompatActivity {
                         String message = (String) bundle.get(SmsRetriever.EXTRA_SMS_MESSAGE);
                         String Otp = "";
                         // Takes the first run of four digits anywhere in the SMS. In "code 123456"
-                        // this is "1234". If nothing matches, Otp stays "" and is still sent to
-                        // verifyOtp.
+                        // this is "1234". If nothing matches, Otp stays "" and no field is filled.
                         Pattern pattern = Pattern.compile("(\\d{4})");
                         Matcher matcher = pattern.matcher(message);
                         if (matcher.find()) {
                             Otp = matcher.group(1);
                         }
 
-                        // Verification is requested before the fields are filled.
-                        verifyOtp(Otp);
+                        // Verification is requested by the fourth field's handler once the fields are filled.
                         try {
                             String[] ValuesOTP = new String[4];
                             // Setting the fields fires the @OnTextChanged handlers, which store
