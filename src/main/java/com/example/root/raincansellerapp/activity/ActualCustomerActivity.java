@@ -362,7 +362,7 @@ Intent intent=getIntent();
                             if (!TextUtils.isEmpty(spinner.getText().toString()) && !spinner.getText().toString().equals("Select Block")) {
                                 if (!TextUtils.isEmpty(etquantity.getText().toString())) {
                                     if (!TextUtils.isEmpty(etcost.getText().toString()) && !etcost.getText().toString().equals("") && etcost.getText().toString().length() == 10 && !etcost.getText().toString().equals(null)) {
-                                        if (custstatus.equals("0")) {
+                                        if ("0".equals(custstatus)) {
                                             if (etcost.getText().toString() != null && etcost.getText().toString() != "") {
                                                 // Email is optional. When present it must match
                                                 // Patterns.EMAIL_ADDRESS, and only then is it stored
