@@ -214,7 +214,7 @@ public class AddAddressActivity extends AppCompatActivity {
             } else {
                 String newstring = tvBlockNoSpinner.getText().toString();
                 // Unlike the save check, this comparison is case-sensitive.
-                if (user.getFlatNo().equals(flatNo)&& user.getBlock().equals(newstring)) {
+                if (flatNo.equals(user.getFlatNo())&& user.getBlock().equals(newstring)) {
                     finish();
                 } else {
                     app.showSnackBar(parentView, "Please Save Your Address");
@@ -288,15 +288,15 @@ public class AddAddressActivity extends AppCompatActivity {
 
 
     /**
-     * With a non-negative balance, only the picked block is saved, and an other-building address
-     * never gets past the snackbar. With a negative balance, the free-text fields are saved
+     * With a non-negative balance, a known building saves only the picked block. An
+     * other-building address, or any address with a negative balance, saves the free-text fields
      * instead.
      */
     public void onSaveAddressButtonClick() {
         // check balance...
         String flatNo = etHouseFlatNo.getText().toString().trim();
         String blockNo = tvBlockNoSpinner.getText().toString().trim();
-        if (user.getBalance() >= 0) {
+        if (user.getBalance() >= 0 && !isOtherBuilding) {
 
             if (isOtherBuilding) {
 
@@ -332,6 +332,7 @@ public class AddAddressActivity extends AppCompatActivity {
                     // dialog instead of saving.
                     if (!(curr_flat.equalsIgnoreCase(flatNo.toString()) && curr_blockId.equalsIgnoreCase(blockId) && curr_addrId.equalsIgnoreCase(addrId))) { // address changed
 
+                        progressDialog.dismiss();
                         final Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_normal);
@@ -372,6 +373,7 @@ public class AddAddressActivity extends AppCompatActivity {
 
                         // Nothing changed: the caller is told to use the picked address
                         // (PICK_ADDRESS true).
+                        progressDialog.dismiss();
                         Intent intent = new Intent();
                         intent.putExtra("PICK_ADDRESS", true);
                         setResult(RESULT_OK, intent);
@@ -382,7 +384,7 @@ public class AddAddressActivity extends AppCompatActivity {
             }
 
         }   // positive balance
-        // negative balance
+        // other building or negative balance
         else {
             // These fields are read whatever isOtherBuilding is; all six must be non-empty.
             String blockNo1 = etBlockNo.getText().toString().trim();
