@@ -144,8 +144,10 @@ public class AddBlockActivity extends AppCompatActivity {
 
                             }
                         });
-                    } else
+                    } else {
+                        btadd.setEnabled(true);
                         mApp.showSnackBar(btadd, msg);
+                    }
                     return false;
                 }
             });
