@@ -216,7 +216,7 @@ public class AddMarchantActivity extends AppCompatActivity {
 
                             if (TextUtils.isEmpty(spstatus.getText().toString()) || spstatus.getText().toString().equals("Select Status")) {
                                 app.showSnackBar(findViewById(R.id.add_buttons), "Please Select Status");
-                            } else if (!TextUtils.isEmpty(etmarchant_mobile.getText().toString()) || !etmarchant_mobile.getText().toString().equals("") || etmarchant_mobile.getText().toString().length() != 10 || !etmarchant_mobile.getText().toString().equals(null))
+                            } else if (!TextUtils.isEmpty(etmarchant_mobile.getText().toString()) && !etmarchant_mobile.getText().toString().equals("") && etmarchant_mobile.getText().toString().length() == 10 && !etmarchant_mobile.getText().toString().equals(null))
                             {
                                 // The mode is matched ignoring case here, while the title above
                                 // uses an exact match.
