@@ -362,7 +362,7 @@ public class AddSocietyActivity extends AppCompatActivity {
                 if (bdelist != null) {
 
                     // Rebuilt on every click with the same indexes as bdelist. An entry whose user
-                    // name is null stays null in the array.
+                    // name is null is shown as an empty string.
                     categoryContent = new String[bdelist.size()];
 
                     for (int i = 0; i < bdelist.size(); i++) {
@@ -373,6 +373,8 @@ public class AddSocietyActivity extends AppCompatActivity {
 
                             Log.d("areaname", "" + bdelist.get(i).getUser_name());
 
+                        } else {
+                            categoryContent[i] = "";
                         }
                     }
                 }
@@ -474,6 +476,13 @@ public class AddSocietyActivity extends AppCompatActivity {
 
                                 if (!TextUtils.isEmpty(price.getText().toString())){
                                     if(!TextUtils.isEmpty(longitude.getText().toString())) {
+                                        try {
+                                            Double.parseDouble(price.getText().toString().trim());
+                                            Double.parseDouble(longitude.getText().toString().trim());
+                                        } catch (NumberFormatException e) {
+                                            mApp.showSnackBar(btsociety, "Please Enter Valid Latitude and Longitude");
+                                            return;
+                                        }
 
                                         // Stored trimmed and later parsed with Double.parseDouble.
                                         // The label text built next is what validate compares
