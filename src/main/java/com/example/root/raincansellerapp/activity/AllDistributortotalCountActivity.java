@@ -185,10 +185,10 @@ public class AllDistributortotalCountActivity extends AppCompatActivity {
         // Delivery mode sends store id 0 with the user's id. Store mode sends the center id
         // with user "0". The request is told apart by which argument is zero.
         if(appdetect.equalsIgnoreCase("delivery")){
-            GetDetailstenderCoconut(0,""+mUser.getId(),"delivery");
+            GetDetailstenderCoconut(0,mUser == null ? "0" : ""+mUser.getId(),"delivery");
             toolbarTitle.setText("Total Quantity");
         }else {
-            GetDetailstenderCoconut(mUser.getCenterid(),"0","store");
+            GetDetailstenderCoconut(mUser == null ? 0 : mUser.getCenterid(),"0","store");
             toolbarTitle.setText("CEE Product Count");
         }
     }
