@@ -161,6 +161,7 @@ public class AllSlotGroupActivity extends AppCompatActivity{
      * request is made and the list stays visible but empty.
      */
     private void getUploadedProducts() {
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
@@ -390,6 +391,7 @@ public class AllSlotGroupActivity extends AppCompatActivity{
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
 
+                        sDialog.setCancelable(false);
                         sDialog.setTitleText("Deleted!")
                                 .setContentText("Your data has been deleted!")
                                 .setConfirmText("OK")
@@ -660,7 +662,7 @@ public class AllSlotGroupActivity extends AppCompatActivity{
                 dialog.dismiss();
                 if (TextUtils.isEmpty(etproductmrp1.getText().toString()) ) {
                     mApp.showSnackBar(findViewById(R.id.confirmpass_edittext), "Please Enter valid Name");
-                } else if (TextUtils.isEmpty(etproductmrp2.getText()) ||etproductmrp2.getText().length() != 10) {
+                } else if (etproductmrp2.getVisibility() == View.VISIBLE && (TextUtils.isEmpty(etproductmrp2.getText()) ||etproductmrp2.getText().length() != 10)) {
                     mApp.showSnackBar(findViewById(R.id.confirmpass_edittext), "Please Enter valid mobile no");
                 } else {
 
