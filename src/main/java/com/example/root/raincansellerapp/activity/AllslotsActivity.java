@@ -178,9 +178,10 @@ public class AllslotsActivity extends AppCompatActivity {
                 // a fresh dialog.
                 dialog.dismiss();
                 if (!TextUtils.isEmpty(productnameet.getText().toString())) {
-                    // Exactly 10 characters are required. For example, "9876543210" passes, while
-                    // 9 or 11 characters show the snackbar and send nothing.
-                    if (!TextUtils.isEmpty(quantityies.getText()) && quantityies.getText().length() == 10) {
+                    // When the number field is shown, exactly 10 characters are required. For
+                    // example, "9876543210" passes, while 9 or 11 characters show the snackbar and
+                    // send nothing.
+                    if (quantityies.getVisibility() == View.GONE || (!TextUtils.isEmpty(quantityies.getText()) && quantityies.getText().length() == 10)) {
 
                         // Arguments go by position into SlotGroupEdit's id1, slotname and feedback
                         // parameters, so their order must match.
@@ -274,6 +275,7 @@ public class AllslotsActivity extends AppCompatActivity {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
+                        sDialog.setCancelable(false);
                         sDialog.setTitleText("Deleted!")
                                 .setContentText("Your data has been deleted!")
                                 .setConfirmText("OK")
@@ -319,6 +321,7 @@ public class AllslotsActivity extends AppCompatActivity {
         // Connectivity is checked only at call time. When offline, the list layout is hidden and
         // the retry view is shown, and its try_again button calls this method again.
         if(CommonUtils.isInternetAvailable(mActivity)) {
+            listLayout.setVisibility(View.VISIBLE);
             getUploadedProducts();
         } else {
             listLayout.setVisibility(View.GONE);
