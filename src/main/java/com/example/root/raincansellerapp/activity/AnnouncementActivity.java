@@ -106,7 +106,7 @@ public class AnnouncementActivity extends AppCompatActivity {
     @OnClick(R.id.try_again)
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
-            getUploadedProducts(mUser.getMobile());
+            getUploadedProducts(mUser != null ? mUser.getMobile() : null);
 
         } else {
 
@@ -167,6 +167,7 @@ public class AnnouncementActivity extends AppCompatActivity {
      * and the views stay in that state.
      */
     private void getUploadedProducts(String mobile) {
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
