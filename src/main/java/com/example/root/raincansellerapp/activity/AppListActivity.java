@@ -111,12 +111,15 @@ public class AppListActivity extends AppCompatActivity {
     ArrayList<Coupondto> list;
 
     /**
-     * Bound to the try_again view. When online it returns without changing any view. When offline
+     * Bound to the try_again view. When online it shows the list layout and hides the no-internet
+     * view. When offline
      * it hides the list layout and shows the no-internet view.
      */
     @OnClick(R.id.try_again)
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
+            listLayout.setVisibility(View.VISIBLE);
+            noInternetConnectionView.setVisibility(View.GONE);
             return;
         }
         listLayout.setVisibility(View.GONE);
@@ -213,6 +216,9 @@ public class AppListActivity extends AppCompatActivity {
                         lvMySubscription.setVisibility(View.GONE);
                         emptyview.setVisibility(View.VISIBLE);
                         emptyview.setText("No Data found");
+                    } else {
+                        lvMySubscription.setVisibility(View.VISIBLE);
+                        emptyview.setVisibility(View.GONE);
                     }
                 } else {
                     // A null result keeps the previous adapter and shows the list again.
