@@ -444,8 +444,7 @@ public class AreaSelectActivity extends AppCompatActivity {
         confirmArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog closes before the checks below run.
-                dialog.dismiss();
+                // The dialog closes only once the checks below pass.
                 if (tvspinner.getText().toString().isEmpty() || tvspinner.getText().toString().equalsIgnoreCase("Select Status")) {
                     tvspinner.setError("Please Select Status");
                 }
@@ -466,12 +465,14 @@ public class AreaSelectActivity extends AppCompatActivity {
 
                             // Updates are keyed by user.getCenterid(), while loading uses
                             // user.getDc_id().
+                            dialog.dismiss();
                             UpdateArea(status,user.getCenterid(),etareaname.getText().toString(),content.getArea_id());
                         } else {
                             tvspinner.setError(null);
                             etareaname.setError(null);
                             if (pin.getText().toString().length()==6) {
                                 pin.setError(null);
+                                dialog.dismiss();
                                 UpdateArea1(status,user.getCenterid(),etareaname.getText().toString(),content.getArea_id(),pin.getText().toString());
                             } else {
                                 pin.setError("Enter Valid Pin Number");
