@@ -1756,6 +1756,7 @@ public class AttendanceActivity extends AppCompatActivity implements UpdateData 
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
             String s = stratdate.getText().toString();
+            listLayout.setVisibility(View.VISIBLE);
             getAttendance(s);
         } else {
             // Offline: the list area is hidden and the no-connection view is shown. Nothing is
