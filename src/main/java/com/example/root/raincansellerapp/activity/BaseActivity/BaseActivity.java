@@ -81,7 +81,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
         // less. So this check fails only before the first save.
         if (serverTimestamp > 0 && elapsedRealTimeStore > 0) {
             // server time plus the time elapsed since it was stored
-            long correctCurrentTime = serverTimestamp + (SystemClock.elapsedRealtime() - elapsedRealTimeStore);
+            long correctCurrentTime = SystemClock.elapsedRealtime() >= elapsedRealTimeStore ? serverTimestamp + (SystemClock.elapsedRealtime() - elapsedRealTimeStore) : System.currentTimeMillis();
             Log.d("calculate", "serverTimestamp ->" + serverTimestamp + " ---SystemClock.elapsedRealtime()-> " + SystemClock.elapsedRealtime() + " - elapsedRealTimeStore -> " + elapsedRealTimeStore);
             SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             String serverTimestampnew = formatter1.format(new Date(correctCurrentTime));
@@ -105,7 +105,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
         long serverTimestamp = mSharedPreferences.getLong("serverDateTime", -1);
         long elapsedRealTimeStore = mSharedPreferences.getLong("elapsedRealtime", -1);
         if (serverTimestamp > 0 && elapsedRealTimeStore > 0) {
-            long correctCurrentTime = serverTimestamp + (SystemClock.elapsedRealtime() - elapsedRealTimeStore);
+            long correctCurrentTime = SystemClock.elapsedRealtime() >= elapsedRealTimeStore ? serverTimestamp + (SystemClock.elapsedRealtime() - elapsedRealTimeStore) : System.currentTimeMillis();
             SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
             String serverTimestampnew = formatter1.format(new Date(correctCurrentTime));
             return serverTimestampnew;
@@ -204,7 +204,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
         try {
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Activity.INPUT_METHOD_SERVICE);
-            imm.showSoftInputFromInputMethod(editText.getWindowToken(), 0);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
 
                         }
                     } catch (Settings.SettingNotFoundException e) {
-                        final AlertDialog.Builder layoutAlert = new AlertDialog.Builder(getApplicationContext());
+                        final AlertDialog.Builder layoutAlert = new AlertDialog.Builder(BaseActivity.this);
                         layoutAlert.setTitle("Enable Automatic Time Zone")
                                 .setMessage("Your Automatic time zone Settings is set to 'Off'.\nPlease Enable  to use this app")
                                 .setPositiveButton("Automatic time Settings", new DialogInterface.OnClickListener() {
@@ -337,7 +337,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                 }
 
             } catch (Settings.SettingNotFoundException e) {
-                AlertDialog.Builder layoutAlert = new AlertDialog.Builder(getApplicationContext());
+                AlertDialog.Builder layoutAlert = new AlertDialog.Builder(BaseActivity.this);
                 layoutAlert.setTitle("Enable Automatic Time Zone")
                         .setMessage("Your Automatic time zone Settings is set to 'Off'.\nPlease Enable  to use this app")
                         .setPositiveButton("Automatic time Settings", new DialogInterface.OnClickListener() {
@@ -460,6 +460,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
             if (yesterdaylist.isEmpty()) {
                 return;
             } else if (yesterdaylist != null && yesterdaylist.size() != 0) {
+                dataSourceDeliveryboy.close();
                 dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
                 dataSourceDeliveryboy.open();
                 dataSourceDeliveryboy.delete_yesterday_data(calDate);
@@ -468,6 +469,8 @@ public abstract class  BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
     }
 
@@ -484,6 +487,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
             if (yesterdaylist.isEmpty()) {
                 return;
             } else if (yesterdaylist != null && yesterdaylist.size() != 0) {
+                dataSourceDeliveryboy.close();
                 dataSourceDeliveryboy = new DataSourceDeliveryboy(this);
                 dataSourceDeliveryboy.open();
                 dataSourceDeliveryboy.deleteYesterDayDataPicker(calDate);
@@ -492,6 +496,8 @@ public abstract class  BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
     }
 
