@@ -80,7 +80,11 @@ public abstract class BaseFragment extends Fragment {
             // the derived time follows server time even if the user changes the device clock.
             // Example: server time 1,000,000 saved at elapsed 50,000; at elapsed 80,000 this gives
             // 1,030,000.
-            currentTimeStamp = (serverTimeStamp + (SystemClock.elapsedRealtime() - elapsedRealTime));
+            // After a reboot the boot-relative clock restarts below the saved value, so the device
+            // clock is used instead.
+            currentTimeStamp = SystemClock.elapsedRealtime() >= elapsedRealTime
+                    ? (serverTimeStamp + (SystemClock.elapsedRealtime() - elapsedRealTime))
+                    : System.currentTimeMillis();
             Log.d("calculate", "serverTimestamp ->" + serverTimeStamp +" ---SystemClock.elapsedRealtime()-> "
                     + SystemClock.elapsedRealtime() +" - elapsedRealTimeStore -> " + elapsedRealTime);
             String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTimeStamp));
@@ -148,7 +152,7 @@ public abstract class BaseFragment extends Fragment {
         try {
 
             InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            mgr.showSoftInputFromInputMethod(inputTxt.getWindowToken(), 0);
+            mgr.showSoftInput(inputTxt, InputMethodManager.SHOW_IMPLICIT);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,6 +190,7 @@ public abstract class BaseFragment extends Fragment {
             if (!yesterdaylist.isEmpty() && yesterdaylist != null
                     && yesterdaylist.size() != 0) {
 
+                dataSourceDeliveryboy.close();
                 dataSourceDeliveryboy = new DataSourceDeliveryboy(getActivity());
                 dataSourceDeliveryboy.open();
                 // Deletion uses the same date string as the select above, so only the rows just
@@ -195,6 +200,8 @@ public abstract class BaseFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
 
 
@@ -239,6 +246,7 @@ public abstract class BaseFragment extends Fragment {
             if (!yesterdaylist.isEmpty() && yesterdaylist != null
                     && yesterdaylist.size() != 0) {
 
+                dataSourceDeliveryboy.close();
                 dataSourceDeliveryboy = new DataSourceDeliveryboy(getActivity());
                 dataSourceDeliveryboy.open();
                 dataSourceDeliveryboy.deleteYesterDayDataPicker(yesterdaysStartDate);
@@ -246,6 +254,8 @@ public abstract class BaseFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
 
         if(!isMyServiceRunning(LocationService.class)){
