@@ -218,4 +218,12 @@ public class BlockDeliveredActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dataSourceDeliveryboy != null) {
+            dataSourceDeliveryboy.close();
+        }
+        super.onDestroy();
+    }
 }
