@@ -211,13 +211,16 @@ Dialog dialog;
                         lvMySubscription.setAdapter(new AppAdapter(mActivity, list));
                     }
                     lvMySubscription.getAdapter().notifyDataSetChanged();
-                    // An empty result swaps the list for the empty-view text. A null response
-                    // instead shows the list and hides the empty view.
+                    // An empty result swaps the list for the empty-view text. Rows or a null
+                    // response instead show the list and hide the empty view.
                     if (list.size() == 0) {
                         lvMySubscription.setVisibility(View.GONE);
                         emptyview.setVisibility(View.VISIBLE);
                         emptyview.setText("No Data found");
 
+                    } else {
+                        lvMySubscription.setVisibility(View.VISIBLE);
+                        emptyview.setVisibility(View.GONE);
                     }
 
                 } else {
@@ -245,14 +248,17 @@ Dialog dialog;
     }
 
     /**
-     * Bound to the try-again button. It only switches to the offline view when no connection is
-     * available. With a connection it changes nothing.
+     * Bound to the try-again button. It switches to the offline view when no connection is
+     * available. With a connection it shows a hidden list layout again and reloads.
      */
     @OnClick(R.id.try_again)
     public void getContent() {
         if (!CommonUtils.isInternetAvailable(mActivity)) {
             listLayout.setVisibility(View.GONE);
             noInternetConnectionView.setVisibility(View.VISIBLE);
+        } else if (listLayout.getVisibility() != View.VISIBLE) {
+            listLayout.setVisibility(View.VISIBLE);
+            getCouponCustomer();
         }
     }
     /**
