@@ -569,11 +569,11 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                     succeed = "failed";
                                                 }
                                                 // Example: 5 left, order quantity 2 with 1 already
-                                                // delivered. This writes 3 and leaves 5 - (2 + 1) =
-                                                // 2 for the next order. Whatever remains after the
+                                                // delivered. This writes 3 and leaves 5 - 2 = 3 for
+                                                // the next order. Whatever remains after the
                                                 // last order is not written anywhere.
-                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                             }
                                         }
                                     }
@@ -583,7 +583,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                             }
                             // succeed reflects only the last write of the loop, so this message
                             // reports that write, not the whole batch.
-                            if (succeed.equals("success")) {
+                            if ("success".equals(succeed)) {
                                 Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                 // Enlarges the toast text by reaching into its default view, a
                                 // LinearLayout whose first child is the message TextView.
@@ -790,8 +790,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                             // Example: 3 left, order quantity 1 with nothing
                                                             // delivered. This writes 1 and leaves 2 for the next
                                                             // order.
-                                                            tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                            tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                            tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                            tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                         }
                                                     }
                                                 }
@@ -801,7 +801,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                         }
                                         // Only a successful last write clears temprory. A failed
                                         // one leaves it and shows no message on this path.
-                                        if (succeed.equals("success")) {
+                                        if ("success".equals(succeed)) {
                                             temprory.clear();
                                             Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                             LinearLayout group = (LinearLayout) toast.getView();
@@ -956,8 +956,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                         }
                                                                         // Example: remainder 6, order quantity 4 with 0
                                                                         // delivered. This writes 4 and leaves 2.
-                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                     }
                                                                 }
                                                             }
@@ -967,7 +967,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                     }
                                                     // A failed last write gives no message in this
                                                     // branch.
-                                                    if (succeed.equals("success")) {
+                                                    if ("success".equals(succeed)) {
                                                         temprory.clear();
                                                         Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                         LinearLayout group = (LinearLayout) toast.getView();
@@ -1117,11 +1117,11 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                             Log.d("failed", "Database failed");
                                                                             succeed = "failed";
                                                                         }
-                                                                        // The sum written for the order is the sum taken off
-                                                                        // the remainder, so the next order starts from what
+                                                                        // Only the order's open quantity is taken off the
+                                                                        // remainder, so the next order starts from what
                                                                         // is left.
-                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                     }
                                                                 }
                                                             }
@@ -1131,7 +1131,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                     }
                                                     // temprory is kept when the last write failed, so
                                                     // the next check still counts it.
-                                                    if (succeed.equals("success")) {
+                                                    if ("success".equals(succeed)) {
                                                         temprory.clear();
                                                         Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                         LinearLayout group = (LinearLayout) toast.getView();
@@ -1335,8 +1335,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                     Log.d("failed", "Database failed");
                                                                     succeed = "failed";
                                                                 }
-                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                             }
                                                         }
                                                     }
@@ -1346,7 +1346,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                             }
                                             // The message reflects only the last write of the
                                             // batch.
-                                            if (succeed.equals("success")) {
+                                            if ("success".equals(succeed)) {
                                                 temprory.clear();
                                                 Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                 LinearLayout group = (LinearLayout) toast.getView();
@@ -1502,8 +1502,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                             // Example: remainder 2.5, order quantity 2 with 0
                                                                             // delivered. This writes 2 and leaves 0.5 for the
                                                                             // next order.
-                                                                            tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                            tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                            tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                            tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                         }
                                                                     }
                                                                 }
@@ -1511,7 +1511,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                 ex.printStackTrace();
                                                             }
                                                         }
-                                                        if (succeed.equals("success")) {
+                                                        if ("success".equals(succeed)) {
                                                             temprory.clear();
                                                             Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                             LinearLayout group = (LinearLayout) toast.getView();
@@ -1614,10 +1614,10 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                                 Log.d("failed", "Database failed");
                                                                                 succeed = "failed";
                                                                             }
-                                                                            // The order's quantity and delivered amount come off
-                                                                            // the remainder together.
-                                                                            tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                            tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                            // Only the order's open quantity comes off the
+                                                                            // remainder.
+                                                                            tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                            tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                         }
                                                                     }
                                                                 }
@@ -1625,7 +1625,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                 ex.printStackTrace();
                                                             }
                                                         }
-                                                        if (succeed.equals("success")) {
+                                                        if ("success".equals(succeed)) {
                                                             temprory.clear();
                                                             Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                             LinearLayout group = (LinearLayout) toast.getView();
@@ -1764,8 +1764,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                             Log.d("failed", "Database failed");
                                                                             succeed = "failed";
                                                                         }
-                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                     }
                                                                 }
                                                             }
@@ -1773,7 +1773,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                             ex.printStackTrace();
                                                         }
                                                     }
-                                                    if (succeed.equals("success")) {
+                                                    if ("success".equals(succeed)) {
                                                         temprory.clear();
                                                         Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                         LinearLayout group = (LinearLayout) toast.getView();
@@ -1864,8 +1864,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                                     Log.d("failed", "Database failed");
                                                                                     succeed = "failed";
                                                                                 }
-                                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                             }
                                                                         }
                                                                     }
@@ -1873,7 +1873,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                     ex.printStackTrace();
                                                                 }
                                                             }
-                                                            if (succeed.equals("success")) {
+                                                            if ("success".equals(succeed)) {
                                                                 temprory.clear();
                                                                 Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                                 LinearLayout group = (LinearLayout) toast.getView();
@@ -1961,8 +1961,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                                     Log.d("failed", "Database failed");
                                                                                     succeed = "failed";
                                                                                 }
-                                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                             }
                                                                         }
                                                                     }
@@ -1970,7 +1970,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                     ex.printStackTrace();
                                                                 }
                                                             }
-                                                            if (succeed.equals("success")) {
+                                                            if ("success".equals(succeed)) {
                                                                 temprory.clear();
                                                                 Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                                 LinearLayout group = (LinearLayout) toast.getView();
@@ -2112,9 +2112,9 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                                     succeed = "failed";
                                                                                 }
                                                                                 // Example: remainder 7, order quantity 3 with 1
-                                                                                // delivered. This writes 4 and leaves 3.
-                                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                                // delivered. This writes 4 and leaves 4.
+                                                                                tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                                tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                             }
                                                                         }
                                                                     }
@@ -2132,7 +2132,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                     // temprory is cleared on the lines below whether or
                                                     // not the last write succeeded. No message is shown
                                                     // on failure.
-                                                    if (succeed.equals("success")) {
+                                                    if ("success".equals(succeed)) {
                                                         Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                         LinearLayout group = (LinearLayout) toast.getView();
                                                         TextView messageTextView = (TextView) group.getChildAt(0);
@@ -2326,10 +2326,10 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                                             Log.d("failed", "Database failed");
                                                                                             succeed = "failed";
                                                                                         }
-                                                                                        // The sum written for the order is the sum taken off
-                                                                                        // the remainder.
-                                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                                        // Only the order's open quantity is taken off the
+                                                                                        // remainder.
+                                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                                     }
                                                                                 }
                                                                             }
@@ -2343,7 +2343,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                             }
                                                             // A successful last write clears temprory. A failed
                                                             // one leaves it for the next flat's check.
-                                                            if (succeed.equals("success")) {
+                                                            if ("success".equals(succeed)) {
                                                                 temprory.clear();
                                                                 Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                                 LinearLayout group = (LinearLayout) toast.getView();
@@ -2525,8 +2525,8 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                                         }
                                                                                         // Example: remainder 3, order quantity 2 with 0
                                                                                         // delivered. This writes 2 and leaves 1.
-                                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity() + finalDeliveryData.get(d).getDelivered_quantity();
-                                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter() + finalDeliveryData.get(d).getDelivered_litre();
+                                                                                        tempDeliveredQty -= finalDeliveryData.get(d).getQuantity();
+                                                                                        tempDeliveredLtr -= finalDeliveryData.get(d).getLiter();
                                                                                     }
                                                                                 }
                                                                             }
@@ -2538,7 +2538,7 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                                                                     }
                                                                 }
                                                             }
-                                                            if (succeed.equals("success")) {
+                                                            if ("success".equals(succeed)) {
                                                                 temprory.clear();
                                                                 Toast toast = Toast.makeText(CustomerDeliveryActivity.this, "Successful", Toast.LENGTH_SHORT);
                                                                 LinearLayout group = (LinearLayout) toast.getView();
