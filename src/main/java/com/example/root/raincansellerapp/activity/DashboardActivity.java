@@ -176,6 +176,7 @@ public class DashboardActivity extends BaseActivity {
                 // keeps "Select Hub".
                 if (ss.equalsIgnoreCase(mUser.getCenterid() + "")) {
                     spinnertype.setText(CenterLists.get(i).getCentername());
+                    centerid = CenterLists.get(i).getCenterid();
                 }
             }
         } else {
@@ -201,8 +202,7 @@ public class DashboardActivity extends BaseActivity {
 
                             spinnertype.setText(CenterLists.get(posicat).getCentername() + "");
                             // centerid holds the pick. If the user confirms without picking, it
-                            // still holds its previous value, which is 0 before any pick in this
-                            // activity.
+                            // holds the current hub's id when one matched the label.
                             centerid = CenterLists.get(posicat).getCenterid();
                             popupWindow1.dismiss();
                         }
@@ -320,10 +320,12 @@ public class DashboardActivity extends BaseActivity {
                         }
                         CenterLists = new ArrayList<Centerdto>();
                         CenterLists = newlist1;
-                        // The dialog is reopened only after the filtered list is in place.
-                        // ChangeCenter then sees a non-empty list unless no id in centerin
-                        // matched.
-                        ChangeCenter();
+                        // The dialog is reopened only after the filtered list is in place, and
+                        // only when some id in centerin matched, so ChangeCenter sees a non-empty
+                        // list.
+                        if (CenterLists.size() != 0) {
+                            ChangeCenter();
+                        }
 
 
                     }
@@ -1365,7 +1367,7 @@ public class DashboardActivity extends BaseActivity {
                             }
 
                         }
-                        succeed.equals("success");
+                        "success".equals(succeed);
                         // The top-up flag is set once the list has been processed, whatever the
                         // individual inserts returned. Logout and user removal set it back to
                         // false.
