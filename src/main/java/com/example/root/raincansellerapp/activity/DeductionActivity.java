@@ -166,6 +166,7 @@ public class DeductionActivity extends AppCompatActivity
      */
     private void Shiftdropdown() {
 
+        catid = 0;
         dialog = new Dialog(mActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.hredit_item);
@@ -235,6 +236,9 @@ public class DeductionActivity extends AppCompatActivity
 
                 public void onClick(View v) {
                     EditText et1 = (EditText)findViewById(R.id.etproductmrp1);
+                    if (catid == 0) {
+                        return;
+                    }
                     getPenaltyData(catid);
                     dialog.dismiss();
 
@@ -405,6 +409,7 @@ public class DeductionActivity extends AppCompatActivity
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
            // When offline, the list is hidden, the offline view is shown and nothing is fetched.
+           listLayout.setVisibility(View.VISIBLE);
            getUploadedProducts(Integer.parseInt(iddis));
         } else {
             listLayout.setVisibility(View.GONE);
