@@ -124,6 +124,11 @@ public class DeductionAssignmentActivity extends AppCompatActivity {
         comments = in.getStringExtra("comment");
         edit = in.getStringExtra("edit");
         penaltyassid = in.getStringExtra("penaltyassid");
+        Calendar today = Calendar.getInstance();
+        year = today.get(Calendar.YEAR);
+        month = today.get(Calendar.MONTH);
+        day = today.get(Calendar.DAY_OF_MONTH);
+        dayOfMonth = day;
         // Prefill runs for any non-null "edit" extra. Submitting sends an edit request only when
         // the extra equals "edit" ignoring case.
         if (edit != null) {
@@ -204,7 +209,7 @@ public class DeductionAssignmentActivity extends AppCompatActivity {
         stratdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only year and month come from the server fields. The day of month stays the
+                // Only year and month come from the stored fields. The day of month stays the
                 // device's current day before moving back 7 days. If that day is the 10th, the
                 // earliest pickable date is the 3rd of the stored month.
                 Calendar calendar = Calendar.getInstance();
@@ -257,13 +262,20 @@ public class DeductionAssignmentActivity extends AppCompatActivity {
                         // chosen.
                         if (!TextUtils.isEmpty(spinner.getText().toString()) && !spinner.getText().toString().equals("Select Penalty")) {
                             if (!TextUtils.isEmpty(etquantity.getText().toString())) {
+                                double amount;
+                                try {
+                                    amount = Double.parseDouble(etquantity.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    app.showSnackBar(findViewById(R.id.add_buttons), "Please Enter Actual Penalty Amount");
+                                    return;
+                                }
                                 if (edit != null && edit.equalsIgnoreCase("edit")) {
                                     // The ids are parsed from intent extras and the amount from
-                                    // the trimmed text. A missing or non-numeric value throws
+                                    // the trimmed text. A missing or non-numeric id throws
                                     // NumberFormatException here.
-                                    Editdeduction(Integer.parseInt(penaltyassid), Integer.parseInt(siftid), catid, Double.parseDouble(etquantity.getText().toString().trim()), stratdate.getText().toString(), etname.getText().toString());
+                                    Editdeduction(Integer.parseInt(penaltyassid), Integer.parseInt(siftid), catid, amount, stratdate.getText().toString(), etname.getText().toString());
                                 } else {
-                                    Assigndeduction(Integer.parseInt(iddis), mobile, Integer.parseInt(siftid), catid, Double.parseDouble(etquantity.getText().toString().trim()), stratdate.getText().toString(), etname.getText().toString());
+                                    Assigndeduction(Integer.parseInt(iddis), mobile, Integer.parseInt(siftid), catid, amount, stratdate.getText().toString(), etname.getText().toString());
                                 }
                             } else {
                                 app.showSnackBar(findViewById(R.id.add_buttons), "Please Enter Actual Penalty Amount");
