@@ -616,7 +616,7 @@ public class DistributorActivity extends AppCompatActivity {
                                     // The duplicate-number branch depends on this exact server
                                     // text, including the final period. Any other message, even a
                                     // different case, takes the else path.
-                                    if (retMsg.equals("Mobile number already exists.")) {
+                                    if ("Mobile number already exists.".equals(retMsg)) {
                                         String name = null, mobile = null;
                                         try {
                                             name = ((Updatedto) responseObject).getName();
