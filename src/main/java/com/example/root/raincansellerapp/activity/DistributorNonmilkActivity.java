@@ -133,7 +133,6 @@ public class DistributorNonmilkActivity extends AppCompatActivity {
         lvMySubscription.setAdapter(mAdapter);
         // Submitdata fills updatedto in place, so it must exist before any edit dialog can submit.
         productDTO = new ProductDTO();
-        GetDetails();
         updatedto= new Updatedto();
 
     }
