@@ -145,6 +145,7 @@ public class DistributorViewListActivity extends AppCompatActivity {
                             @Override
                             public boolean onSuccess(Object response) {
                                 progressDialog.dismiss();
+                                getAlluser();
 
                                 // Not cancelable, so only the OK button closes this dialog.
                                 final Dialog dialog = new Dialog(activity);
