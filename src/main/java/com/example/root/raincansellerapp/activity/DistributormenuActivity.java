@@ -328,8 +328,10 @@ public class DistributormenuActivity extends BaseActivity {
 
                 // Ids are compared as their string forms. A null id on either side becomes the
                 // text "null".
-                if (("" + CenterLists.get(u).getCenterid()).equalsIgnoreCase("" + mUser.getCenterid()))
+                if (("" + CenterLists.get(u).getCenterid()).equalsIgnoreCase("" + mUser.getCenterid())) {
                     spinnertype.setText(CenterLists.get(u).getCentername());
+                    centerid = CenterLists.get(u).getCenterid();
+                }
 
             }
         }
@@ -354,9 +356,9 @@ public class DistributormenuActivity extends BaseActivity {
                             Log.d("posicatg", "" + position);
 
                             spinnertype.setText("" + CenterLists.get(position).getCentername());
-                            // centerid changes only when a hub is picked here. If the user
-                            // confirms without picking, the submit sends the earlier value, which
-                            // is 0 on first use, while the name sent is whatever the label shows.
+                            // centerid changes when a hub is picked here, and also when the label
+                            // is set to the user's current hub, so the id sent matches the name
+                            // the label shows.
                             centerid = CenterLists.get(position).getCenterid();
                             popupWindow1.dismiss();
                         }
@@ -487,8 +489,10 @@ public class DistributormenuActivity extends BaseActivity {
 
                             // The label shows the user's current hub only once the response
                             // arrives, after the dialog is already open.
-                            if ((CenterLists.get(u).getCenterid() + "").equalsIgnoreCase(mUser.getCenterid() + ""))
+                            if ((CenterLists.get(u).getCenterid() + "").equalsIgnoreCase(mUser.getCenterid() + "")) {
                                 spinnertype.setText(CenterLists.get(u).getCentername());
+                                centerid = CenterLists.get(u).getCenterid();
+                            }
                         }
                     }
                     return false;
@@ -700,7 +704,7 @@ public class DistributormenuActivity extends BaseActivity {
                             finish();
                         } else {
                             if (user != null) {
-                                if (user.getId().toString().equalsIgnoreCase(user.getId().toString()) && user.getMobile().equalsIgnoreCase(user.getMobile())) {
+                                if (user.getId() != null && user.getMobile() != null) {
                                     app.getPreferences().setUser(null);
                                     app.getPreferences().setUser(user);
                                     mUser = app.getPreferences().getUser();
