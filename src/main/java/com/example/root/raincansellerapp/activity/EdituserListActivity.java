@@ -109,6 +109,7 @@ public class EdituserListActivity extends AppCompatActivity {
                 EdituserListActivity.this.app.getAPIHelper().deleteUser(areadto.getId(), new APIHelper.OnRequestComplete() {
                     public boolean onSuccess(Object response) {
                         progressDialog.dismiss();
+                        EdituserListActivity.this.reloadUsers();
                         final Dialog dialog = new Dialog(EdituserListActivity.this.activity);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_ok);
@@ -269,6 +270,18 @@ public class EdituserListActivity extends AppCompatActivity {
                 EdituserListActivity.this.app.showSnackBar(EdituserListActivity.this.parentView, message);
             }
         });
+    }
+
+    private void reloadUsers() {
+        if (this.selection == null || !this.selection.equalsIgnoreCase("vendor")) {
+            if (this.selection == null || !this.selection.equalsIgnoreCase("vendoriduser")) {
+                getAlluser(this.user.getVendor_id());
+            } else {
+                getAlluser2(Integer.parseInt(this.vendorid), this.type);
+            }
+        } else {
+            getAlluser1(this.user.getVendor_id());
+        }
     }
 
     private void startDashboard() {
