@@ -364,6 +364,7 @@ public class HRActivity extends AppCompatActivity {
 
         tvcenter.setText("Select Shift");
         tvstatus.setVisibility(View.GONE);
+        final boolean[] shiftPicked = {false};
         tvcenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -389,10 +390,10 @@ public class HRActivity extends AppCompatActivity {
                                     tvcenter.setText("" + categoryContent[position].toString());
 
 
-                                    // catid is a field and is not reset when this dialog opens. If
-                                    // no shift is picked, Save sends the previous pick, or 0 if
-                                    // none was ever made.
+                                    // catid is a field and is not reset when this dialog opens.
+                                    // Save only sends it once a shift is picked in this dialog.
                                     catid = shiftdetailslist.get(position).getShiftid();
+                                    shiftPicked[0] = true;
 
                                     popupWindow1.dismiss();
                                 }
@@ -418,6 +419,10 @@ public class HRActivity extends AppCompatActivity {
 
                 // The chosen shift is sent as the shift id and disid identifies the distributor
                 // being activated.
+                if (!shiftPicked[0]) {
+                    mApp.showSnackBar(lvMySubscription, "Please select shift");
+                    return;
+                }
                 activate(disid,catid);
 
                 dialog.dismiss();
@@ -496,9 +501,9 @@ public class HRActivity extends AppCompatActivity {
                      @Override
                      public void onClick(SweetAlertDialog sDialog) {
                          // Confirming only turns the alert into a "Deleted!" success message. The
-                         // delete request is sent only when OK is tapped on that message, so
-                         // closing it any other way deletes nothing even though it already says
-                         // the data is gone.
+                         // delete request is sent only when OK is tapped on that message, so back
+                         // and outside taps cannot close it.
+                         sDialog.setCancelable(false);
                          sDialog
                                  .setTitleText("Deleted!")
                                  .setContentText("Your data has been deleted!")
@@ -708,6 +713,7 @@ public class HRActivity extends AppCompatActivity {
         boolean b = CommonUtils.isInternetAvailable(mActivity);
         if (b) {
 
+            listLayout.setVisibility(View.VISIBLE);
             getUploadedProducts();
         } else {
             // When offline, the list container is hidden and the no-connection view shown. This
