@@ -425,6 +425,7 @@ public class HRAssetsActivity extends AppCompatActivity {
         if (CommonUtils.isInternetAvailable(mActivity)) {
             // The "id" extra must be a decimal integer string; parseInt throws on null or any
             // other text.
+            listLayout.setVisibility(View.VISIBLE);
             getUploadedProducts(Integer.parseInt(iddis));
         } else {
             listLayout.setVisibility(View.GONE);
