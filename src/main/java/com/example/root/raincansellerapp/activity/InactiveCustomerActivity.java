@@ -229,6 +229,7 @@ private GregorianCalendar mToDate;
      * and shows the empty view.
      */
     private void getUploadedProducts(int id) {
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
