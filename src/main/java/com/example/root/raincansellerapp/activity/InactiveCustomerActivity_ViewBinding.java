@@ -45,7 +45,7 @@ public class InactiveCustomerActivity_ViewBinding implements Unbinder {
     target.listLayout = Utils.findRequiredViewAsType(source, R.id.list_layout, "field 'listLayout'", RelativeLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, com.github.irshulx.R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, raincan.raincanpurchase.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.try_again, "method 'getContent'");
+    view = Utils.findRequiredView(source, R.id.try_again_button, "method 'getContent'");
     // Kept so unbind can detach the listener later.
     view7f0a04f5 = view;
     // ButterKnife's debouncing listener ignores further clicks until the main thread re-enables
