@@ -184,6 +184,7 @@ public class MarchantActivity extends AppCompatActivity {
     @OnClick(R.id.no_internet_connection_view)
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
+            listLayout.setVisibility(View.VISIBLE);
             getUploadedProducts();
         } else {
             listLayout.setVisibility(View.GONE);
@@ -228,6 +229,7 @@ public class MarchantActivity extends AppCompatActivity {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
+                        sDialog.setCancelable(false);
                         sDialog.setTitleText("Deleted!")
                                 .setContentText("Your data has been deleted!")
                                 .setConfirmText("OK")
