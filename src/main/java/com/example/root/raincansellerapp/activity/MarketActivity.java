@@ -437,8 +437,9 @@ public class MarketActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The server date callback writes stratdate when it completes. The date restored from
-        // preferences below is set right away.
+        // The server date callback writes stratdate when it completes, unless the screen is back
+        // from the society screen ("flag" extra) with a date restored from preferences below;
+        // that restored date is set right away.
         getServerDate(true);
         // The address id is read again from the launching intent, and blocks are fetched again
         // whenever the screen resumes.
@@ -657,7 +658,8 @@ public class MarketActivity extends AppCompatActivity {
                     // day and dayOfMonth hold the same value. day is the initial day the date
                     // picker opens on.
                     day = currentDate.get(Calendar.DAY_OF_MONTH);
-                    stratdate.setText(CommonUtils.getYMDFormattedDate(currentDate.getTime()));
+                    if (getIntent().getStringExtra("flag") == null || dtodata1 == null || TextUtils.isEmpty(dtodata1.getDate()))
+                        stratdate.setText(CommonUtils.getYMDFormattedDate(currentDate.getTime()));
                 }
                 return false;
             }
