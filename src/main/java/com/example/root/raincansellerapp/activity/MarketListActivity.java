@@ -178,7 +178,7 @@ public class MarketListActivity extends AppCompatActivity {
 
     /**
      * Also bound to the try_again button. When offline it hides the list and shows the
-     * no-connection view; when online it changes nothing.
+     * no-connection view; when online it shows the list and loads it.
      */
     @OnClick(R.id.try_again)
     public void getContent() {
@@ -187,6 +187,9 @@ public class MarketListActivity extends AppCompatActivity {
             noInternetConnectionView.setVisibility(View.VISIBLE);
             return;
         }
+        listLayout.setVisibility(View.VISIBLE);
+        // The first load uses the stored user's id.
+        getUploadedProducts(mUser != null ? mUser.getId() : 0);
     }
 
     @Override
@@ -222,8 +225,6 @@ public class MarketListActivity extends AppCompatActivity {
         // mAdapter is still null here. The list gets its adapter on the first successful load.
         lvMySubscription.setAdapter(mAdapter);
         productDTO = new ProductDTO();
-        // The first load uses the stored user's id.
-        getUploadedProducts(mUser.getId());
 
         Useridbt.setOnClickListener(new View.OnClickListener() {
             @Override
