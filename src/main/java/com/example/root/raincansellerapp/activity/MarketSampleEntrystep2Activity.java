@@ -246,6 +246,8 @@ public class MarketSampleEntrystep2Activity extends AppCompatActivity {
                                             // unchecked each time the dialog opens. Checking sets
                                             // the matching flag to 1 and unchecking sets it back
                                             // to 0.
+                                            milk=0;
+                                            coocnut=0;
                                             mBuilder.setMultiChoiceItems(listItems, null, new DialogInterface.OnMultiChoiceClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int position, boolean isChecked) {
@@ -323,6 +325,8 @@ public class MarketSampleEntrystep2Activity extends AppCompatActivity {
                                             AlertDialog.Builder mBuilder = new AlertDialog.Builder(MarketSampleEntrystep2Activity.this);
 
                                             mBuilder.setTitle("Are You Interested In Our Services....?");
+                                            milk=0;
+                                            coocnut=0;
                                             mBuilder.setMultiChoiceItems(listItems, null, new DialogInterface.OnMultiChoiceClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int position, boolean isChecked) {
