@@ -296,7 +296,7 @@ public class MilkMenuActivity extends BaseActivity {
                                                 new DownloadFileFromURL("" + list.get(i).getProductid()).execute(list.get(i).getImageurl());
                                             }
                                         }
-                                        if (!file.isDirectory()) {
+                                        if (file != null && !file.isDirectory()) {
                                             getFilesDir();
                                             File outputfile = new File(Environment.getExternalStorageDirectory() + "/myappdata/download" + list.get(i).getProductid() + ".jpg");
                                             if (!outputfile.exists()) {
