@@ -135,9 +135,14 @@ public class MorningOrderActivity extends AppCompatActivity {
 
     @OnClick(R.id.try_again)
     public void getContent() {
-        // When online, nothing changes here. When offline, the whole list layout is replaced by
-        // the no-internet view.
+        // When online, the list layout is shown and the orders are fetched. When offline, the
+        // whole list layout is replaced by the no-internet view.
         if (CommonUtils.isInternetAvailable(mActivity)) {
+            listLayout.setVisibility(View.VISIBLE);
+            if (mUser != null) {
+                getUploadedProducts(mUser.getCenterid());
+                Log.d("centerid", mUser.getCenterid() + "");
+            }
         } else {
             listLayout.setVisibility(View.GONE);
             noInternetConnectionView.setVisibility(View.VISIBLE);
@@ -176,8 +181,6 @@ public class MorningOrderActivity extends AppCompatActivity {
         // mAdapter is still null here. The list gets an adapter only after a successful request.
         lvMySubscription.setAdapter(mAdapter);
         productDTO = new ProductDTO();
-        getUploadedProducts(mUser.getCenterid());
-        Log.d("centerid", mUser.getCenterid() + "");
 
     }
 
