@@ -592,7 +592,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
                         // that Submitdataproducts1 uploads.
                         logoFile = new File(CommonUtils.getDataDir(), "user_pic.jpg");
                         if (!logoFile.exists()) {
-                            logoFile.mkdirs();
+                            logoFile.getParentFile().mkdirs();
                         }
 
 
@@ -609,7 +609,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
 
                     logoFile = new File(CommonUtils.getDataDir(), "user_pic.jpg");
                     if (!logoFile.exists()) {
-                        logoFile.mkdirs();
+                        logoFile.getParentFile().mkdirs();
                     }
                 }
                 logoChooser.show();
@@ -630,7 +630,6 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
         btnUpdatePermanently.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 // Disabled to block a second submit while this one runs. The field-check failures
                 // and the upload failure callbacks turn it back on.
                 btnUpdatePermanently.setEnabled(false);
@@ -665,6 +664,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
                                 // than "Select Vendor" and the popup has stored a non-zero id.
                                 if (TextUtils.isEmpty(spinnervendor.getText().toString()) || vendorids == 0 || spinnervendor.getText().toString().equalsIgnoreCase("Select Vendor")) {
 
+                                    btnUpdatePermanently.setEnabled(true);
                                     spinnertext.setError("Please Select Vendor");
                                 } else {
                                     spinnertext.setError(null);
@@ -681,6 +681,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
                                     // throws here, since the try above only covers reading the
                                     // text.
                                     if (result == Double.parseDouble(amounttotal)) {
+                                        dialog.dismiss();
 
 
                                         // selection is compared by reference. This works only
@@ -748,6 +749,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
                                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                                         sDialog.dismiss();
                                                                         sweetAlertDialog.dismiss();
+                                                                        dialog.dismiss();
                                                                         if (selection == "gallary") {
                                                                             if (!TextUtils.isEmpty(etpono.getText().toString())) {
 
@@ -1118,19 +1120,6 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
 
                             } else {
 
-                                // Matches lines by product id compared as strings, so every line
-                                // for this product is dropped before the edited values are added
-                                // back.
-                                for (Iterator<AddProductdto> iterator = userString.iterator(); iterator.hasNext(); ) {
-                                    AddProductdto value = iterator.next();
-
-                                    if (("" + value.getProductid()).equalsIgnoreCase("" + mySubscription.getProductid())) {
-                                        // Remove the current element from the iterator and the list.
-                                        iterator.remove();
-                                    }
-                                }
-
-
                                 if (TextUtils.isEmpty(quantity.getText().toString())) {
                                     quantity.setError("Please Enter Cost");
                                 } else {
@@ -1143,6 +1132,17 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
                                             totalamount.setError("Please Enter Quantity");
                                         } else {
                                             totalamount.setError(null);
+                                            // Matches lines by product id compared as strings, so every line
+                                            // for this product is dropped before the edited values are added
+                                            // back.
+                                            for (Iterator<AddProductdto> iterator = userString.iterator(); iterator.hasNext(); ) {
+                                                AddProductdto value = iterator.next();
+
+                                                if (("" + value.getProductid()).equalsIgnoreCase("" + mySubscription.getProductid())) {
+                                                    // Remove the current element from the iterator and the list.
+                                                    iterator.remove();
+                                                }
+                                            }
                                             dialog.dismiss();
                                             mySubscription.setQuantity(totalamount.getText().toString());
                                             mySubscription.setCost(quantity.getText().toString());
@@ -1228,9 +1228,9 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
         logoChooser.setOnGallerySource(new PictureSourceChooser.OnGallerySource() {
             @Override
             public void onGallerySelected() {
-                // Picks from the internal-storage image table, and the result comes back to
+                // Picks from the external-storage image table, and the result comes back to
                 // onActivityResult with PICK_IMAGE.
-                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, PICK_IMAGE);
 
 
