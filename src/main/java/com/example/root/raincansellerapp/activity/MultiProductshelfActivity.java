@@ -369,6 +369,15 @@ public class MultiProductshelfActivity extends AppCompatActivity implements Upda
         });
     }
 
+    private boolean hasEntry(ProductDTO product) {
+        for (AddProductdto entry : userString) {
+            if ((entry.getProductid()+"").equalsIgnoreCase(product.getProductid()+"")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     ArrayList<AddProductdto> list;
     /**
      * Builds a new adapter for each chosen subcategory, replacing the previous one. The Date value
@@ -425,10 +434,10 @@ public class MultiProductshelfActivity extends AppCompatActivity implements Upda
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            // "0" means this product has no entry in userString yet. Any other
-                            // value means an earlier entry exists and must go first, so the list
-                            // holds one entry per product id.
-                            if(position.getQuantity().equalsIgnoreCase("0")){
+                            // "0" with no matching entry means this product has no entry in
+                            // userString yet. Otherwise an earlier entry exists and must go first,
+                            // so the list holds one entry per product id.
+                            if(position.getQuantity().equalsIgnoreCase("0") && !hasEntry(position)){
                                 position.setQuantity(ettotalamount.getText().toString());
                                 mAdapter.notifyDataSetChanged();
                                 adddto=new AddProductdto();
