@@ -669,6 +669,10 @@ public class MySubscriptionsActivity extends AppCompatActivity {
      * Method to show pause subscription dialog
      */
     private void showPauseSubscriptionDialog(final MySubscription1 itemPause) {
+        if (mFromDate == null || mToDate == null) {
+            getServerDate(true);
+            return;
+        }
         final Dialog dialog = new Dialog(mActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_pause_subscriptions);
@@ -696,15 +700,17 @@ public class MySubscriptionsActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDateFromDate != null) {
-                    mParamStartDate = CommonUtils.getYMDFormattedDate(mDateFromDate);
+                if (mDateFromDate == null) {
+                    mDateFromDate = mFromDate.getTime();
                 }
-                if (mDateToDate != null) {
-                    mParamEndDate = CommonUtils.getYMDFormattedDate(mDateToDate);
+                mParamStartDate = CommonUtils.getYMDFormattedDate(mDateFromDate);
+                if (mDateToDate == null) {
+                    mDateToDate = mToDate.getTime();
                 }
+                mParamEndDate = CommonUtils.getYMDFormattedDate(mDateToDate);
                 // Equal start and end dates pass. Only a start strictly after the end is rejected.
-                // Both dates must be non-null here. Only a getServerDate success or the pickers
-                // fill them.
+                // Both dates are non-null here. Missing ones fall back to the dates shown in the
+                // dialog.
                 if (mDateFromDate.after(mDateToDate)) {
                     mApp.showToast(getString(R.string.end_date_should_greater));
                 } else {
