@@ -266,6 +266,7 @@ public class NonPickRefundActivity extends AppCompatActivity {
         // Clearing the search first resets any filter on the current adapter, so the reloaded list
         // is not shown half-filtered.
         etSerarch.setText("");
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
@@ -382,9 +383,9 @@ public class NonPickRefundActivity extends AppCompatActivity {
                                                     // non-empty, at most the remaining refundable
                                                     // amount, and non-zero. With 3 remaining, 2 passes
                                                     // while 0 and 4 are refused. The input uses a phone
-                                                    // keyboard, so text that is not a number makes
-                                                    // parseDouble throw.
-                                                    if (!TextUtils.isEmpty(et.getText().toString()) && Double.parseDouble(et.getText().toString().trim()) <= DistributorDto.getRemainrefund() && Double.parseDouble(et.getText().toString().trim()) != 0.0) {
+                                                    // keyboard, so text that is not a number is also
+                                                    // refused.
+                                                    if (!TextUtils.isEmpty(et.getText().toString()) && isNumeric(et.getText().toString().trim()) && Double.parseDouble(et.getText().toString().trim()) <= DistributorDto.getRemainrefund() && Double.parseDouble(et.getText().toString().trim()) != 0.0) {
                                                         boolean isInternet = CommonUtils.isInternetAvailable(mActivity);
                                                         if (isInternet) {
                                                             // The row's top-up flag picks the endpoint: 0 goes
@@ -538,6 +539,7 @@ public class NonPickRefundActivity extends AppCompatActivity {
         // Clearing the search first resets any filter on the current adapter, so the reloaded list
         // is not shown half-filtered.
         etSerarch.setText("");
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
@@ -655,9 +657,9 @@ public class NonPickRefundActivity extends AppCompatActivity {
                                                     // non-empty, at most the remaining refundable
                                                     // amount, and non-zero. With 3 remaining, 2 passes
                                                     // while 0 and 4 are refused. The input uses a phone
-                                                    // keyboard, so text that is not a number makes
-                                                    // parseDouble throw.
-                                                    if (!TextUtils.isEmpty(et.getText().toString()) && Double.parseDouble(et.getText().toString().trim()) <= DistributorDto.getRemainrefund() && Double.parseDouble(et.getText().toString().trim()) != 0.0) {
+                                                    // keyboard, so text that is not a number is also
+                                                    // refused.
+                                                    if (!TextUtils.isEmpty(et.getText().toString()) && isNumeric(et.getText().toString().trim()) && Double.parseDouble(et.getText().toString().trim()) <= DistributorDto.getRemainrefund() && Double.parseDouble(et.getText().toString().trim()) != 0.0) {
                                                         boolean isInternet = CommonUtils.isInternetAvailable(mActivity);
                                                         if (isInternet) {
                                                             // The row's top-up flag picks the endpoint: 0 goes
@@ -854,7 +856,7 @@ public class NonPickRefundActivity extends AppCompatActivity {
                 // With 4 remaining, 4 and 2.5 pass while 0 and 5 are refused. The dialog is
                 // already closed when this runs, so a refused entry must be typed again from the
                 // row.
-                if (!TextUtils.isEmpty(et1.getText().toString()) && Double.parseDouble(et1.getText().toString().trim()) <= deliveryDetailsdto.getRemainingqty() && Double.parseDouble(et1.getText().toString().trim()) != 0) {
+                if (!TextUtils.isEmpty(et1.getText().toString()) && isNumeric(et1.getText().toString().trim()) && Double.parseDouble(et1.getText().toString().trim()) <= deliveryDetailsdto.getRemainingqty() && Double.parseDouble(et1.getText().toString().trim()) != 0) {
                     // The basket number must be present and non-zero before anything is built or
                     // sent.
                     if (!TextUtils.isEmpty(et.getText().toString()) && Double.parseDouble(et.getText().toString()) != 0.0) {
@@ -919,6 +921,15 @@ public class NonPickRefundActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
+    }
+
+    private boolean isNumeric(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
