@@ -127,7 +127,7 @@ public class NonmilkBlockhistoryActivity extends AppCompatActivity {
         // request succeeds.
         lvMySubscription.setAdapter(mAdapter);
         productDTO = new ProductDTO();
-        GetDetails();
+        getContent();
         updatedto = new Updatedto();
     }
 
