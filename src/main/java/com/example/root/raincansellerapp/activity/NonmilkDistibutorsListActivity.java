@@ -620,7 +620,7 @@ public class NonmilkDistibutorsListActivity extends BaseActivity implements Upda
 
                                                 }
 
-                                                if (!mediaStorageDir2.isDirectory()) {
+                                                if (mediaStorageDir2 != null && !mediaStorageDir2.isDirectory()) {
                                                     File mediaStorageDir = getFilesDir();
                                                     myFile = new File(Environment.getExternalStorageDirectory() + "/Topupdata/download" + ceeOrderList.get(i).getProductid() + ".jpg");
 
