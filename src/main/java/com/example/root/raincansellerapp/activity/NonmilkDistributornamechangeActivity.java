@@ -129,7 +129,7 @@ public class NonmilkDistributornamechangeActivity extends AppCompatActivity {
         lvMySubscription.setItemAnimator(new DefaultItemAnimator());
         lvMySubscription.setAdapter(mAdapter);
         productDTO = new ProductDTO();
-        GetDetails();
+        getContent();
         updatedto = new Updatedto();
     }
 
