@@ -228,10 +228,20 @@ public class NonmilkRefundActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
 
     private void getRefundCustomer() {
         // Every load starts with the list shown and the empty and offline views hidden, so a
         // successful retry replaces the earlier state.
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
@@ -419,7 +429,7 @@ public class NonmilkRefundActivity extends AppCompatActivity {
                                                     // quantity 3 and refunded 1: 3 is sent, 4 fails here
                                                     // with the long message, and 0 passes here but fails
                                                     // the inner check with "Enter valid quantity".
-                                                    if (!TextUtils.isEmpty(editText.getText().toString()) && Double.parseDouble(editText.getText().toString().trim()) <= DistributorDto.getQuantity()) {
+                                                    if (!TextUtils.isEmpty(editText.getText().toString()) && isNumber(editText.getText().toString().trim()) && Double.parseDouble(editText.getText().toString().trim()) <= DistributorDto.getQuantity()) {
                                                         if (CommonUtils.isInternetAvailable(mActivity)) {
                                                             // Istopup picks the endpoint: 0 goes to the
                                                             // past-refund call and 1 goes to the top-up call.
@@ -582,8 +592,8 @@ public class NonmilkRefundActivity extends AppCompatActivity {
 
                                                         }
                                                     } else {
-                                                        // Shown for empty input or a quantity above the
-                                                        // row's quantity.
+                                                        // Shown for empty or unparsable input or a quantity
+                                                        // above the row's quantity.
                                                         mApp.showSnackBar(findViewById(R.id.my_subscriptions_listview), "Please Enter valid  quantity it should be less than or equal to actual quantity");
                                                     }
                                                 }
