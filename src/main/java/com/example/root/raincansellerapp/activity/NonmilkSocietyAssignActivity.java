@@ -207,7 +207,7 @@ public class NonmilkSocietyAssignActivity extends AppCompatActivity {
                                     @Override
                                     public void onMobileText(DistributorDto dto1) {
                                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                                        callIntent.setData(Uri.parse(dto1.getMobile()));
+                                        callIntent.setData(Uri.parse("tel:" + dto1.getMobile()));
                                         startActivity(callIntent);
 
                                     }
@@ -412,7 +412,7 @@ public class NonmilkSocietyAssignActivity extends AppCompatActivity {
                         updatedto.setMsg(msg);
                         // Branches on the exact, case-sensitive server text. Any other message is
                         // shown as a snackbar and the list reloads.
-                        if (msg.equals("Mobile number already exists.")) {
+                        if ("Mobile number already exists.".equals(msg)) {
                             String name = null;
                             String mobile = null;
                             try {
@@ -495,7 +495,7 @@ public class NonmilkSocietyAssignActivity extends AppCompatActivity {
         final Intent intent = getIntent();
         areaid = intent.getStringExtra("areaid");
         intent.getStringExtra("areaname");
-        GetDetails();
+        getContent();
         // Both Submitdata overloads dereference updatedto, so it must exist before any dialog
         // button can be used.
         updatedto = new Updatedto();
