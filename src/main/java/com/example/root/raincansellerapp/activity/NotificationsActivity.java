@@ -91,6 +91,7 @@ public class NotificationsActivity extends AppCompatActivity {
      * again on failure or an empty result.
      */
     private void getUploadedProducts(int uid) {
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
@@ -144,7 +145,7 @@ public class NotificationsActivity extends AppCompatActivity {
     @OnClick(R.id.try_again)
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
-            getUploadedProducts(mUser.getId());
+            getUploadedProducts(mUser != null ? mUser.getId() : 0);
         } else {
             // Offline, the list area is hidden and the no-internet view with its retry button is
             // shown.
