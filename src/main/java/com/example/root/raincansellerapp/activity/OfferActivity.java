@@ -434,6 +434,7 @@ public class OfferActivity extends AppCompatActivity {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
+                        sDialog.setCancelable(false);
                         sDialog.setTitleText("Deleted!")
                                 .setContentText("Your data has been deleted!")
                                 .setConfirmText("OK")
@@ -472,6 +473,7 @@ public class OfferActivity extends AppCompatActivity {
     }
 
     private void getUploadedProducts(int id) {
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
@@ -532,6 +534,7 @@ public class OfferActivity extends AppCompatActivity {
                                 EditorActivity.mSerializedHtmledit = null;
                                 TermsActivity.mSerializedHtmlterms = null;
                                 Intent intent = new Intent(OfferActivity.this, OfferActivity.class);
+                                intent.putExtra("merchant_id", "" + position.getMarchantid());
                                 startActivity(intent);
                             }
 
