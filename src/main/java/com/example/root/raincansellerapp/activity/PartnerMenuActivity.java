@@ -354,11 +354,11 @@ private SlideDateTimeListener listener = new SlideDateTimeListener() {
                 } else if (DashboardFragment.menu.equals("")) {
                     if (user.getIsadminaccess() != null && user.getIsadminaccess().equals("1")) {
                         rowListItem = new ArrayList<ItemObject>();
-                        diliverytab.setVisibility(View.GONE);
-                        diliverytoptab1.setVisibility(View.GONE);
-                        storemanagertab.setVisibility(View.GONE);
-                        coupontab.setVisibility(View.GONE);
-                        refundtab.setVisibility(View.GONE);
+                        if (diliverytab != null) diliverytab.setVisibility(View.GONE);
+                        if (diliverytoptab1 != null) diliverytoptab1.setVisibility(View.GONE);
+                        if (storemanagertab != null) storemanagertab.setVisibility(View.GONE);
+                        if (coupontab != null) coupontab.setVisibility(View.GONE);
+                        if (refundtab != null) refundtab.setVisibility(View.GONE);
                     }
                 } else if (DashboardFragment.menu.equals("payment")) {
                     rowListItem = new ArrayList<ItemObject>();
