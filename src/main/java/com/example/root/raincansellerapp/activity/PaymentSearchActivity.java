@@ -224,9 +224,9 @@ public class PaymentSearchActivity extends AppCompatActivity {
 
                         lvMySubscription.setAdapter(mAdapter);
 
+                        mAdapter.notifyDataSetChanged();
                     }
-                    mAdapter.notifyDataSetChanged();
-                    if (customerList.size() == 0) {
+                    if (customerList == null || customerList.size() == 0) {
                         lvMySubscription.setVisibility(View.GONE);
                         emptyview.setVisibility(View.VISIBLE);
                         emptyviewstart.setVisibility(View.GONE);
