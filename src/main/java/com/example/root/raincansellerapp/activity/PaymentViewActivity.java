@@ -160,6 +160,7 @@ public class PaymentViewActivity extends AppCompatActivity {
      */
     private void getAllPaymentsDetails(int purchaseid) {
 
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
