@@ -272,7 +272,7 @@ public class PickByDeliverymenuActivity extends AppCompatActivity {
                                             new DownloadFileFromURL(list3.get(i).getProductid() + "").execute(list3.get(i).getImageurl());
                                         }
                                     }
-                                    if (!mediaStorageDir.isDirectory()) {
+                                    if (mediaStorageDir != null && !mediaStorageDir.isDirectory()) {
                                         getFilesDir();
                                         File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + "/Pickerdata/download" +
                                                 list3.get(i).getProductid() + ".jpg");
