@@ -304,7 +304,7 @@ public class PickerMenuActivity extends BaseActivity {
                                                 }
                                             }
 
-                                            if (!filepath.isDirectory()) {
+                                            if (filepath != null && !filepath.isDirectory()) {
                                                 File photopath = getFilesDir();
 
                                                 File fileWithinMyDir = new File(
