@@ -894,7 +894,12 @@ public class ProductDetailActivityNew extends AppCompatActivity implements DateA
      */
     public void onIncreaseQtyClick() {
         int quantity = Integer.parseInt(tvQuantity.getText().toString());
-        int total_quantity = Integer.parseInt(product.getMaxQuant());
+        int total_quantity;
+        try {
+            total_quantity = Integer.parseInt(product.getMaxQuant());
+        } catch (NumberFormatException e) {
+            total_quantity = quantity;
+        }
         if (quantity < total_quantity) {
             quantity++;
             tvQuantity.setText("" + quantity);
