@@ -110,7 +110,7 @@ public class PurchaseStockActivity extends AppCompatActivity {
     public static String pcost;
     public static ArrayList<AddProductdto> StockProduct;
     IntentDto dtodata,dtodata1;
-    String pid,imageurl;
+    String pid,imageurl,qrimageurl;
     public static String selectedType;
     public static String seledate;
     @BindView(R.id.parent_view)
@@ -156,6 +156,7 @@ public class PurchaseStockActivity extends AppCompatActivity {
                         dataSourceDeliveryboy.open();
                         mi=new ArrayList<>();
                         mi.clear();
+                        String scannedname = "";
 
                         // Looks the id up in the local database. The loop keeps the name and
                         // avatar of the last matching row.
@@ -169,8 +170,8 @@ public class PurchaseStockActivity extends AppCompatActivity {
                                 if (mi != null) {
                                     for (int i = 0; i < mi.size(); i++) {
 
-                                        productname=mi.get(i).getProductname();
-                                        imageurl=mi.get(i).getAvatar();
+                                        scannedname=mi.get(i).getProductname();
+                                        qrimageurl=mi.get(i).getAvatar();
                                     }
 
                                 }
@@ -178,7 +179,7 @@ public class PurchaseStockActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        tvqrcode.setText(productname);
+                        tvqrcode.setText(scannedname);
 
                     }
 
@@ -396,20 +397,21 @@ public class PurchaseStockActivity extends AppCompatActivity {
 
                     // A product picked from the list wins. The scanned label is used only while
                     // the picker still shows its placeholder.
-                    if(TextUtils.isEmpty(etselectproduct.getText().toString()) || etselectproduct.getText().toString().equals("Select Product")){
+                    boolean scanned = TextUtils.isEmpty(etselectproduct.getText().toString()) || etselectproduct.getText().toString().equals("Select Product");
+                    if(scanned){
 
                         adddto.setProductname(tvqrcode.getText().toString());
                     }else{
                         adddto.setProductname(productname);
                     }
 
-                    if(brand !=null)
+                    if(brand !=null && !scanned)
                     {
                         adddto.setBrand_name(brand);
                     }
 
-                    // An id passed in from product selection takes precedence over a scanned one.
-                    if(TextUtils.isEmpty(pid) || pid.equals("")){
+                    // An id passed in from product selection is used while the picked product is shown.
+                    if(scanned || TextUtils.isEmpty(pid) || pid.equals("")){
                         adddto.setProductid(productid+"");
                     }else{
                         adddto.setProductid(pid);
@@ -417,8 +419,9 @@ public class PurchaseStockActivity extends AppCompatActivity {
 
                     adddto.setDate(stratdate.getText().toString());
                     adddto.setQuantity(etquantity.getText().toString());
-                    if(!TextUtils.isEmpty(imageurl)){
-                        adddto.setImageurl(imageurl);
+                    String entryimage = scanned ? qrimageurl : imageurl;
+                    if(!TextUtils.isEmpty(entryimage)){
+                        adddto.setImageurl(entryimage);
                     }
 
                     // Adds the entry unless its product id is already in the list.
