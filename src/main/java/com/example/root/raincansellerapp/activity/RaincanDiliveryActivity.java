@@ -292,5 +292,13 @@ public class RaincanDiliveryActivity extends BaseActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dataSourceDeliveryboy != null) {
+            dataSourceDeliveryboy.close();
+        }
+        super.onDestroy();
+    }
+
 
 }
