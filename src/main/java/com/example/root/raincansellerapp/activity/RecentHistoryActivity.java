@@ -214,7 +214,7 @@ public class RecentHistoryActivity extends AppCompatActivity {
                     // A null response and an empty list are both treated as having no history.
                     if (list == null || list.size() == 0) {
                         if (mAdapter != null) {
-                            mAdapter.notifyDataSetChanged();
+                            lvMySubscription.setAdapter(null);
                         }
                         emptyview.setVisibility(View.VISIBLE);
                     } else {
