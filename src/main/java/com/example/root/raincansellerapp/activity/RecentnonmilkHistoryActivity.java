@@ -121,7 +121,6 @@ public class RecentnonmilkHistoryActivity extends AppCompatActivity {
 
         productDTO = new ProductDTO();
 
-        GetDetails();
 
 
         updatedto = new Updatedto();
