@@ -195,6 +195,15 @@ public class RefundActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * The same method serves the first load and the try-again button in the no-connection view.
      */
@@ -215,6 +224,7 @@ public class RefundActivity extends AppCompatActivity {
         // A retry starts by showing the list and hiding both the empty view and the no-connection
         // view. The failure callback can then switch to the empty view again.
         lvMySubscription.setVisibility(View.VISIBLE);
+        listLayout.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
         // With no stored user, nothing is requested and the list stays visible but unfilled.
@@ -376,7 +386,7 @@ public class RefundActivity extends AppCompatActivity {
                                             // zero. With quantity 5 and refunded 2, an entry of 4
                                             // passes both, 6 fails here, and 0 passes here but
                                             // fails the later check with "Enter valid quantity".
-                                            if (!TextUtils.isEmpty(qty.getText().toString()) && Double.parseDouble(qty.getText().toString().trim()) <= dto.getQuantity()) {
+                                            if (!TextUtils.isEmpty(qty.getText().toString()) && isNumber(qty.getText().toString().trim()) && Double.parseDouble(qty.getText().toString().trim()) <= dto.getQuantity()) {
                                                 if (CommonUtils.isInternetAvailable(mActivity)) {
                                                     // Only istopup values 0 and 1 send a request. 0 goes
                                                     // to updatRefundpast and 1 to updatRefundtopup; any
