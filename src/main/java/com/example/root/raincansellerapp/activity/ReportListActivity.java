@@ -381,6 +381,8 @@ public class ReportListActivity extends AppCompatActivity {
                             }
                         });
                         lvMySubscription.setAdapter(mAdapter);
+                        lvMySubscription.setVisibility(View.VISIBLE);
+                        noInternetConnectionView.setVisibility(View.GONE);
                     } else {
                         mApp.showSnackBar(lvMySubscription, "No Data Try by turning on internet");
                         lvMySubscription.setVisibility(View.GONE);
