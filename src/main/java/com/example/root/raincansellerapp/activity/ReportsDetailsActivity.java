@@ -172,9 +172,8 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 {
 
                     // Cells are filled row by row in configlist order. If a record lacks a key,
-                    // getString throws JSONException, which is caught below, so the rest of that
-                    // record's cells are not added.
-                    table.addCell(jsonObject.getString(""+configlist.get(j).getReportvalue())!=null?jsonObject.getString(""+configlist.get(j).getReportvalue()):" " );
+                    // a blank cell is added in its place, so the later cells keep their columns.
+                    table.addCell(jsonObject.optString(""+configlist.get(j).getReportvalue()," "));
 
 
 
@@ -511,7 +510,8 @@ public class ReportsDetailsActivity extends AppCompatActivity {
             // the range passes midnight
             if (argEndTime.compareTo(argStartTime) < 0) {
                 calendar2.add(Calendar.DATE, 1);
-                calendar3.add(Calendar.DATE, 1);
+                if (argCurrentTime.compareTo(argStartTime) < 0)
+                    calendar3.add(Calendar.DATE, 1);
             }
 
             java.util.Date actualTime = calendar3.getTime();
