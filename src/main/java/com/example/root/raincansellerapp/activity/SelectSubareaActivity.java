@@ -464,13 +464,15 @@ public class SelectSubareaActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (listarea != null) {
-                    // Rebuilt on every click from listarea. A null area name leaves a null slot,
+                    // Rebuilt on every click from listarea. A null area name leaves an empty slot,
                     // so positions still line up with listarea indices.
                     categoryContent = new String[listarea.size()];
                     for (int i = 0; i < listarea.size(); i++) {
                         if (listarea.get(i).getArea_name() != null) {
                             categoryContent[i] = listarea.get(i).getArea_name();
                             Log.d("areaname", "" + listarea.get(i).getArea_name());
+                        } else {
+                            categoryContent[i] = "";
                         }
 
 
@@ -543,7 +545,6 @@ public class SelectSubareaActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
                 // Saving needs a status label that is neither empty nor "Select Status", plus a
                 // non-empty name. The name is not trimmed, so spaces alone pass.
                 if (!tvspinner.getText().toString().isEmpty() && !tvspinner.getText().toString().equalsIgnoreCase("Select Status")) {
@@ -551,6 +552,7 @@ public class SelectSubareaActivity extends AppCompatActivity {
                     if (!Areaname.getText().toString().isEmpty()) {
                         tvspinner.setError(null);
                         Areaname.setError(null);
+                        dialog.dismiss();
                         // The label text is sent as well as the numeric status.
                         UpdateArea(tvspinner.getText().toString(), updateareaid, Areaname.getText().toString(), content.getSubarea_id(), status);
                     } else {
