@@ -345,6 +345,7 @@ public class ShiftsActivity extends AppCompatActivity {
      */
     private void getUploadedProducts(int iddd) {
 
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
