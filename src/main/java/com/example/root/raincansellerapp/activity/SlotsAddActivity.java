@@ -133,9 +133,9 @@ public class SlotsAddActivity extends AppCompatActivity {
                         dialog.dismiss();
                         // Reset the form for the next slot
                         tvslotname.setText("Select Slot Group Name");
-                        // Cleared together with the label so the shown text and the id sent stay
-                        // consistent.
-                        SlotsAddActivity.this.slotgroupid=0;
+                        // Restored to the group passed in the launching intent, as when the
+                        // screen opened.
+                        SlotsAddActivity.this.slotgroupid=Integer.parseInt(getIntent().getStringExtra("slotgroupid"));
                         tvstarttimepick.setText("Select Start time");
                         tvendtimepick.setText("Select End time");
                         txtsubscriptionfactor.setText("");
