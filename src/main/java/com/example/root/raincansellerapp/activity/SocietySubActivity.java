@@ -79,7 +79,7 @@ public class SocietySubActivity extends AppCompatActivity {
     private UserDTO user;
     /**
      * Filled by selectPartial just before BlocksubActivity starts. It holds the block id and block
-     * of every nextlist entry whose society name contains the chosen one.
+     * of every nextlist entry whose society name is the chosen one, ignoring case.
      */
     public static ArrayList<Subareadto> nextblocklist;
     DeliveryData dto;
@@ -330,11 +330,11 @@ public class SocietySubActivity extends AppCompatActivity {
 
             @Override
             public void selectPartial(Subareadto building) {
-                // Removal here uses a case-sensitive substring match. Choosing "Park" also drops
+                // Removal here matches the whole society name, ignoring case. Choosing "Park" keeps
                 // entries for "Park View".
                 selectedbuilding = building;
                 for (int i=0;i<blockidlist.size();i++){
-                    if (blockidlist.get(i).getSocietyname().contains(selectedbuilding.getSocietyname())){
+                    if (blockidlist.get(i).getSocietyname().equalsIgnoreCase(selectedbuilding.getSocietyname())){
                         blockidlist.remove(blockidlist.get(i));
                         // Steps back so the element shifted into index i is checked too.
                         i--;
@@ -346,7 +346,7 @@ public class SocietySubActivity extends AppCompatActivity {
 
                     // Only matching entries are added, so nextblocklist holds just this society's
                     // blocks.
-                    if(SubareaSelectActivity.nextlist.get(i).getSocietyname().contains(selectedbuilding.getSocietyname())){
+                    if(SubareaSelectActivity.nextlist.get(i).getSocietyname().equalsIgnoreCase(selectedbuilding.getSocietyname())){
                         subarea.setBlockid(SubareaSelectActivity.nextlist.get(i).getBlockid());
                         subarea.setBlock(SubareaSelectActivity.nextlist.get(i).getBlock());
                         nextblocklist.add(subarea);
