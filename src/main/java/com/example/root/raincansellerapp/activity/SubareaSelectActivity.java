@@ -231,9 +231,9 @@ public class SubareaSelectActivity extends AppCompatActivity {
                                 nextlist=new ArrayList<>();
                                 for (int j = 0; j < list.size(); j++) {
                                     subarea = new Subareadto();
-                                    // Unlike elsewhere this is a case-sensitive substring test:
-                                    // "Area 1" also matches rows named "Area 10".
-                                    if (list.get(j).getSubareaname().contains(dto.getSubareaname())) {
+                                    // As elsewhere this is a case-insensitive whole-name match:
+                                    // "Area 1" does not match rows named "Area 10".
+                                    if (list.get(j).getSubareaname().equalsIgnoreCase(dto.getSubareaname())) {
                                         subarea.setBlockid(list.get(j).getBlockid());
                                         subarea.setSocietyid(list.get(j).getSocietyid());
                                         subarea.setBlock(list.get(j).getBlock());
