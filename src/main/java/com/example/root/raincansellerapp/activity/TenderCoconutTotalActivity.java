@@ -272,9 +272,9 @@ public class TenderCoconutTotalActivity extends AppCompatActivity {
         // only when both checks fail. For example, store "shop" with menu "BOTH" gives 2, and
         // store "delivery" with menu "both" gives 1.
         if ((appdetect.equalsIgnoreCase("delivery")) || (menu == null) || !menu.equalsIgnoreCase("both")) {
-            GetDetailstenderCoconut(1, mUser.getId());
+            GetDetailstenderCoconut(1, mUser != null ? mUser.getId() : 0);
         } else {
-            GetDetailstenderCoconut(2, mUser.getId());
+            GetDetailstenderCoconut(2, mUser != null ? mUser.getId() : 0);
         }
         toolbarTitle.setText("Hub Count");
 
