@@ -497,7 +497,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                                 // is not offered again in this pass, only after
                                                 // onResume reloads the list.
                                                 counter += 1;
-                                                if (!(counter < notifications.size() - 1)) {
+                                                if (!(counter < notifications.size())) {
                                                     return;
                                                 } else {
                                                     getData();
@@ -532,7 +532,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                         // After a successful reply, the counter moves on to the
                                         // next stored notification.
                                         counter += 1;
-                                        if (counter < notifications.size() - 1) {
+                                        if (counter < notifications.size()) {
                                             getData();
                                         }
                                         return false;
@@ -575,7 +575,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                             public void onClick(View view) {
                                                 dialog1.dismiss();
                                                 counter += 1;
-                                                if (!(counter < notifications.size() - 1)) {
+                                                if (!(counter < notifications.size())) {
                                                     return;
                                                 } else {
                                                     getData();
@@ -597,7 +597,7 @@ public class TopupSocietyActivity extends BaseActivity {
 
                                         dialog.dismiss();
                                         counter += 1;
-                                        if (counter < notifications.size() - 1) {
+                                        if (counter < notifications.size()) {
                                             getData();
                                         }
                                         return false;
@@ -640,7 +640,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                             public void onClick(View view) {
                                                 dialog1.dismiss();
                                                 counter += 1;
-                                                if (!(counter < notifications.size() - 1)) {
+                                                if (!(counter < notifications.size())) {
                                                     return;
                                                 } else {
                                                     getData();
@@ -662,7 +662,7 @@ public class TopupSocietyActivity extends BaseActivity {
 
                                         dialog.dismiss();
                                         counter += 1;
-                                        if (counter < notifications.size() - 1) {
+                                        if (counter < notifications.size()) {
                                             getData();
                                         }
 
@@ -705,7 +705,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                             public void onClick(View view) {
                                                 dialog1.dismiss();
                                                 counter += 1;
-                                                if (!(counter < notifications.size() - 1)) {
+                                                if (!(counter < notifications.size())) {
                                                     return;
                                                 } else {
                                                     getData();
@@ -727,7 +727,7 @@ public class TopupSocietyActivity extends BaseActivity {
 
                                         dialog.dismiss();
                                         counter += 1;
-                                        if (counter < notifications.size() - 1) {
+                                        if (counter < notifications.size()) {
                                             getData();
                                         }
                                         return false;
@@ -826,7 +826,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                         // The failed notification is skipped for the rest of this
                                         // pass.
                                         counter += 1;
-                                        if (!(counter < notifications.size() - 1)) {
+                                        if (!(counter < notifications.size())) {
                                             return;
                                         } else {
                                             getData();
@@ -852,7 +852,7 @@ public class TopupSocietyActivity extends BaseActivity {
 
                                 dialog.dismiss();
                                 counter += 1;
-                                if (counter < notifications.size() - 1) {
+                                if (counter < notifications.size()) {
                                     getData();
                                 }
                                 return false;
@@ -895,7 +895,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         dialog1.dismiss();
                                         counter += 1;
-                                        if (!(counter < notifications.size() - 1)) {
+                                        if (!(counter < notifications.size())) {
                                             return;
                                         } else {
                                             getData();
@@ -918,7 +918,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                 dialog.dismiss();
                                 n += 1;
                                 counter += 1;
-                                if (counter < notifications.size() - 1) {
+                                if (counter < notifications.size()) {
                                     getData();
                                 }
                                 return false;
@@ -960,7 +960,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         dialog1.dismiss();
                                         counter += 1;
-                                        if (!(counter < notifications.size() - 1)) {
+                                        if (!(counter < notifications.size())) {
                                             return;
                                         } else {
                                             getData();
@@ -983,7 +983,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                 dialog.dismiss();
                                 n += 1;
                                 counter += 1;
-                                if (counter < notifications.size() - 1) {
+                                if (counter < notifications.size()) {
                                     getData();
                                 }
                                 return false;
@@ -1025,7 +1025,7 @@ public class TopupSocietyActivity extends BaseActivity {
                                     public void onClick(View view) {
                                         dialog1.dismiss();
                                         counter += 1;
-                                        if (!(counter < notifications.size() - 1)) {
+                                        if (!(counter < notifications.size())) {
                                             return;
                                         } else {
                                             getData();
@@ -1047,7 +1047,7 @@ public class TopupSocietyActivity extends BaseActivity {
 
                                 dialog.dismiss();
                                 counter += 1;
-                                if (counter < notifications.size() - 1) {
+                                if (counter < notifications.size()) {
                                     getData();
                                 }
                                 return false;
