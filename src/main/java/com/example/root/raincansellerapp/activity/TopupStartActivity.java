@@ -561,7 +561,7 @@ public class TopupStartActivity extends BaseActivity {
 
                                                 }
                                             }
-                                            if (!folder.isDirectory()) {
+                                            if (folder != null && !folder.isDirectory()) {
                                                 getFilesDir();
                                                 File file = new File(Environment.getExternalStorageDirectory() + "/Topupdata/" + "download" + list.get(i).getProductid() + ".jpg");
                                                 if (!file.exists()) {
