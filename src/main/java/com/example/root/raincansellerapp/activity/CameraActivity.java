@@ -306,7 +306,7 @@ public class CameraActivity extends AppCompatActivity {
             @Override
             public void onGallerySelected() {
                 final Intent i = new Intent(Intent.ACTION_PICK,
-                        MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(i, PICK_IMAGE);
             }
         });
