@@ -271,7 +271,7 @@ public class UpdateProductActivity extends AppCompatActivity {
             @Override
             public void onGallerySelected() {
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK,
-                        MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(galleryIntent, 11012);
             }
         });
