@@ -152,7 +152,7 @@ public class SyncTaskWorker extends Worker {
             // Estimates current server time as the stored server time plus the time elapsed since
             // it was saved. For example, serverDateTime 1,000,000 ms, stored elapsedRealtime 5,000
             // and current elapsedRealtime 65,000 give 1,060,000 ms.
-            long currentSystemTime = (SystemClock.elapsedRealtime() - elapsedRealTimeStore) + serverTimestamp;
+            long currentSystemTime = SystemClock.elapsedRealtime() >= elapsedRealTimeStore ? (SystemClock.elapsedRealtime() - elapsedRealTimeStore) + serverTimestamp : System.currentTimeMillis();
             Log.d("calculate", "serverTimestamp ->" + serverTimestamp + " ---SystemClock.elapsedRealtime()-> " + SystemClock.elapsedRealtime() + " - elapsedRealTimeStore -> " + elapsedRealTimeStore);
             SimpleDateFormat duedatDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             String date = duedatDateFormat.format(new Date(currentSystemTime));
@@ -180,6 +180,7 @@ public class SyncTaskWorker extends Worker {
                     if (yesterdaylist.size() == 0) {
                         return;
                     }
+                    dataSourceDeliveryboy.close();
                     dataSourceDeliveryboy = new DataSourceDeliveryboy(getApplicationContext());
                     dataSourceDeliveryboy.open();
                     dataSourceDeliveryboy.delete_yesterday_data(date);
@@ -188,6 +189,8 @@ public class SyncTaskWorker extends Worker {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            dataSourceDeliveryboy.close();
         }
 
     }
