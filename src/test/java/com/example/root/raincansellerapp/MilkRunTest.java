@@ -433,6 +433,17 @@ public class MilkRunTest extends BackendTest {
         });
     }
 
+    /** J95: a customer's "how long?" without a customer tag still becomes the 4-button notification. */
+    @Test
+    public void etaRequestWithoutTagStillNotifies() {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "bbdaily Delivery");
+        data.put("message", "Priya Nair, A-101");
+        deliverMessage(data);
+        waitUntil(() -> !notifications().isEmpty());
+        assertEquals(4, notifications().get(0).actions.length);
+    }
+
     /** J95: any other message is a plain notification that opens the notifications screen. */
     @Test
     public void otherMessageShowsPlainNotification() {
