@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -536,6 +537,21 @@ public class MilkRunTest extends BackendTest {
         List<String> shown = texts(societies.findViewById(R.id.my_subscriptions_listview));
         assertTrue(shown.toString(), shown.contains("Palm Meadows"));
         assertFalse(shown.toString(), shown.contains("Lake View Apartments"));
+    }
+
+    /** J100 after a reboot (elapsed counter below the stored one): the service's cleanup keeps today's rows. */
+    @Test
+    public void serviceCleanupAfterRebootKeepsTodaysRows() throws Exception {
+        loginCee();
+        syncMilkOrders();
+        app.getSharedPreferences("DeliveryAppSharedPrefs", Context.MODE_PRIVATE).edit()
+                .putLong("serverDateTime", System.currentTimeMillis())
+                .putLong("elapsedRealtime", SystemClock.elapsedRealtime() + Duration.ofDays(2).toMillis()).commit();
+        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
+        DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
+        db.open();
+        assertFalse(db.selectDeliveryUpdateData("1", "1", "A-101", "1").isEmpty());
     }
 
     /** J100: the clock guard sends the user to the date settings; airplane mode gets its alert. */
