@@ -435,6 +435,42 @@ public class CustomerScreensTest extends BackendTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("You have selected other society!"));
     }
 
+    /** A user with a stored block but no stored flat who types a flat and goes back is asked to save it. */
+    @Test
+    public void addressBackWithNewFlatAsksToSave() throws Exception {
+        UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
+        user.setAddressId(1);
+        user.setSocietyname("Palm Meadows");
+        user.setBlockId("1");
+        user.setBlock("A");
+        app.getPreferences().setUser(user);
+        AddAddressActivity address = start(AddAddressActivity.class, new Intent());
+        ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("A-101");
+        address.onBackPressed();
+        assertFalse(address.isFinishing());
+        waitUntil(() -> texts(address.getWindow().getDecorView()).contains("Please Save Your Address"));
+    }
+
+    /** An other-building address is saved from the typed fields when the balance is not negative. */
+    @Test
+    public void otherBuildingAddressSavedWithNonNegativeBalance() throws Exception {
+        UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
+        user.setAddressId(999);
+        user.setSocietyname("Other Building");
+        app.getPreferences().setUser(user);
+        AddAddressActivity address = start(AddAddressActivity.class, new Intent());
+        ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("12");
+        ((EditText) address.findViewById(R.id.block_no_edittext)).setText("C");
+        ((EditText) address.findViewById(R.id.society_name_edittext)).setText("Lake View");
+        ((EditText) address.findViewById(R.id.area_name_edittext)).setText("Hebbal");
+        ((EditText) address.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
+        ((EditText) address.findViewById(R.id.pincode_name_edittext)).setText("560024");
+        address.findViewById(R.id.save_address_button).performClick();
+        assertTrue(address.isFinishing());
+        assertFalse(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", true));
+        assertEquals("Lake View", app.getPreferences().getOtherAddressContent().getSocietyName());
+    }
+
     // ---- coupons, transactions ----
 
     /** One transaction's status, looked up by its id. */
