@@ -314,6 +314,51 @@ public class MilkRunTest extends BackendTest {
         assertEquals("1", serverLine(1).getDeliverystatus());
     }
 
+    /** J22 rule: what is left of a part-delivered order is delivered with the flat's next order of that milk. */
+    @Test
+    public void restOfAPartDeliveryFillsTheNextOrder() throws Exception {
+        loginCee();
+        grantLocation();
+        syncMilkOrders();
+        CustomerDeliveryActivity flat = openFlatA101();
+        rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.relative1).performClick();
+        rows(flat, R.id.contact_no_textview).get(0).findViewById(R.id.btpartial).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ettotalamount)).setText("1");
+        dialog.findViewById(R.id.update_permanently1).performClick();
+        flat.findViewById(R.id.button_save).performClick();
+        follow(flat);
+        // A-101 gets a second order of the same milk: a top-up of 1.
+        android.database.sqlite.SQLiteDatabase sql = app.openOrCreateDatabase("TrackerInfo", Context.MODE_PRIVATE, null);
+        android.database.Cursor first = sql.rawQuery("SELECT * FROM ceeTable WHERE Cee_flat = 'A-101' AND Cee_product_id = '1'", null);
+        first.moveToFirst();
+        android.content.ContentValues topup = new android.content.ContentValues();
+        android.database.DatabaseUtils.cursorRowToContentValues(first, topup);
+        first.close();
+        topup.remove("_id");
+        topup.put("Cee_order_id", "999");
+        topup.put("Cee_is_topup", "1");
+        topup.put("Cee_quantity", "1");
+        topup.put("Cee_litre", "0.5");
+        topup.put("Cee_delivered_quantity", "0");
+        topup.put("Cee_delivered_litre", "0");
+        topup.put("delivery_identification", "0");
+        sql.insert("ceeTable", null, topup);
+
+        // The rest (1 of the first order and the top-up's 1) is delivered in one go.
+        CustomerDeliveryActivity rest = openFlatA101();
+        rows(rest, R.id.contact_no_textview).get(0).findViewById(R.id.relative1).performClick();
+        rest.findViewById(R.id.button_save).performClick();
+        follow(rest);
+        android.database.Cursor after = sql.rawQuery("SELECT Cee_order_id, Cee_quantity, Cee_delivered_quantity FROM ceeTable WHERE Cee_flat = 'A-101' AND Cee_product_id = '1' ORDER BY CAST(Cee_is_topup AS INTEGER)", null);
+        List<String> orders = new ArrayList<>();
+        while (after.moveToNext()) {
+            orders.add(after.getString(1) + "/" + after.getString(2));
+        }
+        after.close();
+        assertEquals("[2.0/2.0, 1/1.0]", orders.toString());
+    }
+
     /** J23: the count screen shows today's milk totals per product. */
     @Test
     public void milkCountShowsProductTotals() throws Exception {
