@@ -584,11 +584,12 @@ public class MilkRunTest extends BackendTest {
         assertFalse(shown.toString(), shown.contains("Lake View Apartments"));
     }
 
-    /** J100 after a reboot (elapsed counter below the stored one): the service's cleanup keeps today's rows. */
+    /** J100 after a restart (boot clock below the stored one): the service's cleanup and the resume purge keep today's rows. */
     @Test
-    public void serviceCleanupAfterRebootKeepsTodaysRows() throws Exception {
+    public void cleanupsAfterARestartKeepTodaysRows() throws Exception {
         loginCee();
         syncMilkOrders();
+        // The server time was saved when the boot clock read two days more than it does now.
         app.getSharedPreferences("DeliveryAppSharedPrefs", Context.MODE_PRIVATE).edit()
                 .putLong("serverDateTime", System.currentTimeMillis())
                 .putLong("elapsedRealtime", SystemClock.elapsedRealtime() + Duration.ofDays(2).toMillis()).commit();
@@ -596,7 +597,9 @@ public class MilkRunTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
         DataSourceDeliveryboy db = new DataSourceDeliveryboy(app);
         db.open();
-        assertFalse(db.selectDeliveryUpdateData("1", "1", "A-101", "1").isEmpty());
+        assertEquals(1, db.selectDeliveryUpdateData("1", "1", "A-101", "1").size());
+        start(MilkMenuActivity.class, null);
+        assertEquals(1, db.selectDeliveryUpdateData("1", "1", "A-101", "1").size());
     }
 
     /** J100: the clock guard sends the user to the date settings; airplane mode gets its alert. */
