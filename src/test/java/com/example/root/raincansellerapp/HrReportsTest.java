@@ -69,6 +69,7 @@ import jxl.Workbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -685,6 +686,40 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> shows(locked, "An approved deduction cannot be changed."));
         Activity again = start(DeductionActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
         assertTrue(rows(again, R.id.my_subscriptions_listview).contains("Comment : 30 minutes late at Palm Meadows"));
+    }
+
+    /**
+     * A deduction needs a shift and an amount that is a number: the chooser stays open without a
+     * shift, and "." as the amount is refused on the assignment screen, whose date picker opens on today.
+     */
+    @Test
+    public void deductionNeedsAShiftAndANumber() throws Exception {
+        loginAdmin();
+        Activity deductions = start(DeductionActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001"));
+        shadowOf(deductions).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.centerlist) != null);
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.update_permanently1).performClick();
+        settle();
+        assertTrue(chooser.isShowing());
+        assertNull(shadowOf(deductions).peekNextStartedActivity());
+        chooser.findViewById(R.id.centerlist).performClick();
+        pick(deductions, "popupWindow1", 0);
+        chooser.findViewById(R.id.update_permanently1).performClick();
+        Activity add = next(deductions);
+        add.findViewById(R.id.set_start_date_view).performClick();
+        android.widget.DatePicker picker = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), picker.getYear());
+        ShadowDialog.getLatestDialog().dismiss();
+        add.findViewById(R.id.set_timeslot_views).performClick();
+        pick(add, "popupWindow1", 1);
+        ((TextView) add.findViewById(R.id.set_start_date_view)).setText("2024-07-02");
+        ((EditText) add.findViewById(R.id.entername)).setText("Skipped block B");
+        ((EditText) add.findViewById(R.id.enter_quantity)).setText(".");
+        add.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> shows(add, "Please Enter Actual Penalty Amount"));
+        assertFalse(rows(start(DeductionActivity.class, new Intent().putExtra("id", "1").putExtra("mobile", "9100000001")),
+                R.id.my_subscriptions_listview).contains("Comment : Skipped block B"));
     }
 
     /** The HR edit changes a CEE's name, refuses a mobile number in use, and delete retires him. */
