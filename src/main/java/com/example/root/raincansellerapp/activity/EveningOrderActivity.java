@@ -104,6 +104,10 @@ public class EveningOrderActivity extends AppCompatActivity {
         if (!CommonUtils.isInternetAvailable(mActivity)) {
             listLayout.setVisibility(View.GONE);
             noInternetConnectionView.setVisibility(View.VISIBLE);
+        } else if (mUser != null) {
+            listLayout.setVisibility(View.VISIBLE);
+            // The request uses the stored user's center id.
+            getUploadedProducts(mUser.getCenterid());
         }
     }
 
@@ -132,10 +136,6 @@ public class EveningOrderActivity extends AppCompatActivity {
         lvMySubscription.setItemAnimator(new DefaultItemAnimator());
         lvMySubscription.setAdapter(mAdapter);
         productDTO = new ProductDTO();
-
-        // The request starts as soon as the screen opens, with no button press. It uses the stored
-        // user's center id.
-        getUploadedProducts(mUser.getCenterid());
     }
 
     /**
