@@ -252,7 +252,7 @@ public class NonmilkDataActivity extends AppCompatActivity {
                         AddBilldto.setMsg(statusCode);
                         // The server reports a duplicate number through this exact message text.
                         // The comparison is case-sensitive and must match the text exactly.
-                        if (statusCode.equals("Mobile number already exists.")){
+                        if ("Mobile number already exists.".equals(statusCode)){
                             String name = null;
                             String mobile = null;
                             try {
