@@ -314,7 +314,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
                         // writes the decoded bitmap to it.
                         logoFile = new File(CommonUtils.getDataDir(), "user_pic.jpg");
                         if (!logoFile.exists()) {
-                            logoFile.mkdirs();
+                            logoFile.getParentFile().mkdirs();
                         }
                     } else {
                         return;
@@ -325,7 +325,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
                         return;
                     logoFile = new File(CommonUtils.getDataDir(), "user_pic.jpg");
                     if (!logoFile.exists()) {
-                        logoFile.mkdirs();
+                        logoFile.getParentFile().mkdirs();
                     }
                 }
 
