@@ -205,6 +205,24 @@ public class HubTest extends BackendTest {
         assertNotNull(grouplist);
     }
 
+    /** The hub switch confirmed without a pick keeps the hub the label shows (the user's own). */
+    @Test
+    public void hubSwitchWithoutPickKeepsTheShownHub() throws Exception {
+        DistributormenuActivity menu = openDeliveryMenu();
+        shadowOf(menu).clickMenuItem(R.id.add_subscription_menu);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && "Koramangala Hub".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.set_type_view)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        // "Are you sure?" -> Yes, then OK
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Hub Changed successfully."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertEquals(Integer.valueOf(1), app.getPreferences().getUser().getCenterid());
+        assertEquals("Koramangala Hub", app.getPreferences().getUser().getCenter_name());
+    }
+
     // ---- J31 ----
 
     @Test
