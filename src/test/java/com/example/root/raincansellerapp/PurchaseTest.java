@@ -425,6 +425,26 @@ public class PurchaseTest extends BackendTest {
         assertEquals(rows.toString(), "Quantity: 18", rows.get(rows.indexOf("Nandini-Full Cream Milk 1 L X 1 L") + 5));
     }
 
+    /** A product confirmed at the prefilled 0 and counted again keeps one line for the upload. */
+    @Test
+    public void multiProductShelfRecountKeepsOneLine() throws Exception {
+        PartnerMenuActivity menu = productMenu("9000000001", "admin123");
+        MultiProductshelfActivity shelf = (MultiProductshelfActivity) open(menu, "Multi product Shelf stock");
+        choose(shelf.findViewById(R.id.set_timeslot_view), "Mil", "Milk");
+        shelf.findViewById(R.id.promoapply).performClick();
+        waitUntil(() -> screen(shelf).toString().contains("Full Cream Milk 1 L"));
+        RecyclerView lines = shelf.findViewById(R.id.my_subscriptions_listview);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refund_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        settle();
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.refund_button).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.ettotalamount)).setText("18");
+        count.findViewById(R.id.update_permanently1).performClick();
+        assertEquals(1, MultiProductshelfActivity.userString.size());
+        assertEquals("18", MultiProductshelfActivity.userString.get(0).getQuantity());
+    }
+
     // ---- J53 ----
 
     @Test
