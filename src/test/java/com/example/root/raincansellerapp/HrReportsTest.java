@@ -543,6 +543,20 @@ public class HrReportsTest extends BackendTest {
         assertTrue(rows(deductions, R.id.my_subscriptions_listview).contains("Comment : Covered Indiranagar route"));
     }
 
+    /** Save in the activation dialog without a shift picked sends nothing. */
+    @Test
+    public void hrActivationNeedsAShift() throws Exception {
+        loginAdmin();
+        HRActivity hr = start(HRActivity.class, new Intent());
+        rows(hr, R.id.my_subscriptions_listview);
+        rowView(listOf(hr, R.id.my_subscriptions_listview), 1).findViewById(R.id.balance1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.centerlist) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
+        waitUntil(() -> shows(hr, "Please select shift"));
+        settle();
+        assertFalse(dialogShows("Activated successfully."));
+    }
+
     /** The server's refusals reach the HR screens as its own text, and nothing is stored. */
     @Test
     public void hrRefusalsShowServerText() throws Exception {
