@@ -725,7 +725,7 @@ public class PickDeliveryListActivity extends BaseActivity {
                                                     new DownloadFileFromURL("" + pickerDataList.get(index).getProductid()).execute(pickerDataList.get(index).getImageurl());
                                                 }
                                             }
-                                            if (!folder.isDirectory()) {
+                                            if (folder != null && !folder.isDirectory()) {
                                                 folder = new File(getFilesDir(), "Pickerdata");
                                                 if (!(new File(Environment.getExternalStorageDirectory() + "/Pickerdata/download" + pickerDataList.get(index).getProductid()
                                                         + ".jpg")).exists()) {
