@@ -219,6 +219,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
     private void getRefundCustomer(int vendorId, int days) {
         // Resets the list, empty and offline views before each request so a previous failure or
         // offline state does not linger.
+        listLayout.setVisibility(View.VISIBLE);
         lvMySubscription.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
