@@ -354,8 +354,7 @@ public class NonmilkDataActivity extends AppCompatActivity {
         Intent i = getIntent();
         areaid = i.getStringExtra("areaid");
         i.getStringExtra("areaname");
-        // This calls GetDetails directly, without the internet check that getContent makes.
-        GetDetails();
+        getContent();
         updatedto = new Updatedto();
     }
 
