@@ -448,4 +448,30 @@ public class PickingTest extends BackendTest {
         waitUntil(() -> find(root(missing), "Koramangala 5th Block-Palm Meadows-A,A-101") == null
                 && texts(root(missing)).contains("Add"));
     }
+
+    /**
+     * A missing item's quantity that is not a number gets the screen's message: "1#" from the
+     * refund's phone keyboard, a lone "." from the pick's decimal one.
+     */
+    @Test
+    public void missingItemQuantityThatIsNoNumberIsRefused() throws Exception {
+        login("9000000004", "store123");
+        ArrayList<Groupdto> pages = fetch(c -> app.getAPIHelper().GetGroupData(20, c));
+        NonPickRefundActivity refund = start(NonPickRefundActivity.class, new Intent(app, NonPickRefundActivity.class)
+                .putExtra("distributor_id", 2).putExtra("distributor_name", "Manoj K")
+                .putExtra("slotidlist", new ArrayList<>(Collections.singletonList(2)))
+                .putExtra("centerid", "1").putExtra("centername", "Koramangala Hub")
+                .putExtra("type", "pickdeliveryboy").putExtra("grouplist", pages));
+        row(refund, "Koramangala 5th Block-Palm Meadows-A,A-101").findViewById(R.id.refund_button).performClick();
+        answerDialog(R.id.etproductmrp1, "1#");
+        assertTrue(texts(root(refund)).contains("Please Enter valid  quantity it should be less than or equal to actual quantity"));
+
+        NonPickRefundActivity pick = start(NonPickRefundActivity.class, new Intent(app, NonPickRefundActivity.class)
+                .putExtra("slotid", "2").putExtra("centerid", "1").putExtra("centername", "Koramangala Hub")
+                .putExtra("grouplist", pages));
+        row(pick, "Koramangala 5th Block-Palm Meadows-A,A-101").findViewById(R.id.add_button).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etproductmrp1)).setText("9");
+        answerDialog(R.id.etproductmrp2, ".");
+        assertTrue(texts(root(pick)).contains("Enter valid quantity"));
+    }
 }
