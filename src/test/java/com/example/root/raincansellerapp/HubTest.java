@@ -488,6 +488,17 @@ public class HubTest extends BackendTest {
         assertTrue(shown.toString(), shown.toString().contains("9300000002"));
     }
 
+    /** A lone "." (the decimal keyboard allows it) is refused with the quantity message. */
+    @Test
+    public void j34NonMilkRefundOfALoneDecimalPointIsRefused() throws Exception {
+        loginHub();
+        NonmilkRefundActivity refunds = start(NonmilkRefundActivity.class,
+                new Intent().putExtra("slotid", "1").putExtra("slots", "05:00 AM To 07:30 AM"));
+        refund(refunds, "9300000001", ".");
+        waitUntil(() -> shows(refunds, "Please Enter valid  quantity it should be less than or equal to actual quantity"));
+        assertNull(shadowOf(refunds).getNextStartedActivity());
+    }
+
     // ---- J35 ----
 
     /** The row view of a ListView whose texts contain the given text. */
