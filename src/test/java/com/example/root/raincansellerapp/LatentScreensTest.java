@@ -382,6 +382,17 @@ public class LatentScreensTest extends BackendTest {
         assertEquals("", field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
     }
 
+    /** U6: a CEE's name on the society-assign list opens the dialer with his number. */
+    @Test
+    public void nonMilkAssignCeeNameDialsHisNumber() throws Exception {
+        loginAdmin();
+        Activity assign = start(NonmilkSocietyAssignActivity.class, new Intent().putExtra("slotid", "2").putExtra("slots", "Morning"));
+        rowWith(listOf(assign, R.id.my_subscriptions_listview), "Manoj K").findViewById(R.id.product_names).performClick();
+        Intent dial = shadowOf(assign).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().matches("tel:\\d{10,}"));
+    }
+
     /** U6: all blocks of a sub-area picked for a CEE become that CEE's non-milk blocks. */
     @Test
     public void subAreaBlocksAssignedToCee() throws Exception {
