@@ -605,6 +605,13 @@ public class AuthShellTest extends BackendTest {
         assertTrue(screenTexts(notifications).contains("Block B of Palm Meadows moves to your morning route."));
     }
 
+    /** A notification tapped after logging out opens its screen, which asks for nothing. */
+    @Test
+    public void notificationsOpenWithNoUserStored() throws Exception {
+        NotificationsActivity notifications = start(NotificationsActivity.class, new Intent());
+        assertFalse(notifications.isFinishing());
+    }
+
     // ---- J16 notice board ----
 
     @Test
