@@ -242,9 +242,9 @@ Intent intent=getIntent();
                                 // A fresh object each pass; rows that do not match are created and
                                 // discarded.
                                 subarea = new Subareadto();
-                                // Case-sensitive substring test, so "North" also picks rows of
-                                // "North East".
-                                if(list.get(i).getSubareaname().contains(item.getSubareaname()))
+                                // Whole-name test ignoring case, so "North" does not pick rows
+                                // of "North East".
+                                if(list.get(i).getSubareaname().equalsIgnoreCase(item.getSubareaname()))
                                 {
                                     subarea.setBlockid(list.get(i).getBlockid());
                                     subarea.setSocietyid(list.get(i).getSocietyid());
@@ -367,8 +367,8 @@ Intent intent=getIntent();
                             for(int i=0; i<list.size();i++)
                             {
                                 subarea = new Subareadto();
-                                // Substring and case-sensitive, like the manager path.
-                                if(list.get(i).getSubareaname().contains(item.getSubareaname()))
+                                // Whole name ignoring case, like the manager path.
+                                if(list.get(i).getSubareaname().equalsIgnoreCase(item.getSubareaname()))
                                 {
                                     subarea.setBlockid(list.get(i).getBlockid());
                                     subarea.setSocietyid(list.get(i).getSocietyid());
