@@ -179,11 +179,11 @@ public class VendorSocietyActivity extends AppCompatActivity {
             @Override
             public void selectPartial(Subareadto block) {
                 selectedbuilding = block;
-                // Drops earlier picks for this society. A name that only contains the selected
-                // name also matches, case-sensitively. Picking "Park" also drops "Park View".
+                // Drops earlier picks for this society, matching the whole name and ignoring
+                // case. Picking "Park" keeps "Park View".
                 for(int i=0; i<blockidlist.size(); i++)
                 {
-                    if(blockidlist.get(i).getSocietyname().contains(selectedbuilding.getSocietyname()))
+                    if(blockidlist.get(i).getSocietyname().equalsIgnoreCase(selectedbuilding.getSocietyname()))
                     {
                         blockidlist.remove(blockidlist.get(i));
                         // Steps back one place because remove shifts the next element into index
@@ -193,12 +193,12 @@ public class VendorSocietyActivity extends AppCompatActivity {
                 }
 
                 // Rebuilt on each partial pick to hold the block id and block of every row whose
-                // society name contains the selected one.
+                // society name is the selected one, ignoring case.
                 nextblocklist = new ArrayList<Subareadto>();
                 for (int i = 0; i < VendorAreaActivity.nextlist.size(); i++) {
 
                     subarea = new Subareadto();
-                    if(VendorAreaActivity.nextlist.get(i).getSocietyname().contains(selectedbuilding.getSocietyname()))
+                    if(VendorAreaActivity.nextlist.get(i).getSocietyname().equalsIgnoreCase(selectedbuilding.getSocietyname()))
                     {
                         subarea.setBlockid(VendorAreaActivity.nextlist.get(i).getBlockid());
                         subarea.setBlock(VendorAreaActivity.nextlist.get(i).getBlock());
