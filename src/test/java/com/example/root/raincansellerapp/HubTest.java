@@ -467,6 +467,22 @@ public class HubTest extends BackendTest {
         assertTrue(texts(priya).toString(), texts(priya).contains("Quantity :1.0"));
     }
 
+    /** The milk refund list opened offline shows once a retry finds the connection; a lone "." is refused. */
+    @Test
+    public void j34MilkRefundListAfterRetryRefusesADot() throws Exception {
+        loginHub();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RefundActivity refunds = start(RefundActivity.class, new Intent());
+        assertEquals(View.VISIBLE, refunds.findViewById(R.id.no_internet_connection_view).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        refunds.findViewById(R.id.try_again).performClick();
+        refund(refunds, "9300000001", ".");
+        assertEquals(View.VISIBLE, refunds.findViewById(R.id.list_layout).getVisibility());
+        waitUntil(() -> shows(refunds, "Please Enter valid  quantity it should be less than or equal to actual quantity"));
+    }
+
     @Test
     public void j34NonMilkRefundOfATopup() throws Exception {
         loginHub();
