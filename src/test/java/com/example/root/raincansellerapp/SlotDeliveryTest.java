@@ -187,6 +187,16 @@ public class SlotDeliveryTest extends BackendTest {
         assertTrue(db().selecttopupDeliverySociety("2").isEmpty());
     }
 
+    /** J24: a phone without mounted shared storage stores the slot's orders too. */
+    @Test
+    public void syncWithoutMountedStorageStoresTheSlotOrders() {
+        loginCee(CEE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        TopupStartActivity slot = openSlot("1");
+        sync(slot, "Data stored");
+        assertEquals("[Palm Meadows]", societiesLeft(db().selecttopupDeliverySociety("1")).toString());
+    }
+
     /** J24: a CEE with no lines in the slot is told so and sees no society. */
     @Test
     public void emptySlotStoresNothing() throws Exception {
