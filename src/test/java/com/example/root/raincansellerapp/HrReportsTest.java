@@ -647,6 +647,20 @@ public class HrReportsTest extends BackendTest {
         assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith("/xyz/current_stock.xls"));
     }
 
+    /** An access window that passes midnight lets the report through between its start and midnight. */
+    @Test
+    public void reportAccessWindowPassingMidnight() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAdmin();
+        String now = new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date());
+        // from the start of this hour to midnight, e.g. 15:00:00 to 00:00:00
+        String start = now.startsWith("00") ? "00:00:01" : now.substring(0, 2) + ":00:00";
+        Activity report = start(ReportsDetailsActivity.class, reportIntent(start, "00:00:00"));
+        waitUntil(() -> report.isFinishing() || dialogShows("no report generated or access time over"));
+        assertFalse(dialogShows("no report generated or access time over"));
+        assertTrue(new File(new File(Environment.getExternalStorageDirectory(), "xyz"), "current_stock.xls").exists());
+    }
+
     /** Ending a shift and taking back an asset date them with the server's today. */
     @Test
     public void hrEndsAShiftAndTakesBackAnAsset() throws Exception {
