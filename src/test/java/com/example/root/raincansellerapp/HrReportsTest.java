@@ -661,6 +661,37 @@ public class HrReportsTest extends BackendTest {
         assertTrue(new File(new File(Environment.getExternalStorageDirectory(), "xyz"), "current_stock.xls").exists());
     }
 
+    /** A second slot added on the same screen goes to the group the screen was opened for. */
+    @Test
+    public void secondSlotAddedKeepsTheGroup() throws Exception {
+        loginAdmin();
+        Activity add = start(SlotsAddActivity.class, new Intent().putExtra("slotgroupid", "1").putExtra("slotgroupname", "Morning Group"));
+        ((android.widget.CheckBox) add.findViewById(R.id.checkBox1)).setChecked(true);
+        for (String[] slot : new String[][]{{"6:0", "6:30"}, {"7:0", "7:30"}}) {
+            ((TextView) add.findViewById(R.id.starttimepick)).setText(slot[0]);
+            ((TextView) add.findViewById(R.id.endtimepick)).setText(slot[1]);
+            ((EditText) add.findViewById(R.id.subscription_factor)).setText("1.1");
+            add.findViewById(R.id.add_buttons).performClick();
+            waitUntil(() -> dialogShows("Slot Added Successfully"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        }
+        List<String> slots = new ArrayList<>();
+        app.getAPIHelper().getTimeSlots("1", "1", "2024-07-04", new APIHelper.OnRequestComplete<ArrayList<TimeSlot>>() {
+            @Override
+            public boolean onSuccess(ArrayList<TimeSlot> list) {
+                for (TimeSlot t : list) slots.add(t.getName());
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                slots.add(errorMessage);
+            }
+        });
+        waitUntil(() -> !slots.isEmpty());
+        assertTrue(slots.toString(), slots.contains("Morning Group (07:00-07:30)"));
+    }
+
     /** Ending a shift and taking back an asset date them with the server's today. */
     @Test
     public void hrEndsAShiftAndTakesBackAnAsset() throws Exception {
