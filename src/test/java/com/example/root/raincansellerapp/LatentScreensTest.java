@@ -482,6 +482,20 @@ public class LatentScreensTest extends BackendTest {
         assertEquals(1, new JsonParser().parse(get("api/distributor/blockUpdateDetails/1")).getAsJsonArray().size());
     }
 
+    /** U8: once the last entry of the milk log is reverted, the log shows its empty message and no row. */
+    @Test
+    public void oldMilkLogEmptyAfterLastRevert() throws Exception {
+        loginAdmin();
+        Activity log = start(RecentHistoryActivity.class, new Intent());
+        RecyclerView list = listOf(log, R.id.my_subscriptions_listview);
+        rowWith(list, "Suresh B").findViewById(R.id.revert_button).performClick();
+        clickText(dialogView(), "Confirm");
+        waitUntil(() -> dialogTexts().contains("Data Updated"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> log.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertTrue(rows(list).toString(), rows(list).isEmpty());
+    }
+
     /** U7/U8: a CEE's new mobile shows in the rename log and reverts; a mobile another CEE has is refused naming that CEE. */
     @Test
     public void ceeMobileChangeLoggedRevertedAndDuplicateRefused() throws Exception {
