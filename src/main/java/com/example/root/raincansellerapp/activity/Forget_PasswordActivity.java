@@ -207,7 +207,7 @@ public class Forget_PasswordActivity extends AppCompatActivity {
                 prefsPrivateEditor1.commit();
 
                 if (userDTO != null) {
-                    if (userDTO.getId().toString().equalsIgnoreCase(userDTO.getId().toString()) && userDTO.getMobile().equalsIgnoreCase(userDTO.getMobile())) {
+                    if (userDTO.getId() != null && userDTO.getMobile() != null) {
 
                         // The stored user is cleared first, then replaced with the freshly
                         // returned one.
