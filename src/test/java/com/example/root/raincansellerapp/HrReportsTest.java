@@ -361,20 +361,7 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> shows(add, "Slot Added Successfully") || ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Slot Added Successfully"));
         // A customer's milk subscription now offers the new slot.
-        List<String> slots = new ArrayList<>();
-        app.getAPIHelper().getTimeSlots("1", "1", "2024-07-04", new APIHelper.OnRequestComplete<ArrayList<TimeSlot>>() {
-            @Override
-            public boolean onSuccess(ArrayList<TimeSlot> list) {
-                for (TimeSlot t : list) slots.add(t.getName());
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-                slots.add(errorMessage);
-            }
-        });
-        waitUntil(() -> !slots.isEmpty());
+        List<String> slots = serverSlotNames();
         assertTrue(slots.toString(), slots.contains("Morning Group (06:00-06:30)"));
     }
 
@@ -675,20 +662,7 @@ public class HrReportsTest extends BackendTest {
             waitUntil(() -> dialogShows("Slot Added Successfully"));
             ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         }
-        List<String> slots = new ArrayList<>();
-        app.getAPIHelper().getTimeSlots("1", "1", "2024-07-04", new APIHelper.OnRequestComplete<ArrayList<TimeSlot>>() {
-            @Override
-            public boolean onSuccess(ArrayList<TimeSlot> list) {
-                for (TimeSlot t : list) slots.add(t.getName());
-                return false;
-            }
-
-            @Override
-            public void onFailure(String errorMessage) {
-                slots.add(errorMessage);
-            }
-        });
-        waitUntil(() -> !slots.isEmpty());
+        List<String> slots = serverSlotNames();
         assertTrue(slots.toString(), slots.contains("Morning Group (07:00-07:30)"));
     }
 
@@ -809,5 +783,24 @@ public class HrReportsTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitUntil(() -> rowView(list, 2) != null && ((TextView) rowView(list, 2).findViewById(R.id.product_name)).getText().toString().equals("Status : INACTIVE"));
         assertEquals("Anil Rao(9100000003)", ((TextView) rowView(list, 2).findViewById(R.id.date_header_textview)).getText().toString());
+    }
+
+    /** The slot names a customer's milk subscription is offered for 2024-07-04 (or the server's error). */
+    private List<String> serverSlotNames() throws Exception {
+        List<String> slots = new ArrayList<>();
+        app.getAPIHelper().getTimeSlots("1", "1", "2024-07-04", new APIHelper.OnRequestComplete<ArrayList<TimeSlot>>() {
+            @Override
+            public boolean onSuccess(ArrayList<TimeSlot> list) {
+                for (TimeSlot t : list) slots.add(t.getName());
+                return false;
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                slots.add(errorMessage);
+            }
+        });
+        waitUntil(() -> !slots.isEmpty());
+        return slots;
     }
 }
