@@ -655,6 +655,9 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
         spinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (categoryContent == null) {
+                    return;
+                }
                 categoryAdapter=new ArrayAdapter<CharSequence>(mActivity,R.layout.item_popup_list,categoryContent);
                 popupWindow1.setAnchorView(spinner);
                 popupWindow1.setAdapter(categoryAdapter);
