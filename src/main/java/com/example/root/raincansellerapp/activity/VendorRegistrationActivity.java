@@ -165,11 +165,13 @@ public class VendorRegistrationActivity extends AppCompatActivity {
                 if (animate) {
                     progressDialog.dismiss();
                 }
-                // The first account head becomes the default, so catid holds a real id even if the
-                // user never opens the popup.
+                // When the list has entries, the first account head becomes the default, so catid
+                // holds a real id even if the user never opens the popup.
                 categoryList = (ArrayList<Category>) result;
-                spinner.setText(categoryList.get(0).getAccheadname());
-                catid = categoryList.get(0).getAccheadid();
+                if (!categoryList.isEmpty()) {
+                    spinner.setText(categoryList.get(0).getAccheadname());
+                    catid = categoryList.get(0).getAccheadid();
+                }
                 return false;
             }
         });
