@@ -88,13 +88,15 @@ public class AccessAdapter extends RecyclerView.Adapter<AccessAdapter.ViewHolder
         holder.lvchilds.setVisibility(View.VISIBLE);
         holder.tvAddress.setText(building.getFieldname());
         holder.lvcheck.setVisibility(View.VISIBLE);
+        holder.chall.setOnCheckedChangeListener(null);
+        holder.chall.setChecked(building.isSelectedall());
 
         // When editing a user, preset the check state from the user's stored access flags
         if(EditUserActivity.option!=null) {
 
             // Field names are matched case-insensitively. A stored value of "1" means granted and
-            // anything else means not granted. A null value leaves the checkbox as it was. In
-            // every case the listener still receives the item's current selectedall state.
+            // anything else means not granted. A null value leaves the checkbox at the item's
+            // selectedall state. In every case the listener still receives that state.
             if(building.getFieldname().equalsIgnoreCase("is_admin_access")){
 
                 if(EditUserActivity.addUserDtos.getIsadminaccess()!=null) {
