@@ -134,7 +134,7 @@ public class AllareaAdapter extends BaseAdapter implements Filterable {
 
             Drawable myFabSrc;
             // Status "1" gives the label ACTIVE with a green dot. Any other value gives INACTIVE
-            // with a red dot. Both the label and the dot are set only in this block.
+            // with a red dot. A null status clears both the label and the dot.
             if (building.getStatus().equalsIgnoreCase("1")) {
                 holder.tvAddress.setText("ACTIVE");
                 myFabSrc = activity.getResources().getDrawable(R.drawable.green_dot);
@@ -143,6 +143,9 @@ public class AllareaAdapter extends BaseAdapter implements Filterable {
                 myFabSrc = activity.getResources().getDrawable(R.drawable.red_dot);
             }
             holder.imgdot.setImageDrawable(myFabSrc);
+        } else {
+            holder.tvAddress.setText("");
+            holder.imgdot.setImageDrawable(null);
         }
 
 
