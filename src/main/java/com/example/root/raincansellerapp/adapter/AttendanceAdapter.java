@@ -98,6 +98,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
         holders.setIsRecyclable(false);
 
         final Attendancedto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position", position+"");
         // Rows of the same person after the first one hide the header
         if (position == 0) {
