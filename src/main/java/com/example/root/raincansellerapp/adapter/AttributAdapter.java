@@ -123,10 +123,13 @@ public class AttributAdapter extends BaseAdapter {
         viewHolder.tvmindays.setText("Mindays: "+item.getMindays());
         viewHolder.tvmaxdays.setText("Maxdays: "+item.getMaxdays());
         viewHolder.tvrackno.setText("Rackno: "+item.getRackno());
-        // Picasso shows the app icon until the image has loaded. Without a URL, no load is started
-        // for this row.
+        // Picasso shows the app icon until the image has loaded. Without a URL, any pending load
+        // for this view is cancelled and the app icon is shown.
         if(item.getImageurl()!=null) {
             Picasso.with(activity).load(item.getImageurl()).placeholder(R.mipmap.ic_raincan_icon).into(viewHolder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(viewHolder.ivImage);
+            viewHolder.ivImage.setImageResource(R.mipmap.ic_raincan_icon);
         }
         viewHolder.btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
