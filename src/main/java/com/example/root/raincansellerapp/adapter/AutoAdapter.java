@@ -64,10 +64,10 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
     public Auto getItem(int i) {
 
         Log.d("adaptposition", ""+i);
-        // Position 0 is served by the second entry of the list
+        // Position 0 is served by the first entry of the list
         if (i == 0) {
             try {
-                return packsize.get(1);
+                return packsize.get(0);
             }
             catch (IndexOutOfBoundsException e) {
                 return null;
