@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -69,7 +71,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder
                 String filterString = charSequence.toString().toLowerCase();
                 for (final DeliveryBoydto g : buildingsBackup) {
                     if (g.getBasketno().toString().toLowerCase().equalsIgnoreCase(filterString.toString()) ||
-                            g.getProductname().toString().toLowerCase().contains(filterString.toString())) {
+                            (g.getProductname() != null && g.getProductname().toString().toLowerCase().contains(filterString.toString()))) {
                         results.add(g);
                     }
                 }
@@ -152,30 +154,38 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder
 
 
             // Status "1" dims the row with black at alpha 0x4D (77 of 255, about 30%) and disables
-            // its views. A null status changes neither colours nor enabled state.
-            if (announcement.getDeliverystatus() != null) {
-                if (announcement.getDeliverystatus().equals("1")) {
-                    holder.linear.setBackgroundColor(Color.parseColor("#4D000000"));
-                    holder.imgview.setBackgroundColor(Color.parseColor("#4D000000"));
-                    holder.checkBox.setTextColor(Color.parseColor("#000000"));
-                    holder.tvpname.setTextColor(Color.parseColor("#000000"));
-                    holder.linear.setEnabled(false);
-                    holder.checkBox.setEnabled(false);
-                    holder.imgview.setEnabled(false);
-                    holder.tvpname.setEnabled(false);
+            // its views. Any other status, null included, restores the holder's original look.
+            if (announcement.getDeliverystatus() != null
+                    && announcement.getDeliverystatus().equals("1")) {
+                holder.linear.setBackgroundColor(Color.parseColor("#4D000000"));
+                holder.imgview.setBackgroundColor(Color.parseColor("#4D000000"));
+                holder.checkBox.setTextColor(Color.parseColor("#000000"));
+                holder.tvpname.setTextColor(Color.parseColor("#000000"));
+                holder.linear.setEnabled(false);
+                holder.checkBox.setEnabled(false);
+                holder.imgview.setEnabled(false);
+                holder.tvpname.setEnabled(false);
 
-                } else {
-                    holder.linear.setEnabled(true);
-                    holder.checkBox.setEnabled(true);
+            } else {
+                holder.linear.setBackgroundDrawable(holder.linearBackground);
+                holder.imgview.setBackgroundDrawable(holder.imgviewBackground);
+                holder.checkBox.setTextColor(holder.checkBoxColors);
+                holder.tvpname.setTextColor(holder.tvpnameColors);
+                holder.linear.setEnabled(true);
+                holder.checkBox.setEnabled(true);
+                holder.imgview.setEnabled(true);
+                holder.tvpname.setEnabled(true);
 
-                }
             }
             if (announcement.getImageurl() != null) {
 
-                // Picasso shows the app icon until the image loads. With a null URL no load is
-                // started, and the image view keeps its current content.
+                // Picasso shows the app icon until the image loads. With a null URL any pending
+                // load for this view is cancelled and the app icon is shown.
                 Picasso.with(activity).load(announcement.getImageurl()).placeholder(R.mipmap.ic_raincan_icon).into(holder.imgview);
 
+            } else {
+                Picasso.with(activity).cancelRequest(holder.imgview);
+                holder.imgview.setImageResource(R.mipmap.ic_raincan_icon);
             }
         }
     }
@@ -237,6 +247,8 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder
         final LinearLayout linear;
         final ImageView imgview;
         final TextView tvpname, tvquantity, tvrackno, tvheader;
+        final Drawable linearBackground, imgviewBackground;
+        final ColorStateList checkBoxColors, tvpnameColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -250,6 +262,10 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder
             tvquantity = (TextView) itemView.findViewById(R.id.tvpacksize);
             tvrackno = (TextView) itemView.findViewById(R.id.tvrackno);
             tvheader = (TextView) itemView.findViewById(R.id.date_header_textview);
+            linearBackground = linear.getBackground();
+            imgviewBackground = imgview.getBackground();
+            checkBoxColors = checkBox.getTextColors();
+            tvpnameColors = tvpname.getTextColors();
 
         }
 
