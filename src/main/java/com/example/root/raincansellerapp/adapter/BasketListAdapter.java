@@ -63,7 +63,7 @@ public class BasketListAdapter extends RecyclerView.Adapter<BasketListAdapter.Vi
             // Basket numbers are trimmed and compared ignoring case, so " B1" and "b1" count as
             // one basket. Only rows next to each other collapse: B1, B1, B2, B1 shows three rows.
             // Hidden rows still count in getItemCount.
-            if(position>0 && announcement.getBasketno().toString().trim().equalsIgnoreCase(announcements.get(position-1).getBasketno().toString().trim())) {
+            if(position>0 && announcements.get(position-1).getBasketno()!=null && announcement.getBasketno().toString().trim().equalsIgnoreCase(announcements.get(position-1).getBasketno().toString().trim())) {
                 holder.tvName.setVisibility(View.GONE);
                 holder.cardView.setVisibility(View.GONE);
                 holder.Linearlayout.setVisibility(View.GONE);
