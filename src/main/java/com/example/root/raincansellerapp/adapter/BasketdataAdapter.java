@@ -68,7 +68,8 @@ public class BasketdataAdapter extends RecyclerView.Adapter<BasketdataAdapter.Vi
                 for (final Basketdto g : buildingsBackup) {
                     // Matches when the lowercased product name contains the lowercased query. An
                     // empty query matches every item.
-                    if (g.getProductname().toString().toLowerCase().contains(filterString.toString())) {
+                    if (g.getProductname() == null ? filterString.isEmpty()
+                            : g.getProductname().toString().toLowerCase().contains(filterString.toString())) {
                         results.add(g);
                     }
                 }
@@ -134,9 +135,12 @@ public class BasketdataAdapter extends RecyclerView.Adapter<BasketdataAdapter.Vi
             holder.tvrackno.setVisibility(View.GONE);
 
             if (announcement.getImgurl() != null) {
-                // Picasso shows the app icon until the image loads. With a null URL no load is
-                // started.
+                // Picasso shows the app icon until the image loads. With a null URL any pending
+                // load for this view is cancelled and the app icon is shown.
                 Picasso.with(activity).load(announcement.getImgurl()).placeholder(R.mipmap.ic_raincan_icon).into(holder.imgview);
+            } else {
+                Picasso.with(activity).cancelRequest(holder.imgview);
+                holder.imgview.setImageResource(R.mipmap.ic_raincan_icon);
             }
 
         }
