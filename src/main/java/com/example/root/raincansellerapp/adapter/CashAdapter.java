@@ -63,7 +63,8 @@ public class CashAdapter extends RecyclerView.Adapter<CashAdapter.ViewHolder> {
         String[] separated = text.split("(?!^)");
         holder.tvHeader.setVisibility(View.VISIBLE);
         // mask the middle digits of the mobile number
-         String number=separated[0]+separated[1]+separated[2]+"XXXX"+separated[7]+separated[8]+separated[9];
+        int len = separated.length;
+         String number = len > 6 ? separated[0]+separated[1]+separated[2]+"XXXX"+separated[len-3]+separated[len-2]+separated[len-1] : "XXXX";
         holder.tvHeader.setText(announcement.getCustname() + " " + number);
         holder.tvProductName.setVisibility(View.GONE);
         holder.tvaddress.setVisibility(View.VISIBLE);
@@ -209,12 +210,14 @@ public class CashAdapter extends RecyclerView.Adapter<CashAdapter.ViewHolder> {
 
     /**
      * Clears the current list before swapping in the new one; this also empties the list the
-     * caller originally passed. If productList is that same list, it ends up empty. Nothing
+     * caller originally passed. If productList is that same list, it is kept as is. Nothing
      * happens while the current list is null.
      */
     public void updateProductList(ArrayList<PaymentDto> productList) {
         if (announcements != null) {
-            announcements.clear();
+            if (announcements != productList) {
+                announcements.clear();
+            }
             announcements = productList;
             notifyDataSetChanged();
         }
