@@ -82,6 +82,7 @@ public class CountDistributorAdapter extends RecyclerView.Adapter<CountDistribut
         holders=holder;
         holder.setIsRecyclable(false);
         final DistributorDto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position",""+position);
 
         // A row whose name is null is hidden completely: card, layout and name are set to GONE.
