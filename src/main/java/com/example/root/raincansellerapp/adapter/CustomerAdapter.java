@@ -32,7 +32,7 @@ public class CustomerAdapter extends ArrayAdapter<ProductDTO>
 
     /**
      * Keeps the passed list as the adapter's backing list and takes two copies: tempCustomer stays
-     * the full set to filter from, suggestions is reused for each result.
+     * the full set to filter from, suggestions holds the latest result.
      */
     public CustomerAdapter(Context context, ArrayList<ProductDTO> customers,String identity) {
         super(context, android.R.layout.simple_list_item_1, customers);
@@ -65,7 +65,7 @@ public class CustomerAdapter extends ArrayAdapter<ProductDTO>
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<ProductDTO>();
                 // Filters from tempCustomer, not customers, because clear() in publishResults
                 // empties the backing list; the full set must survive each pass.
                 for (ProductDTO customer : tempCustomer) {
