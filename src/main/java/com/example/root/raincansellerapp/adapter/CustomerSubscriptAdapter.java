@@ -63,12 +63,14 @@ public class CustomerSubscriptAdapter extends RecyclerView.Adapter<CustomerSubsc
     }
 
     /**
-     * Clears the current list before swapping in the new one, so passing the same list instance
-     * leaves it empty. Nothing happens if no list was set.
+     * Clears the current list before swapping in the new one; passing the same list instance
+     * keeps it as is. Nothing happens if no list was set.
      */
     public void updateProductList(ArrayList<PaymentDto> products) {
         if (announcements != null) {
-            announcements.clear();
+            if (announcements != products) {
+                announcements.clear();
+            }
             announcements = products;
             notifyDataSetChanged();
         }
@@ -86,11 +88,15 @@ public class CustomerSubscriptAdapter extends RecyclerView.Adapter<CustomerSubsc
 
         // Mask the middle digits of the mobile number
         String mobile=announcement.getMobile();
-        // Splits into single characters. The mobile must have at least 10 characters. Characters
+        // Splits into single characters. A mobile with fewer than 10 characters is shown as is,
+        // and a missing one as empty. Otherwise characters
         // 0-2 and 7-9 are kept and 3-6 become XXXX, e.g. 9876543210 becomes 987XXXX210; anything
         // past index 9 is dropped.
-        String[] spName = mobile.split("(?!^)");
-        String showText = spName[0]+ spName[1] +spName[2] + "XXXX" +spName[7]+ spName[8] +spName[9];
+        String showText = mobile == null ? "" : mobile;
+        if (showText.length() >= 10) {
+            String[] spName = mobile.split("(?!^)");
+            showText = spName[0]+ spName[1] +spName[2] + "XXXX" +spName[7]+ spName[8] +spName[9];
+        }
         holder.tvHeader.setText(announcement.getCustname() +" "+showText);
 
         holder.tvProductName.setVisibility(View.VISIBLE);
