@@ -87,7 +87,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
                     CeeAssignmentDetailsDto dataNames = buildingsBackup.get(i);
                     // This is a substring match. An empty constraint matches every row, since any
                     // string contains "".
-                    if (dataNames.getMobile().toLowerCase().contains( constraint.toString())  || dataNames.getCeeName().toLowerCase().contains( constraint.toString()) ){
+                    if ((dataNames.getMobile() != null && dataNames.getMobile().toLowerCase().contains( constraint.toString()))  || (dataNames.getCeeName() != null && dataNames.getCeeName().toLowerCase().contains( constraint.toString())) ){
                         FilteredArrCommercialArr.add(dataNames);
                     }
                 }
@@ -126,7 +126,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
         Log.d("position",""+position);
         // Grouping relies on rows with the same mobile being adjacent. For mobiles [A, A, B], rows
         // 0 and 2 show a header and row 1 does not.
-        if (position>0 && announcement.getMobile().equals(announcements.get(position - 1).getMobile())) {
+        if (position>0 && announcement.getMobile() != null && announcement.getMobile().equals(announcements.get(position - 1).getMobile())) {
             holder.tvHeader.setVisibility(View.GONE);
             holder.lvHeaderView.setVisibility(View.GONE);
             holder.btnadd.setVisibility(View.GONE);
