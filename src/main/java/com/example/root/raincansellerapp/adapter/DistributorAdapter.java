@@ -196,7 +196,7 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
                 for (DistributorDto buildingsBackup2 : buildingsBackup) {
                     if (buildingsBackup2.getMobile().toLowerCase().contains(charString.toString())) {
                         bulkOrderDTOList.add(buildingsBackup2);
-                    }else if(buildingsBackup2.getName().toLowerCase().contains(charString.toString())){
+                    }else if(buildingsBackup2.getName() != null && buildingsBackup2.getName().toLowerCase().contains(charString.toString())){
                         bulkOrderDTOList.add(buildingsBackup2);
                     }
                 }
