@@ -132,6 +132,8 @@ public class EdituserAdapter extends RecyclerView.Adapter<EdituserAdapter.ViewHo
         if (announcement.getCenter_name()!=null) {
             holder.lvtan.setVisibility(View.VISIBLE);
             holder.tvtan.setText(announcement.getCenter_name());
+        }else{
+            holder.lvtan.setVisibility(View.GONE);
         }
        holder.tvemail.setText(announcement.getEmail());
         // Both branches set visibility, because a reused holder may have shown another user's
