@@ -203,11 +203,11 @@ public class MySubscriptionAdapter extends BaseAdapter {
             } else {
                getServerDate(false);
 
-                if (mySubscription.isPaused()) {
+                status = CommonUtils.getStatus(mySubscription.getStartDate(), serverDateTime);
+                app.getLogger().warn("status: " + status);
+                if ("SERVICE_NOT_YET_STARTED".equals(status)) {
 
 
-                    status = CommonUtils.getStatus(mySubscription.getStartDate(), serverDateTime);
-                    app.getLogger().warn("status: " + status);
                     if (status.equals("SERVICE_NOT_YET_STARTED")) {
                         viewHolder.btnStart.setVisibility(View.GONE);
 
@@ -234,9 +234,11 @@ public class MySubscriptionAdapter extends BaseAdapter {
 
                     viewHolder.btnPause.setBackgroundResource(R.drawable.bg_orange_rounded_corner);
                     viewHolder.btnPause.setEnabled(true);
+                    viewHolder.btnPause.setAlpha(1f);
                     viewHolder.btnPause.setVisibility(View.VISIBLE);
                     viewHolder.btnUpdate.setBackgroundResource(R.drawable.bg_gray_rounded_corner);
                     viewHolder.btnUpdate.setEnabled(true);
+                    viewHolder.btnUpdate.setAlpha(1f);
                 }
 
             }
@@ -249,12 +251,6 @@ public class MySubscriptionAdapter extends BaseAdapter {
             viewHolder.ivDelete.setVisibility(View.GONE);
 
         }
-
-        viewHolder.tvStartDate.setVisibility(View.VISIBLE);
-        viewHolder.btnStart.setVisibility(View.GONE);
-        viewHolder.btnPause.setVisibility(View.GONE);
-        viewHolder.btnUpdate.setVisibility(View.GONE);
-        viewHolder.ivDelete.setVisibility(View.GONE);
 
         // Listeners are reattached on every bind, so a recycled row always reports the
         // subscription it currently shows.
