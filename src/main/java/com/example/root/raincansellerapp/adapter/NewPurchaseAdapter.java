@@ -70,7 +70,7 @@ public class NewPurchaseAdapter extends ArrayAdapter<ProductDTO> {
 		protected FilterResults performFiltering(CharSequence constraint) {
 			if (constraint != null && constraint != " " && constraint != "") {
 				FilterResults filterResults = new FilterResults();
-				suggestions.clear();
+				ArrayList<ProductDTO> suggestions = new ArrayList<ProductDTO>();
 
 				for (ProductDTO customer : tempCustomer) {
 					if (customer.getSubcat() != null
