@@ -136,6 +136,7 @@ public class NewPurchaseListAdapter extends RecyclerView.Adapter<NewPurchaseList
 		holders = holder;
         holder.setIsRecyclable(true);
 		final ProductDTO announcement = announcements.get(position);
+		this.announcement = announcement;
 		Log.d("position",""+position);
 
 		// Name, image, MRP line and date are only filled when the product name is non-null.
@@ -153,6 +154,11 @@ public class NewPurchaseListAdapter extends RecyclerView.Adapter<NewPurchaseList
 			{
 				Picasso.with(activity).load(announcement.getAvatar()).placeholder(R.mipmap.ic_raincan_icon)
 						.into(holder.imgview);
+			}
+			else
+			{
+				Picasso.with(activity).cancelRequest(holder.imgview);
+				holder.imgview.setImageResource(R.mipmap.ic_raincan_icon);
 			}
         }
 
