@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -130,7 +132,7 @@ public class NonPickingAdapter extends RecyclerView.Adapter<NonPickingAdapter.Vi
         holder.setIsRecyclable(true);
         DeliveryBoydto announcement = announcements.get(position);
 
-        // An item with a null product name gets no binding at all.
+        // An item with a null product name is not bound; its row views are hidden.
         if (announcement.getProductname() != null) {
             holder.checkBox.setVisibility(View.VISIBLE);
             holder.cardView.setVisibility(View.VISIBLE);
@@ -152,8 +154,16 @@ public class NonPickingAdapter extends RecyclerView.Adapter<NonPickingAdapter.Vi
             holder.tvpname.setText(announcement.getProductname() + " x " + announcement.getPacksize());
             holder.tvquantity.setText("Mrp: " + announcement.getMrp());
             holder.tvrackno.setText("Weight: " + announcement.getWeight());
-            // Status "1" greys out and disables the row. Any other non-null status re-enables only
-            // the layout and the quantity text. A null status leaves these views as they were.
+            // The row is first restored to its normal look; status "1" then greys out and disables
+            // the row.
+            restoreBackground(holder.linear, holder.linearBg);
+            restoreBackground(holder.imgview, holder.imgBg);
+            holder.checkBox.setTextColor(holder.checkBoxColors);
+            holder.tvpname.setTextColor(holder.nameColors);
+            holder.linear.setEnabled(true);
+            holder.checkBox.setEnabled(true);
+            holder.imgview.setEnabled(true);
+            holder.tvpname.setEnabled(true);
             if (announcement.getDeliverystatus() != null) {
                 if (announcement.getDeliverystatus().equals("1")) {
                     // #4D000000 is ARGB: alpha 0x4D (77/255, about 30%) over black, a translucent
@@ -178,7 +188,18 @@ public class NonPickingAdapter extends RecyclerView.Adapter<NonPickingAdapter.Vi
                         .into(holder.imgview);
             }
 
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.GONE);
+            holder.linear.setVisibility(View.GONE);
+            holder.imgview.setVisibility(View.GONE);
+            holder.tvpname.setVisibility(View.GONE);
+            holder.tvheader.setVisibility(View.GONE);
         }
+    }
+
+    private static void restoreBackground(View view, Drawable.ConstantState state) {
+        view.setBackgroundDrawable(state == null ? null : state.newDrawable());
     }
 
     @Override
@@ -198,6 +219,10 @@ public class NonPickingAdapter extends RecyclerView.Adapter<NonPickingAdapter.Vi
         final TextView tvquantity;
         final TextView tvrackno;
         final TextView tvheader;
+        final ColorStateList checkBoxColors;
+        final ColorStateList nameColors;
+        final Drawable.ConstantState linearBg;
+        final Drawable.ConstantState imgBg;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -209,6 +234,10 @@ public class NonPickingAdapter extends RecyclerView.Adapter<NonPickingAdapter.Vi
             tvquantity = itemView.findViewById(R.id.tvpacksize);
             tvrackno = itemView.findViewById(R.id.tvrackno);
             tvheader = itemView.findViewById(R.id.date_header_textview);
+            checkBoxColors = checkBox.getTextColors();
+            nameColors = tvpname.getTextColors();
+            linearBg = linear.getBackground() == null ? null : linear.getBackground().getConstantState();
+            imgBg = imgview.getBackground() == null ? null : imgview.getBackground().getConstantState();
 
         }
     }
