@@ -84,7 +84,7 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
                 // Always filters from the backup, so changing the query starts from the full set
                 // rather than from the previous result.
                 for (DistributorDto distributorDto : buildingsBackup) {
-                    if (distributorDto.getMobile().toLowerCase().contains(prefix.toString()) || distributorDto.getName().toLowerCase().contains(prefix.toString())) {
+                    if ((distributorDto.getMobile() != null && distributorDto.getMobile().toLowerCase().contains(prefix.toString())) || (distributorDto.getName() != null && distributorDto.getName().toLowerCase().contains(prefix.toString()))) {
                         tempList.add(distributorDto);
                     }
                 }
@@ -126,7 +126,7 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
         // Rows must arrive ordered so that equal mobiles are adjacent. Each check compares only
         // with the row directly above, so a mobile that appears again further down starts a new
         // group with its own header.
-        if (position > 0 && announcement.getMobile().equals(announcements.get(position - 1).getMobile())) {
+        if (position > 0 && announcement.getMobile() != null && announcement.getMobile().equals(announcements.get(position - 1).getMobile())) {
 
             holder.Linearlayout.setVisibility(View.GONE);
             holder.tvHeader.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
         if (announcement.getAreaname() != null) {
             // The area is hidden only when both area and mobile match the row above. The same area
             // under a different mobile is shown again.
-            if (position > 0 && announcement.getAreaname().equals(announcements.get(position - 1).getAreaname()) && announcement.getMobile().equals(announcements.get(position - 1).getMobile())) {
+            if (position > 0 && announcement.getAreaname().equals(announcements.get(position - 1).getAreaname()) && announcement.getMobile() != null && announcement.getMobile().equals(announcements.get(position - 1).getMobile())) {
                 holder.tvquntity.setVisibility(View.GONE);
             } else {
                 if (announcement.getAreaname() != null) {
@@ -169,7 +169,7 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
         // If area or sub area is null, the sub area view is not set at all.
         if (announcement.getAreaname() != null && announcement.getSubareaname() != null) {
             // A repeated sub area is hidden only under the same mobile and area.
-            if (position > 0 && announcement.getMobile().equals(announcements.get(position - 1).getMobile()) && announcement.getAreaname().equals(announcements.get(position - 1).getAreaname()) && announcement.getSubareaname().equals(announcements.get(position - 1).getSubareaname())) {
+            if (position > 0 && announcement.getMobile() != null && announcement.getMobile().equals(announcements.get(position - 1).getMobile()) && announcement.getAreaname().equals(announcements.get(position - 1).getAreaname()) && announcement.getSubareaname().equals(announcements.get(position - 1).getSubareaname())) {
                 holder.tvsubcatname.setVisibility(View.GONE);
             } else {
                 if (announcement.getSubareaname() != null) {
@@ -188,7 +188,7 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
             // Within the same mobile, area, sub area and society only the block is shown, and the
             // first row carries the full label. Example: two rows of society "P" with blocks "B1"
             // and "B2" show "Society :P || Blocks :B1", then "B2".
-            if (position > 0 && announcement.getMobile().equals(announcements.get(position - 1).getMobile()) && announcement.getAreaname().equals(announcements.get(position - 1).getAreaname()) && announcement.getSubareaname().equals(announcements.get(position - 1).getSubareaname()) && announcement.getSocietyname().equals(announcements.get(position - 1).getSocietyname())) {
+            if (position > 0 && announcement.getMobile() != null && announcement.getMobile().equals(announcements.get(position - 1).getMobile()) && announcement.getAreaname().equals(announcements.get(position - 1).getAreaname()) && announcement.getSubareaname().equals(announcements.get(position - 1).getSubareaname()) && announcement.getSocietyname().equals(announcements.get(position - 1).getSocietyname())) {
                 if (announcement.getBlock() != null) {
                     holder.tvpurchasetype.setVisibility(View.VISIBLE);
                     holder.tvpurchasetype.setText(announcement.getBlock());
