@@ -83,6 +83,7 @@ public class NonmilkStoremanagerAdapter extends RecyclerView.Adapter<NonmilkStor
         this.holders = holder;
         holder.setIsRecyclable(false);
         final DistributorDto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position", position + "");
 
         // Entries without a CeeName collapse completely: name, layout and card are all set to
