@@ -52,6 +52,10 @@ public class Nonmilkadapter extends RecyclerView.Adapter<Nonmilkadapter.ViewHold
         return announcements.size();
     }
 
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // Holders are kept out of the recycle pool. Branches below that skip setting visibility,
@@ -60,7 +64,7 @@ public class Nonmilkadapter extends RecyclerView.Adapter<Nonmilkadapter.ViewHold
         final DistributorDto announcement = this.announcements.get(position);
         Log.d("position", position+"");
         // Rows of the same distributor (same mobile) only show the header on the first row
-        if (position > 0 && announcement.getMobile().equals(announcements.get(position-1).getMobile())) {
+        if (position > 0 && same(announcement.getMobile(), announcements.get(position-1).getMobile())) {
             holder.Linearlayout.setVisibility(View.GONE);
             holder.tvHeader.setVisibility(View.GONE);
             holder.btnadd.setVisibility(View.GONE);
@@ -84,7 +88,7 @@ public class Nonmilkadapter extends RecyclerView.Adapter<Nonmilkadapter.ViewHold
         }
         // The area label hides only when both area name and mobile match the previous row. For
         // rows (A, north), (A, north), (A, south), the area shows on rows 0 and 2.
-        if (position > 0 && announcement.getAreaname().equals(announcements.get(position-1).getAreaname()) && announcement.getMobile().equals(announcements.get(position-1).getMobile())) {
+        if (position > 0 && same(announcement.getAreaname(), announcements.get(position-1).getAreaname()) && same(announcement.getMobile(), announcements.get(position-1).getMobile())) {
             holder.tvquntity.setVisibility(View.GONE);
         } else {
             if (announcement.getAreaname()!=null) {
