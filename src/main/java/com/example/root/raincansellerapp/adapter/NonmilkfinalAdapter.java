@@ -123,7 +123,7 @@ public class NonmilkfinalAdapter extends BaseAdapter {
         }
         // For subareas North and South the builder holds "North,South,", which is cut to
         // "North,South".
-        String substr = strUserInfo.toString().substring(0, strUserInfo.toString().length()-1);
+        String substr = strUserInfo.toString().substring(0, Math.max(0, strUserInfo.toString().length()-1));
         holder.tvsubcatname.setText("Subarea"+": "+substr);
 
             holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
