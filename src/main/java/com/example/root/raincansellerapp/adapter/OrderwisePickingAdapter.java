@@ -91,7 +91,7 @@ public class OrderwisePickingAdapter extends RecyclerView.Adapter<OrderwisePicki
                 // every item because contains("") is true.
                 constraint = constraint.toString().toLowerCase();
                 for (DeliveryBoydto item : buildingsBackup) {
-                    if (item.getProductname().toLowerCase().contains(constraint.toString())) {
+                    if (item.getProductname() != null && item.getProductname().toLowerCase().contains(constraint.toString())) {
                         results.add(item);
                     }
                 }
@@ -139,6 +139,7 @@ public class OrderwisePickingAdapter extends RecyclerView.Adapter<OrderwisePicki
         this.holders = holders;
         holders.setIsRecyclable(true);
         final DeliveryBoydto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position", position + "");
         if (announcement.getProductname() != null) {
             holders.checkBox.setVisibility(View.VISIBLE);
@@ -156,8 +157,8 @@ public class OrderwisePickingAdapter extends RecyclerView.Adapter<OrderwisePicki
             holders.tvpname.setText(announcement.getProductname() + " x " + announcement.getPacksize() + " ( " + announcement.getTime() + " ) ");
             holders.tvquantity.setText("Mrp: " + announcement.getMrp());
             holders.tvrackno.setText("Rack No: " + announcement.getComment());
-            // Status "1" greys and disables the row; any other status re-enables only linear and
-            // checkBox; a null status leaves whatever state the recycled holder had.
+            // Status "1" greys and disables the row; any other status restores it; a null status
+            // leaves whatever state the recycled holder had.
             if (announcement.getDeliverystatus() != null) {
                 if (announcement.getDeliverystatus().equals("1")) {
                     holders.linear.setBackgroundColor(Color.parseColor("#4D000000"));
@@ -169,14 +170,23 @@ public class OrderwisePickingAdapter extends RecyclerView.Adapter<OrderwisePicki
                     holders.imgview.setEnabled(false);
                     holders.tvpname.setEnabled(false);
                 } else {
+                    holders.linear.setBackground(null);
+                    holders.imgview.setBackground(null);
+                    holders.checkBox.setTextColor(activity.getResources().getColor(R.color.black));
+                    holders.tvpname.setTextColor(activity.getResources().getColor(R.color.black));
                     holders.linear.setEnabled(true);
                     holders.checkBox.setEnabled(true);
+                    holders.imgview.setEnabled(true);
+                    holders.tvpname.setEnabled(true);
                 }
             }
             if (announcement.getImageurl() != null) {
                 Picasso.with(activity).load("file://" + announcement.getImageurl())
                         .placeholder(R.mipmap.ic_raincan_icon)
                         .into(holders.imgview);
+            } else {
+                Picasso.with(activity).cancelRequest(holders.imgview);
+                holders.imgview.setImageResource(R.mipmap.ic_raincan_icon);
             }
         }
         // processflag picks the button label; which action the click takes is left to the
