@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +127,7 @@ public class PastConsumptionAdapter extends RecyclerView.Adapter<PastConsumption
         // hidden in both branches. The grouping only reads well if the list is ordered by
         // distributor.
         if (identify != null && identify.equalsIgnoreCase("pastbde")) {
-            if (position <= 0 || announcement.getDistributor_name() != announcements.get(position - 1).getDistributor_name()) {
+            if (position <= 0 || !TextUtils.equals(announcement.getDistributor_name(), announcements.get(position - 1).getDistributor_name())) {
 
                 holder.tvcenterheader.setVisibility(View.VISIBLE);
                 holder.tvcenterheader.setText(announcement.getDistributor_name() + " - " + announcement.getDelivery_by());
