@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v7.widget.CardView;
@@ -130,7 +132,7 @@ public class PickingAdapter extends RecyclerView.Adapter<PickingAdapter.ViewHold
                 constraint = constraint.toString().toLowerCase();
 
                 for (DeliveryBoydto item : buildingsBackup) {
-                    if (item.getProductname().toLowerCase().contains(constraint.toString())) tempList.add(item);
+                    if (item.getProductname() != null && item.getProductname().toLowerCase().contains(constraint.toString())) tempList.add(item);
 
                 }
 
@@ -173,6 +175,7 @@ public class PickingAdapter extends RecyclerView.Adapter<PickingAdapter.ViewHold
         holders = holder;
         holder.setIsRecyclable(true);
         final DeliveryBoydto announcement = this.announcements.get(position);
+        this.announcement = announcement;
 
         Log.d("position", "" + position);
 
@@ -209,8 +212,14 @@ public class PickingAdapter extends RecyclerView.Adapter<PickingAdapter.ViewHold
                     holder.tvpname.setEnabled(false);
 
                 } else {
+                    holder.linear.setBackgroundDrawable(holder.linearBackground);
+                    holder.imgview.setBackgroundDrawable(holder.imgBackground);
+                    holder.checkBox.setTextColor(holder.checkBoxColors);
+                    holder.tvpname.setTextColor(holder.nameColors);
                     holder.linear.setEnabled(true);
                     holder.checkBox.setEnabled(true);
+                    holder.imgview.setEnabled(true);
+                    holder.tvpname.setEnabled(true);
                 }
 
             }
@@ -219,6 +228,10 @@ public class PickingAdapter extends RecyclerView.Adapter<PickingAdapter.ViewHold
             // The image comes from a local file path. The app icon shows while it loads.
             if (announcement.getImageurl() != null)
                 Picasso.with(activity).load("file://" + announcement.getImageurl()).placeholder(R.mipmap.ic_raincan_icon).into(holder.imgview);
+            else {
+                Picasso.with(activity).cancelRequest(holder.imgview);
+                holder.imgview.setImageResource(R.mipmap.ic_raincan_icon);
+            }
 
         }
 
@@ -261,6 +274,10 @@ public class PickingAdapter extends RecyclerView.Adapter<PickingAdapter.ViewHold
         final TypefacedButton btadd;
         final ImageView imgview;
         final TextView tvrackno;
+        final Drawable linearBackground;
+        final Drawable imgBackground;
+        final ColorStateList checkBoxColors;
+        final ColorStateList nameColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -272,6 +289,10 @@ public class PickingAdapter extends RecyclerView.Adapter<PickingAdapter.ViewHold
             btadd = (TypefacedButton) itemView.findViewById(R.id.refund_button);
             tvquantity = (TextView) itemView.findViewById(R.id.tvpacksize);
             tvrackno = (TextView) itemView.findViewById(R.id.tvrackno);
+            linearBackground = linear.getBackground();
+            imgBackground = imgview.getBackground();
+            checkBoxColors = checkBox.getTextColors();
+            nameColors = tvpname.getTextColors();
 
         }
 
