@@ -64,10 +64,9 @@ public class PurchaseAdapter extends ArrayAdapter<ProductDTO> {
             // Case-insensitive prefix match on product name. A null constraint returns empty
             // results, which publishResults ignores.
             if (constraint != null) {
-                // suggestions is reused on every call. Filtering runs on a worker thread while
-                // publishResults iterates the same list on the UI thread, hence the
-                // ConcurrentModificationException catch.
-                suggestions.clear();
+                // Each call builds its own list, so a later pass on the worker thread never
+                // changes the list that publishResults iterates on the UI thread.
+                ArrayList<ProductDTO> suggestions = new ArrayList<ProductDTO>();
                 for (ProductDTO customer : tempCustomer) {
                     ProductDTO user = null;
 
