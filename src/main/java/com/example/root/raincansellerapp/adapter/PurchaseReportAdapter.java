@@ -2,6 +2,7 @@ package com.example.root.raincansellerapp.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +52,8 @@ public class PurchaseReportAdapter extends RecyclerView.Adapter<PurchaseReportAd
         holder.setIsRecyclable(false);
         AddProductdto item = announcements.get(position);
         // The header appears only on the first row of a run that shares bill number and user id.
-        // For rows after the first, getBillNO() is dereferenced here, so it must not be null.
-        if (position > 0 && item.getBillNO().equals((announcements.get(position - 1).getBillNO())) &&
+        // A null bill number matches only another null bill number.
+        if (position > 0 && TextUtils.equals(item.getBillNO(), announcements.get(position - 1).getBillNO()) &&
                 item.getUserid().equals(announcements.get(position-1).getUserid())) {  // Show/Hide header
             holder.tvHeader.setVisibility(View.GONE);
         }
