@@ -91,13 +91,16 @@ public class ReProductListAdapter extends RecyclerView.Adapter<ReProductListAdap
 
         Log.v("BindViewHolder", "");
 
-        // When there is no image URL, Picasso is not called, so neither a load nor the placeholder
-        // is set for this row.
+        // When there is no image URL, any pending load for this row is cancelled and the
+        // placeholder is shown.
         if (product.getImageUrl() != null) {
             Picasso.with(activity)
                     .load(product.getImageUrl())
                     .placeholder(R.mipmap.ic_raincan_icon_new)
                     .into(viewHolder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(viewHolder.ivImage);
+            viewHolder.ivImage.setImageResource(R.mipmap.ic_raincan_icon_new);
         }
         viewHolder.ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,12 +194,15 @@ public class ReProductListAdapter extends RecyclerView.Adapter<ReProductListAdap
     }
 
     /**
-     * Nothing happens while no list is held. Otherwise the held list is emptied before the new one
-     * is adopted. That held list is the caller's own instance from the constructor, not a copy.
+     * Nothing happens while no list is held. Otherwise the held list, unless it is the same
+     * instance, is emptied before the new one is adopted. That held list is the caller's own
+     * instance from the constructor, not a copy.
      */
     public void updateProductList(ArrayList<Product> products) {
         if (this.products != null) {
-            this.products.clear();
+            if (this.products != products) {
+                this.products.clear();
+            }
             this.products = products;
             notifyDataSetChanged();
         }
