@@ -98,6 +98,7 @@ public class ShelfListAdapter extends RecyclerView.Adapter<ShelfListAdapter.View
         holders = holder;
         holder.setIsRecyclable(true);
         final ProductDTO announcement = announcements.get(position);
+        this.announcement = announcement;
 
         Log.d("position", "" + position);
         // Name, price, date and image are only set when a product name exists.
@@ -113,6 +114,9 @@ public class ShelfListAdapter extends RecyclerView.Adapter<ShelfListAdapter.View
                 Picasso.with(activity).load(announcement.getAvatar())
                         .placeholder(R.mipmap.ic_raincan_icon)
                         .into(holder.imgview);
+            } else {
+                Picasso.with(activity).cancelRequest(holder.imgview);
+                holder.imgview.setImageResource(R.mipmap.ic_raincan_icon);
             }
         }
 
