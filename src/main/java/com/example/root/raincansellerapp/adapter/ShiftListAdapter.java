@@ -78,13 +78,12 @@ public class ShiftListAdapter extends RecyclerView.Adapter<ShiftListAdapter.View
         final Profiledto announcement = announcements.get(position);
         Log.d("position",""+position);
 
-        // When the shift name is null, neither branch runs, so the row keeps whatever visibility
-        // and text its holder had from an earlier bind. The duplicate check also needs the
-        // previous entry's shift name to be non-null. Names match after trimming and ignoring
-        // case, so "Morning " and "morning" count as one shift.
+        // When the shift name is null, the row is shown with empty text. A row whose previous
+        // entry has a null shift name is never treated as a duplicate. Names match after trimming
+        // and ignoring case, so "Morning " and "morning" count as one shift.
         if (announcement.getShiftname() != null) {
             // Hide the row when it repeats the shift name of the previous row
-            if (position > 0 && announcement.getShiftname().trim().equalsIgnoreCase(announcements.get(position - 1).getShiftname().trim())) {
+            if (position > 0 && announcements.get(position - 1).getShiftname() != null && announcement.getShiftname().trim().equalsIgnoreCase(announcements.get(position - 1).getShiftname().trim())) {
                 holder.tvName.setVisibility(View.GONE);
                 holder.cardView.setVisibility(View.GONE);
                 holder.Linearlayout.setVisibility(View.GONE);
@@ -101,6 +100,11 @@ public class ShiftListAdapter extends RecyclerView.Adapter<ShiftListAdapter.View
 
             }
 
+        } else {
+            holder.tvName.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
+            holder.Linearlayout.setVisibility(View.VISIBLE);
+            holder.tvName.setText("");
         }
 
         // The listener is attached on every bind so the holder reports the entry it currently
