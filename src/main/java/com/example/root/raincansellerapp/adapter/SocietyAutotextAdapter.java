@@ -62,7 +62,7 @@ public class SocietyAutotextAdapter extends ArrayAdapter<BuildingDTO> {
             // A null constraint returns empty results, and publishResults ignores them, so the
             // shown suggestions stay as they were.
             if(constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<BuildingDTO>();
                 for(BuildingDTO customer:tempCustomer){
                     if(customer.getSocietyName().toLowerCase()
                             .startsWith(constraint.toString().toLowerCase())){
