@@ -112,8 +112,12 @@ public class SubareaAdapter extends RecyclerView.Adapter<SubareaAdapter.ViewHold
         holder.lvcheck.setVisibility(View.VISIBLE);
 
 
-        // This is attached again on every bind. The checkbox's checked state is not set from the
-        // building here, so it keeps whatever state the view already had.
+        // This is attached again on every bind. The checkbox's checked state is set from the
+        // building here, with the old listener detached first, so a reused view shows this
+        // building's state.
+        holder.chall.setOnCheckedChangeListener(null);
+        holder.chall.setChecked(building.isSelectedall());
+        holder.btnext.setEnabled(!building.isSelectedall());
         holder.chall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
