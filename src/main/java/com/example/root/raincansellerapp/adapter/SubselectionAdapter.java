@@ -19,8 +19,8 @@ import com.example.root.raincansellerapp.dto.DistributorDto;
 import java.util.ArrayList;
 
 /**
- * Lists distributors showing their subarea text, but the filter matches on block text. Selected
- * items are collected in SubareaSelectionActivity.subarea.
+ * Lists distributors showing their subarea text, and the filter matches on that subarea text.
+ * Selected items are collected in SubareaSelectionActivity.subarea.
  */
 public class SubselectionAdapter extends RecyclerView.Adapter<SubselectionAdapter.ViewHolder> implements Filterable {
 
@@ -50,9 +50,9 @@ public class SubselectionAdapter extends RecyclerView.Adapter<SubselectionAdapte
                 ArrayList<DistributorDto> filterList=new ArrayList<>();
                 String filterPattern=charSequence.toString().toLowerCase();
                 for (DistributorDto building:buildingsBackup){
-                    // This is a case-insensitive substring match on block. An empty query returns
+                    // This is a case-insensitive substring match on subarea. An empty query returns
                     // the whole snapshot.
-                    if (building.getBlock().toLowerCase().contains(filterPattern.toString())){
+                    if (building.getSubarea().toLowerCase().contains(filterPattern.toString())){
                         filterList.add(building);
                     }
                 }
