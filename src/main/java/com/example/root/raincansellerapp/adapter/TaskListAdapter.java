@@ -128,12 +128,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
 
         String mobileno = mobile;
 
-        // The pattern "(?!^)" splits the number into single characters. The number must be
-        // non-null and at least 10 characters long, or the index 9 access throws. Example:
+        // The pattern "(?!^)" splits the number into single characters. A null number or one
+        // shorter than 10 characters is left unmasked. Example:
         // "9876543210" becomes "987XXXX210". Any characters past the tenth are dropped.
-        String[] split2 = mobile.split("(?!^)");
+        if (mobile != null && mobile.length() >= 10) {
+            String[] split2 = mobile.split("(?!^)");
 
-        mobileno = split2[0] + "" + split2[1] + "" + split2[2] + "XXXX" + split2[7] + "" + split2[8] + "" + split2[9];
+            mobileno = split2[0] + "" + split2[1] + "" + split2[2] + "XXXX" + split2[7] + "" + split2[8] + "" + split2[9];
+        }
 
         // All three modes set the visibility of every varying view on every bind. Because of that,
         // rows never depend on an earlier bind's state.
@@ -275,13 +277,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
     }
 
     /**
-     * The old list is cleared in place before the new one is adopted. Passing the list already
-     * shown therefore leaves it empty. While the shown list is null, the new list is ignored. The
+     * The old list, unless it is the one passed, is cleared in place before the new one is
+     * adopted. While the shown list is null, the new list is ignored. The
      * backup is not updated, so a later search or reset goes back to the construction-time rows.
      */
     public void updateProductList(ArrayList<Taskdto> announcements) {
         if (this.announcements != null) {
-            this.announcements.clear();
+            if (this.announcements != announcements) {
+                this.announcements.clear();
+            }
             this.announcements = announcements;
             notifyDataSetChanged();
         }
