@@ -111,6 +111,7 @@ public class TopupDeliveryAdapter extends RecyclerView.Adapter<TopupDeliveryAdap
         // enabled state set for its own item.
         holder.setIsRecyclable(false);
         final DeliveryBoydto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position", "" + position);
         // Rows without a product name get no text, image or colours. They still get the click
         // handlers below.
