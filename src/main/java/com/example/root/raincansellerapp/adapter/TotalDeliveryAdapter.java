@@ -88,8 +88,10 @@ public class TotalDeliveryAdapter extends RecyclerView.Adapter<TotalDeliveryAdap
         // Rows without a product name are collapsed instead of queried.
         if (item.getProductname()!=null)
         {
-            dataSourceDeliveryboy=new DataSourceDeliveryboy(activity);
-            dataSourceDeliveryboy.open();
+            if (dataSourceDeliveryboy==null) {
+                dataSourceDeliveryboy=new DataSourceDeliveryboy(activity);
+                dataSourceDeliveryboy.open();
+            }
             ci=new ArrayList<>();
 
             // The query keys are society id, block id, product name and product id, all as
