@@ -277,13 +277,17 @@ public class TxnAdapter extends RecyclerView.Adapter<TxnAdapter.ViewHolder> impl
     }
 
     /**
-     * The current list is emptied in place before the reference switches to products. Nothing
-     * happens while the current list is null. The backup is not changed.
+     * The current list is emptied in place before the reference switches to products, unless it is
+     * the same list. Nothing happens while the current list is null. The backup becomes a copy of
+     * products.
      */
     public void updateProductList(ArrayList<Txndto> products) {
         if (announcements != null) {
-            announcements.clear();
+            if (announcements != products) {
+                announcements.clear();
+            }
             announcements = products;
+            buildingsBackup = new ArrayList<>(products);
             notifyDataSetChanged();
         }
     }
