@@ -223,13 +223,14 @@ public class TxnDetailsAdapter extends RecyclerView.Adapter<TxnDetailsAdapter.Vi
     }
 
     /**
-     * The old list is emptied in place before the reference is replaced. Nothing happens while the
-     * current list is null.
+     * An old list other than the given one is emptied in place before the reference is replaced.
+     * Nothing happens while the current list is null. The backup becomes a copy of products.
      */
     public void updateProductList(ArrayList<Txndto> products) {
         if (announcements != null) {
-            announcements.clear();
+            if (announcements != products) announcements.clear();
             announcements = products;
+            buildingsBackup = new ArrayList<>(products);
             notifyDataSetChanged();
         }
     }
