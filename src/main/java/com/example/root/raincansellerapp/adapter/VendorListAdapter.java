@@ -126,8 +126,11 @@ public class VendorListAdapter extends BaseAdapter implements Filterable {
             public void onClick(View v) {
                 RelativeLayout backgroundLayout = (RelativeLayout) v.findViewById(R.id.parent_item);
                 ImageView ivSelectionTick = (ImageView) v.findViewById(R.id.selection_tick_imageview);
-                // Clears the flag on every vendor currently shown so that only one stays selected.
-                // Vendors hidden by the filter keep whatever flag they had.
+                // Clears the flag on every vendor, shown or hidden by the filter, so that only one
+                // stays selected.
+                for (VendorDto vendorDto : buildingsBackup) {
+                    vendorDto.setSelected(false);
+                }
                 for (VendorDto vendorDto : buildings) {
                     vendorDto.setSelected(false);
                     backgroundLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
