@@ -151,10 +151,13 @@ public class Vendor_List_Adapter extends RecyclerView.Adapter<Vendor_List_Adapte
         } else {
             viewHolder.tvcentername.setText("No");
         }
-        // When the center name is null, lvtan and tvtan are left as they were.
+        // When the center name is null, lvtan is hidden and tvtan is cleared.
         if (announcement.getCenter_name() != null) {
             viewHolder.lvtan.setVisibility(View.VISIBLE);
             viewHolder.tvtan.setText(announcement.getCenter_name());
+        } else {
+            viewHolder.lvtan.setVisibility(View.GONE);
+            viewHolder.tvtan.setText("");
         }
         viewHolder.tvemail.setText(announcement.getEmail());
 
