@@ -148,13 +148,15 @@ public class Vendor_recharge_Adapter  extends RecyclerView.Adapter<Vendor_rechar
         notifyDataSetChanged();
     }
     /**
-     * Nothing happens when no list is held. Otherwise the old list is emptied, which can be the
-     * caller's list, and filterList is then held by reference.
+     * Nothing happens when no list is held. Otherwise the old list, unless it is filterList itself,
+     * is emptied, which can be the caller's list, and filterList is then held by reference.
      */
     public void updateProductList(ArrayList<Vendor_recharge_dto> filterList)
     {
         if (this.announcements != null) {
-            this.announcements.clear();
+            if (this.announcements != filterList) {
+                this.announcements.clear();
+            }
             this.announcements = filterList;
             notifyDataSetChanged();
         }
