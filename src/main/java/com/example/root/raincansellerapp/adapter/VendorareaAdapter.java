@@ -124,8 +124,11 @@ public class VendorareaAdapter extends RecyclerView.Adapter<VendorareaAdapter.Vi
         viewHolder.lvchilds.setVisibility(View.VISIBLE);
         viewHolder.tvAddress.setText(building.getSubareaname());
         viewHolder.lvcheck.setVisibility(View.VISIBLE);
-        // Bind never sets the checked state. The only programmatic change is setChecked(false) on
-        // a row tap, which fires this listener before the code that follows it runs.
+        // Bind sets the checked state from selectedall with no listener attached. The only other
+        // programmatic change is setChecked(false) on a row tap, which fires this listener before
+        // the code that follows it runs.
+        viewHolder.chall.setOnCheckedChangeListener(null);
+        viewHolder.chall.setChecked(building.isSelectedall());
         viewHolder.chall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
