@@ -122,17 +122,16 @@ public class ViewOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Each position has its own view type, so ListView only ever reuses a row view for the same
-     * position.
+     * All rows share one view type, so ListView may reuse a row view for any position.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override
@@ -176,6 +175,11 @@ public class ViewOrderAdapter extends BaseAdapter {
         if (item.getImageUrl() != null) {
             Picasso.with(activity)
                     .load(item.getImageUrl())
+                    .placeholder(R.mipmap.ic_raincan_icon)
+                    .into(holder.ivProductImage);
+        } else {
+            Picasso.with(activity)
+                    .load((String) null)
                     .placeholder(R.mipmap.ic_raincan_icon)
                     .into(holder.ivProductImage);
         }
