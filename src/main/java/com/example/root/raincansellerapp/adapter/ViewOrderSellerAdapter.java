@@ -145,6 +145,10 @@ public class ViewOrderSellerAdapter extends BaseAdapter {
         Log.d("ISPAUSEDtopup", productItem.isTopup() + "");
         Log.d("ISPAUSEDtopup",productItem.getName()+"");
 
+        viewHolder.pauseretLayout.setVisibility(View.GONE);
+        viewHolder.pause.setVisibility(View.VISIBLE);
+        viewHolder.pause.setText(viewHolder.pauseText);
+
 
         // A top-up with qty above 0 shows its label. A top-up with qty 0 or less is marked
         // "*Returned" in the pause layout.
@@ -239,8 +243,8 @@ public class ViewOrderSellerAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        // This returns 0 for an empty or null list, matching getItemViewType.
-        return getCount();
+        // This returns at least 1, and one type per position, matching getItemViewType.
+        return Math.max(1, getCount());
     }
 
 
@@ -291,6 +295,7 @@ public class ViewOrderSellerAdapter extends BaseAdapter {
         final RelativeLayout noProductLayout;
         final TextView pause;
         final TextView pauseret;
+        final CharSequence pauseText;
         final TextView tvcustomername;
         final TextView tvaddress;
         final TextView tvcontactno;
@@ -311,6 +316,7 @@ public class ViewOrderSellerAdapter extends BaseAdapter {
             noProductLayout = (RelativeLayout) view.findViewById(R.id.no_product_layout);
             pause = (TextView) view.findViewById(R.id.pause_button);
             pauseret=(TextView) view.findViewById(R.id.pauseret_button);
+            pauseText = pause.getText();
             tvcustomername = (TextView) view.findViewById(R.id.other_textview1);
             tvaddress = (TextView) view.findViewById(R.id.other_textview2);
             tvcontactno = (TextView) view.findViewById(R.id.other_textview3);
