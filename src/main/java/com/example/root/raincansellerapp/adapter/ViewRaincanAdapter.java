@@ -234,8 +234,8 @@ public class ViewRaincanAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        // This is 0 when the list is null or empty.
-        return getCount();
+        // This is at least 1, even when the list is null or empty.
+        return Math.max(1, getCount());
     }
 
 
