@@ -88,7 +88,8 @@ public class ViewSellerAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
 
         // Every position is its own view type, so a recycled row only comes back for the same
-        // position. This must stay in step with getViewTypeCount, which returns getCount.
+        // position. This must stay in step with getViewTypeCount, which returns getCount, or 1
+        // when the list is empty.
         return position;
 
     }
@@ -225,7 +226,7 @@ public class ViewSellerAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     /**
