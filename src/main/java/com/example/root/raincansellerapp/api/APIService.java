@@ -512,7 +512,6 @@ public interface APIService {
     @POST("api/slots/group/{name}")
     Call<Object> AddNewSlotGroup(@Path("name") String name);
 
-    @FormUrlEncoded
     @POST("/api/slot/group/{name}")
     Call<Slotdto> getAllslotgroup(@Path("name") String name);
 
@@ -1576,7 +1575,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("/api/slots/{group_id}")
     Call<Object> AddSlots(
-            @Field("group_id") int group_id,
+            @Path("group_id") int group_id,
             @Field("start_time") String start_time,
             @Field("end_time") String end_time,
             @Field("topup_price_factor") double topup_price_factor,
