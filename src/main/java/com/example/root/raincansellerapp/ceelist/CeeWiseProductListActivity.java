@@ -189,7 +189,7 @@ public class CeeWiseProductListActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including the first, so the list is refreshed whenever the
-        // screen comes back. Only ceeList is replaced, not filteredCEEList.
+        // screen comes back. A successful load replaces ceeList and clears filteredCEEList.
         getCeeList();
     }
 
@@ -215,6 +215,7 @@ public class CeeWiseProductListActivity extends BaseActivity{
                             // The adapter now holds the response's list itself, so later changes
                             // to ceeList rows show in the adapter.
                             ceeList = ceeListDetail.getCeeDetailsModels();
+                            filteredCEEList = new ArrayList<>();
                             ceeListAdapter.setCeeDetailsList(ceeList, onClickedPosition);
                             ceeListAdapter.notifyDataSetChanged();
                         } else {
