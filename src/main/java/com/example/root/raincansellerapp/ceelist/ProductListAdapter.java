@@ -49,6 +49,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     .load(productModels.get(position).getImageurl())
                     .placeholder(R.mipmap.ic_raincan_icon)
                     .into(holder.imgproduct);
+            } else {
+                Picasso.with(context).cancelRequest(holder.imgproduct);
+                holder.imgproduct.setImageDrawable(null);
             }
         // Odd positions (1, 3, 5…) get colorDelivery on the three layouts and the image, which
         // stripes the list.
