@@ -1228,7 +1228,7 @@ public boolean UpdatetoSubareapicker(String Distributor,String bell, String prod
 
     public void deletetopup(String mainId){
         database = databaseHelper.getWritableDatabase();
-        database.delete("Diliveryinfo", "mainId = ?", new String[]{"1"});
+        database.delete("Diliveryinfo", "mainId = ?", new String[]{mainId});
         database.close();
     }
 
@@ -1578,7 +1578,7 @@ public boolean UpdatetoSubareapicker(String Distributor,String bell, String prod
         System.out.println("==============="+notdelivered);
         values.put("storemanager_date",daily_date);
         System.out.println("==============="+notdelivered);
-        values.put("storemanager_flag",notdelivered);
+        values.put("storemanager_flag",flag);
         System.out.println("==============="+notdelivered);
         database.insert("storemanager", null, values);
         database.setTransactionSuccessful();
@@ -1611,7 +1611,7 @@ public boolean UpdatetoSubareapicker(String Distributor,String bell, String prod
         System.out.println("==============="+notdelivered);
         values.put("storemanager_date1",daily_date);
         System.out.println("==============="+notdelivered);
-        values.put("storemanager_flag1",notdelivered);
+        values.put("storemanager_flag1",flag);
         System.out.println("==============="+notdelivered);
         database.insert("storemanagertemp", null, values);
         database.setTransactionSuccessful();
@@ -4996,7 +4996,7 @@ public ArrayList<ProductDTO> selectProducts() {
                     String status = cursor.getString(cursor.getColumnIndex("product_status"));
                     String subcat = cursor.getString(cursor.getColumnIndex("product_subcat"));
                     String issubscription = cursor.getString(cursor.getColumnIndex("product_issub"));
-                    String isallslots = cursor.getString(cursor.getColumnIndex("product_issub"));
+                    String isallslots = cursor.getString(cursor.getColumnIndex("product_isslot"));
                     String istopup = cursor.getString(cursor.getColumnIndex("product_istopup"));
 
                     String isedlp = cursor.getString(cursor.getColumnIndex("product_isedlp"));
@@ -5163,7 +5163,7 @@ public ArrayList<ProductDTO> selectProducts() {
                     String status = cursor.getString(cursor.getColumnIndex("product_status"));
                     String subcat = cursor.getString(cursor.getColumnIndex("product_subcat"));
                     String issubscription = cursor.getString(cursor.getColumnIndex("product_issub"));
-                    String isallslots = cursor.getString(cursor.getColumnIndex("product_issub"));
+                    String isallslots = cursor.getString(cursor.getColumnIndex("product_isslot"));
                     String istopup = cursor.getString(cursor.getColumnIndex("product_istopup"));
 
                     String isedlp = cursor.getString(cursor.getColumnIndex("product_isedlp"));
@@ -7330,8 +7330,6 @@ public ArrayList<ProductDTO> selectProducts() {
                     distributormodel.setTrackid(tid);
                     attendancedtos.add(distributormodel);
 
-                    attendancedtos.add(distributormodel);
-
                 } while (cursor.moveToNext());
             }
             // Make sure to close the cursor
@@ -7528,8 +7526,8 @@ public ArrayList<ProductDTO> selectProducts() {
     }
 
     /**
-     * Writes the id argument into payamount for payment rows matching custid = userid and mobile =
-     * billtopay. Returns true even when no row matches.
+     * Writes the id argument into payamount for payment rows matching custid = userid and
+     * paymobile = billtopay. Returns true even when no row matches.
      */
     public boolean updatepayment(String id, String userid, String billtopay) {
         database.beginTransaction();
@@ -7540,7 +7538,7 @@ public ArrayList<ProductDTO> selectProducts() {
         // endTransaction is what makes it commit; without that call the change would be rolled
         // back.
         database.update("payment" , dataToInsert,
-                "custid = ? and mobile = ? "
+                "custid = ? and paymobile = ? "
                 ,new String[]{userid,billtopay});
 
         database.setTransactionSuccessful();
