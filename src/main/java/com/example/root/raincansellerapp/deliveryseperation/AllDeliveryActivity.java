@@ -263,14 +263,6 @@ public class AllDeliveryActivity extends BaseActivity implements UpdateData {
             @Override
             public void onClick(View view) {
 
-                // This runs before the input is checked, so any entry for this product is already
-                // gone from products even if the quantity is then rejected; it comes back only
-                // when a valid quantity is saved.
-                for (int i = 0; i < products.size(); i++) {
-                    if (products.get(i).getProductid() == deliveryBoydto.getProductid()) {
-                        products.remove(i);
-                    }
-                }
                 // Only rejects text that is not a number; the value itself is parsed again for the
                 // range check.
                 try {
@@ -299,6 +291,12 @@ public class AllDeliveryActivity extends BaseActivity implements UpdateData {
                         deliveryBoydto.setTempDeliveredLtr(ltr * Float.parseFloat(productamount.getText().toString().trim()));
                     }
 
+                    // Any earlier entry for this product is dropped only once the quantity is valid.
+                    for (int i = 0; i < products.size(); i++) {
+                        if (products.get(i).getProductid() == deliveryBoydto.getProductid()) {
+                            products.remove(i);
+                        }
+                    }
                     deliveryBoydto.setIschecked(true);
                     mAdapter.notifyDataSetChanged();
                     // The item goes back into the shared list with its temp quantities and checked
