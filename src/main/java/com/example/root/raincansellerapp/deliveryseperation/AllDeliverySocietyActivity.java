@@ -357,11 +357,11 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                 // stored row. It stays in the store, and the queue restarts from
                                 // index 0 on the next onResume.
                                 counter++;
-                                // Another dialog opens only while counter stays below ni.size() -
-                                // 1. With three stored notifications, replying to index 0 makes
-                                // counter 1 and index 1 is shown. Replying to index 1 makes
-                                // counter 2, and since 2 >= 2 no dialog follows.
-                                if (counter >= ni.size() - 1) {
+                                // Another dialog opens only while counter stays below
+                                // ni.size(). With three stored notifications, replying to index 1
+                                // makes counter 2 and index 2 is shown. Replying to index 2 makes
+                                // counter 3, and since 3 >= 3 no dialog follows.
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
@@ -387,7 +387,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                         dataSourceDeliveryboy.deletenotification(ni.get(counter).getNotification_id(), ni.get(counter).getLine_id(), ni.get(counter).getCust_id());
                         dialog.dismiss();
                         counter++;
-                        if (counter >= ni.size() - 1) {
+                        if (counter >= ni.size()) {
                         } else {
                             getData();
 
@@ -433,7 +433,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
@@ -456,7 +456,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                         dialog.dismiss();
                         counter++;
                         replyCount++;
-                        if (counter >= ni.size() - 1) {
+                        if (counter >= ni.size()) {
                         } else {
                             getData();
 
@@ -501,7 +501,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
@@ -523,7 +523,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                         dialog.dismiss();
                         replyCount++;
                         counter++;
-                        if (counter >= ni.size() - 1) {
+                        if (counter >= ni.size()) {
                         } else {
                             getData();
 
@@ -568,7 +568,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
                                 }
@@ -587,7 +587,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                         dataSourceDeliveryboy.deletenotification(ni.get(counter).getNotification_id(), ni.get(counter).getLine_id(), ni.get(counter).getCust_id());
                         dialog.dismiss();
                         counter++;
-                        if (counter >= ni.size() - 1) {
+                        if (counter >= ni.size()) {
                         } else {
                             getData();
 
@@ -738,6 +738,9 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
 
                 // This builds the same dialog as getData, here for index 0. Its button handlers
                 // chain into getData for the rest of the queue.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 dialog = new Dialog(mActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -804,9 +807,9 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                         dialog.dismiss();
                                         counter++;
                                         // Same stop rule as in getData: with two stored
-                                        // notifications, answering index 0 makes counter 1, 1 >=
-                                        // 1, and no second dialog opens.
-                                        if (counter >= ni.size() - 1) {
+                                        // notifications, answering index 1 makes counter 2, 2 >=
+                                        // 2, and no third dialog opens.
+                                        if (counter >= ni.size()) {
                                         } else {
                                             getData();
 
@@ -828,7 +831,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                 dataSourceDeliveryboy.deletenotification(ni.get(counter).getNotification_id(), ni.get(counter).getLine_id(), ni.get(counter).getCust_id());
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
@@ -874,7 +877,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                         counter++;
-                                        if (counter >= ni.size() - 1) {
+                                        if (counter >= ni.size()) {
                                         } else {
                                             getData();
 
@@ -896,7 +899,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                 dataSourceDeliveryboy.deletenotification(ni.get(counter).getNotification_id(), ni.get(counter).getLine_id(), ni.get(counter).getCust_id());
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
@@ -941,7 +944,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                         counter++;
-                                        if (counter >= ni.size() - 1) {
+                                        if (counter >= ni.size()) {
                                         } else {
                                             getData();
 
@@ -962,7 +965,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                 dataSourceDeliveryboy.deletenotification(ni.get(counter).getNotification_id(), ni.get(counter).getLine_id(), ni.get(counter).getCust_id());
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
@@ -1007,7 +1010,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                         counter++;
-                                        if (counter >= ni.size() - 1) {
+                                        if (counter >= ni.size()) {
                                         } else {
                                             getData();
                                         }
@@ -1026,7 +1029,7 @@ LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mActivity);
                                 dataSourceDeliveryboy.deletenotification(ni.get(counter).getNotification_id(), ni.get(counter).getLine_id(), ni.get(counter).getCust_id());
                                 dialog.dismiss();
                                 counter++;
-                                if (counter >= ni.size() - 1) {
+                                if (counter >= ni.size()) {
                                 } else {
                                     getData();
 
