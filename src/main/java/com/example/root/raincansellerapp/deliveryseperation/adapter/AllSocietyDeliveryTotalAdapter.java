@@ -104,10 +104,12 @@ public class AllSocietyDeliveryTotalAdapter extends RecyclerView.Adapter<AllSoci
         // row instead.
         if (deliveryBoydto.getProductname() != null) {
 
-            // A new data source is created and opened on every bind, so each bind that reaches
-            // here runs a fresh query.
-            dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
-            dataSourceDeliveryboy.open();
+            // The data source is created and opened once and then reused; each bind that reaches
+            // here still runs a fresh query.
+            if (dataSourceDeliveryboy == null) {
+                dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
+                dataSourceDeliveryboy.open();
+            }
             deliveryTotals = new ArrayList<>();
             // Filters by society id, product name, slot id and product id; the numeric ids are
             // concatenated into strings first.
