@@ -15,11 +15,12 @@ class CeeAssignedBlockReportResponseDto() :Parcelable{
     @SerializedName("message")
     var msg:String? =null
     /**
-     * Reads status, then message, the same order writeToParcel uses.
+     * Reads status, then message, then results, the same order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this() {
         status = parcel.readValue(Int::class.java.classLoader) as? Int
         msg = parcel.readString()
+        ceeassignedReportDetailsList = parcel.createTypedArrayList(CeeAssignedBlockReportDto.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -27,6 +28,7 @@ class CeeAssignedBlockReportResponseDto() :Parcelable{
         // writeInt would need a non-null value.
         parcel.writeValue(status)
         parcel.writeString(msg)
+        parcel.writeTypedList(ceeassignedReportDetailsList)
     }
 
     override fun describeContents(): Int {
