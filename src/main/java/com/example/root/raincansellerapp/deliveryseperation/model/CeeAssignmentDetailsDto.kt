@@ -29,7 +29,8 @@ class CeeAssignmentDetailsDto() : Parcelable {
     @SerializedName("society_id")
     var societyId:Long = 0
     /**
-     * Must match writeToParcel's order: name, mobile, cee id, society id, society name.
+     * Must match writeToParcel's order: name, mobile, cee id, society id, society name, milk block,
+     * non-milk block, both block.
      */
     constructor(parcel: Parcel) : this() {
         ceeName = parcel.readString()
@@ -37,6 +38,9 @@ class CeeAssignmentDetailsDto() : Parcelable {
         ceeId = parcel.readLong()
         societyId = parcel.readLong()
         societyName = parcel.readString()
+        milkBlock = parcel.createStringArrayList()
+        nonmilkBlock = parcel.createStringArrayList()
+        bothBlock = parcel.createStringArrayList()
     }
     override fun describeContents(): Int {
         return 0
@@ -47,6 +51,9 @@ class CeeAssignmentDetailsDto() : Parcelable {
         parcel.writeLong(ceeId)
         parcel.writeLong(societyId)
         parcel.writeString(societyName)
+        parcel.writeStringList(milkBlock)
+        parcel.writeStringList(nonmilkBlock)
+        parcel.writeStringList(bothBlock)
     }
     /**
      * The named companion becomes the static CREATOR field Android needs to rebuild this from a
