@@ -21,6 +21,7 @@ class CeeAssignmentDetailsResponseDto() :Parcelable{
     constructor(parcel: Parcel) : this() {
         status = parcel.readValue(Int::class.java.classLoader) as? Int
         msg = parcel.readString()
+        ceeassignedReportDetailsList = parcel.createTypedArrayList(CeeAssignmentDetailsDto.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -28,6 +29,7 @@ class CeeAssignmentDetailsResponseDto() :Parcelable{
         // it.
         parcel.writeValue(status)
         parcel.writeString(msg)
+        parcel.writeTypedList(ceeassignedReportDetailsList)
     }
 
     override fun describeContents(): Int {
