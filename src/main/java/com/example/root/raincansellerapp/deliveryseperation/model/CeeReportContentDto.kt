@@ -41,13 +41,14 @@ class CeeReportContentDto() : Parcelable {
     var orders: Long = 0
 
     /**
-     * Reads must follow writeToParcel's order and types exactly: three strings, one Int, then five
+     * Reads must follow writeToParcel's order and types exactly: four strings, one Int, then five
      * Longs.
      */
     constructor(parcel: Parcel) : this() {
         hubName = parcel.readString()
         ceeName = parcel.readString()
         socityName = parcel.readString()
+        block = parcel.readString()
         orderType = parcel.readInt()
         ceeId = parcel.readLong()
         hubId = parcel.readLong()
@@ -63,6 +64,7 @@ class CeeReportContentDto() : Parcelable {
         parcel.writeString(hubName)
         parcel.writeString(ceeName)
         parcel.writeString(socityName)
+        parcel.writeString(block)
         parcel.writeInt(orderType)
         parcel.writeLong(ceeId)
         parcel.writeLong(hubId)
