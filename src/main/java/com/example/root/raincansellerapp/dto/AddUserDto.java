@@ -150,7 +150,7 @@ public class AddUserDto implements Serializable {
     @SerializedName("is_manager")
     private String ismanageraccess;
 
-    @SerializedName("is_report_access ")
+    @SerializedName(value = "is_report_access", alternate = {"is_report_access "})
     private String is_report_access;
 
     /**
