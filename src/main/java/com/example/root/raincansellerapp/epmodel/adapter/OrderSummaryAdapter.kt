@@ -88,7 +88,7 @@ class OrderSummaryAdapter(
                 viewHolder = ProductViewHolder(view)
             }
         }
-        return viewHolder!!
+        return viewHolder ?: ViewMoreProductsViewHolder(View(parent.context))
     }
 
     /**
