@@ -26,14 +26,15 @@ class UiV2OrderSummaryDateWiseDetailsModel() : Parcelable {
     var wpdOrders : Int = 0
 
     /**
-     * Reads the four counts in the exact order writeToParcel writes them. Reordering either side
-     * silently swaps values between fields.
+     * Reads the four counts and the daily list in the exact order writeToParcel writes them.
+     * Reordering either side silently swaps values between fields.
      */
     constructor(parcel: Parcel) : this() {
         milkTotalOrders = parcel.readInt()
         nonmilkTotalOrders = parcel.readInt()
         mdnrOrders = parcel.readInt()
         wpdOrders = parcel.readInt()
+        parcel.readTypedList(dailyOrderStatusList, DailyOrderStatusDto.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -41,6 +42,7 @@ class UiV2OrderSummaryDateWiseDetailsModel() : Parcelable {
         parcel.writeInt(nonmilkTotalOrders)
         parcel.writeInt(mdnrOrders)
         parcel.writeInt(wpdOrders)
+        parcel.writeTypedList(dailyOrderStatusList)
     }
 
     override fun describeContents(): Int {
