@@ -40,8 +40,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase database) {
 		String SqlCommand;
 		// All statements share one try, so a failing statement skips every table after it. The
-		// exception is only printed and the method still returns normally, so the partial schema
-		// is committed with the current version and onCreate does not run again.
+		// exception is printed and rethrown, so the partial schema is rolled back, no version is
+		// recorded and onCreate runs again on the next open.
 		try {
 			// SQLite reads single-quoted names here as identifiers, so this table is named
 			// Trackinfo without quotes. That is the plain name the DROP statements in onUpgrade
@@ -154,6 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -171,7 +172,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String SqlCommand = null;
 		// The drops must run before the creates, because "create table" has no IF NOT EXISTS and
 		// fails on an existing table. A new table added to the create list needs a matching drop
-		// here, or its create throws and the tables after it are skipped. These drops sit outside
+		// here, or its create throws and the whole upgrade is rolled back. These drops sit outside
 		// the try, so a failure here propagates and SQLiteOpenHelper rolls back the upgrade.
 		db.execSQL("DROP TABLE IF EXISTS Diliveryinfo");
 		db.execSQL("DROP TABLE IF EXISTS notifications");
@@ -190,7 +191,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS reports");
 		db.execSQL("DROP TABLE IF EXISTS ceeTable");
 
-		// Same schema and same all-or-rest behaviour as onCreate. Any column change has to be made
+		// Same schema and same all-or-nothing behaviour as onCreate. Any column change has to be made
 		// in both methods, or fresh installs and upgraded installs end up with different tables.
 		try {
 			SqlCommand = "create table 'Trackinfo' ('_id'integer PRIMARY KEY autoincrement,"
@@ -294,6 +295,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
