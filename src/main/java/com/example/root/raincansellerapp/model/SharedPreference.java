@@ -16,9 +16,9 @@ public class SharedPreference {
 
 
     /**
-     * Appends address to the list stored under key. A list already above MAX_SIZE is dropped,
-     * together with every other key in the file name. With 3 stored, the add makes 4, and the next
-     * call leaves only the new address.
+     * Appends address to the list stored under key. A list already above MAX_SIZE first loses
+     * its oldest entry. With 3 stored, the add makes 4, and the next call drops the oldest
+     * before adding the new address.
      */
     public static void addList(Context context, String name, String key, String address) {
         List<String> arrayList = loadList(context, name, key);
@@ -26,8 +26,7 @@ public class SharedPreference {
             arrayList = new ArrayList<>();
         }
         if (arrayList.size() > MAX_SIZE) {
-            arrayList.clear();
-            deleteList(context, name);
+            arrayList.remove(0);
         }
         // A repeated address is moved to the end rather than stored twice.
         if (arrayList.contains(address)) {
