@@ -216,6 +216,7 @@ public class FrequencyAndDateBottomSheet extends BottomSheetDialogFragment {
         app.getAPIHelper().getTimeSlots(custid, "" + product.getId(), date, new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String errorMsg) {
+                timeSlot = null;
             }
 
             @Override
