@@ -86,6 +86,7 @@ class UiV2MonthlyEarningHicReportFragment : BaseFragment() {
             override fun onSuccess(summary: OrderSummaryResponseDto) : Boolean{
                 // Dismissed before any branching so the dialog closes on every success path.
                 progressDialog!!.dismiss()
+                if (view == null) return false
                 // Anything other than status 200, or a null model, shows "no data" and leaves the
                 // views unchanged.
                 if (summary!!.status == 200){
@@ -114,12 +115,12 @@ class UiV2MonthlyEarningHicReportFragment : BaseFragment() {
                                 requireView().findViewById<TextView>(R.id.tv_milk_otd).text = summary.orderDetailsCeeModel!!.milkOtdOrders+"%"
                             else
                                 requireView().findViewById<TextView>(R.id.tv_milk_otd).text = (Math.round(summary.orderDetailsCeeModel!!.milkOtdOrders.toDouble() * 10) / 10.0).toString()+"%"
-                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).text = summary.orderDetailsCeeModel!!.milkMdnrOrders.toString()
-                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).text = summary.orderDetailsCeeModel!!.milkwpdOrders.toString()
+                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).text = summary.orderDetailsCeeModel!!.milkwpdOrders.toString()
+                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).text = summary.orderDetailsCeeModel!!.milkMdnrOrders.toString()
 
 
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).text = summary.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString()
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).text = summary.orderDetailsCeeModel!!.nonmilkWpdOrders.toString()
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).text = summary.orderDetailsCeeModel!!.nonmilkWpdOrders.toString()
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).text = summary.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString()
 
                         // Same null check and one-decimal rounding as the milk OTD above.
                         if (summary.orderDetailsCeeModel!!.nonmilkOtdOrders != null)
@@ -144,6 +145,7 @@ class UiV2MonthlyEarningHicReportFragment : BaseFragment() {
             // the OTD view.
             override fun onFailure(errorMessage: String) {
                 progressDialog!!.dismiss()
+                if (view == null) return
                 app!!.showSnackBar(requireView().findViewById(R.id.tv_nonmilk_otd),errorMessage)
             }
         })
