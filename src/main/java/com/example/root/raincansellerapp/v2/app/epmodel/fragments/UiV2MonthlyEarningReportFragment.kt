@@ -76,12 +76,14 @@ class UiV2MonthlyEarningReportFragment : BaseFragment() {
                 .getMonthlyOrderSummary(ceeID, object : APIHelper.OnRequestComplete<OrderSummaryResponseDto> {
                     override fun onFailure(errorMessage: String) {
                         cd.dismiss()
+                        if (getView() == null || !isAdded) return
                         // The snackbar is anchored on a view inside the fragment layout.
                         app!!.showSnackBar(getView()!!.findViewById(R.id.tv_nonmilk_otd), errorMessage)
                     }
 
                     override fun onSuccess(`object`: OrderSummaryResponseDto): Boolean {
                         cd.dismiss()
+                        if (getView() == null || !isAdded) return false
                         // A null status or any status other than 200 is shown as "no data".
                         if (`object`.status != null && `object`.status == 200) {
                             if (`object`.orderDetailsCeeModel != null) {
