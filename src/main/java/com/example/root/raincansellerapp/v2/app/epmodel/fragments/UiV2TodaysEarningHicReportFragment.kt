@@ -76,6 +76,7 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
                 // The dialog is dismissed before any branch runs, so every outcome of a successful
                 // reply closes it.
                 progressDialog.dismiss()
+                if (!isAdded || view == null) return false
 
                 // A null status is handled like any non-200 status: no fields are filled and "no
                 // data" is shown.
@@ -106,11 +107,11 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
                                 requireView().findViewById<TextView>(R.id.tv_milk_otd).setText((Math.round(`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
 
                         }
-                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(`object`.orderDetailsCeeModel!!.milkMdnrOrders.toString())
-                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(`object`.orderDetailsCeeModel!!.milkwpdOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(`object`.orderDetailsCeeModel!!.milkwpdOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(`object`.orderDetailsCeeModel!!.milkMdnrOrders.toString())
 
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(`object`.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(`object`.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(`object`.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(`object`.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
                         if(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!=null) {
                             if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0)
                                 requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders.toString()+"%")
@@ -135,6 +136,7 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
 
             override fun onFailure(errorMessage: String) {
                 progressDialog.dismiss()
+                if (!isAdded || view == null) return
                 app!!.showSnackBar(requireView().findViewById(R.id.tv_nonmilk_otd), errorMessage)
             }
 
