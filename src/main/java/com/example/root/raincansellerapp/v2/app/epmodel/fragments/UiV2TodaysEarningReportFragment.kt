@@ -61,13 +61,15 @@ class UiV2TodaysEarningReportFragment : BaseFragment() {
              ceeId , object : APIHelper.OnRequestComplete<OrderSummaryResponseDto> {
                 override fun onFailure(errorMessage: String) {
                     progressDialog.dismiss()
-                    // The callback needs the fragment's view still present; view!! throws if it
+                    // The callback needs the fragment's view still present; it does nothing if it
                     // arrives after the view is destroyed.
+                    val view = view ?: return
                     app!!.showSnackBar(view!!.tv_nonmilk_otd,errorMessage)
                 }
 
                 override fun onSuccess(response: OrderSummaryResponseDto): Boolean {
                     progressDialog.dismiss()
+                    val view = view ?: return false
                     // Only status 200 fills the report; any other status shows "no data".
                     if(response!=null && response.status==200 ){
                         if(response.orderDetailsCeeModel!=null){
