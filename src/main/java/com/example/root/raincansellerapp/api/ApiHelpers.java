@@ -104,9 +104,6 @@ public class ApiHelpers {
         APIHelper.send(() -> apiService.AddNewSlotGroup(name), requestComplete);
     }
 
-    /**
-     * group_id is sent as a form field, so the {group_id} in the path stays unfilled.
-     */
     public void Addslot(int group_id, String start_time, String end_time, double topup_price_factor, double subscription_price_factor, int is_subscription, int is_topup, int topupEndBeforeHours, APIHelper.OnRequestComplete<Object> requestComplete) {
         APIHelper.send(() -> apiService.AddSlots(group_id, start_time, end_time, topup_price_factor, subscription_price_factor, is_subscription, is_topup, topupEndBeforeHours), requestComplete);
     }
