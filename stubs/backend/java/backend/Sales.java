@@ -456,10 +456,8 @@ final class Sales {
             return J.ok("Slot group deleted.");
         });
 
-        // the app sends this one with the literal path /api/slots/{group_id} and the id as a field
         s.post("/api/slots/{group_id}", r -> {
-            String gid = r.s("group_id") != null ? r.s("group_id") : r.p("group_id");
-            JsonObject g = st.need("slot_groups", gid, "Slot group not found.");
+            JsonObject g = st.need("slot_groups", r.p("group_id"), "Slot group not found.");
             // the time pickers send hour and minute unpadded, e.g. "17:0"
             java.time.format.DateTimeFormatter hm = java.time.format.DateTimeFormatter.ofPattern("H:m[:s]");
             LocalTime start = LocalTime.parse(r.s("start_time"), hm), end = LocalTime.parse(r.s("end_time"), hm);
