@@ -213,9 +213,9 @@ public class VendorEditActivity extends AppCompatActivity {
                     spinner.setText(vendorDto.getAccheadname());
                     catid = vendorDto.getAccheadid();
 
-                } else {
-                    // If the vendor has no head name, this expects at least one entry in the
-                    // response and defaults to the first one.
+                } else if (!categoryList.isEmpty()) {
+                    // If the vendor has no head name, the first entry of the response becomes
+                    // the default.
                     spinner.setText(categoryList.get(0).getAccheadname());
                     catid = categoryList.get(0).getAccheadid();
 
