@@ -193,6 +193,11 @@ public class UpdateProductActivity extends AppCompatActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             spcat.setText("" + categoryList.get(position).getCategory());
+                            if (catid != categoryList.get(position).getId()) {
+                                spSubcat.setText("select SubCategory");
+                                subcatid = 0;
+                                selectedSubCategory = null;
+                            }
                             // catid is the id getSubCategory sends to the server.
                             catid = (categoryList.get(position).getId());
                             Log.d("catid",""+catid);
@@ -343,6 +348,7 @@ public class UpdateProductActivity extends AppCompatActivity {
         // The chooser exists only when a user was loaded in onCreate; otherwise taps do nothing.
         // Every tap reuses the same file name, so each new image overwrites the last.
         if (logoChooser != null) {
+            if (logoFile == null) new File(CommonUtils.getDataDir(), "user_pic.jpg").delete();
             logoFile = new File(CommonUtils.getDataDir(), "user_pic.jpg");
             logoChooser.show();
         }
@@ -423,6 +429,7 @@ public class UpdateProductActivity extends AppCompatActivity {
                 // Non-empty text filters the suggestions and empty text restores the full list.
                 // The popup is re-anchored and shown on every change, including changes made by
                 // setText.
+                if (AutoAdapter == null) return;
                 if(s!=null && s.length()>=1){
                     AutoAdapter.getFilter().filter(s);
                 } else {
