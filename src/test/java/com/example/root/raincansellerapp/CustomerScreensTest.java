@@ -699,4 +699,43 @@ public class CustomerScreensTest extends BackendTest {
         String counts = get("api/distributor/nonMilkProductCountByUser/0/2");
         assertTrue(counts, rows(mine).contains(counts.split("\"product_name\":\"")[1].split("\"")[0]));
     }
+
+    /** A product moved to another category is saved only with a subcategory of that category. */
+    @Test
+    public void productEditAsksForTheNewCategorysSubcategory() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscription item = new MySubscription();
+        item.setId(1);
+        item.setProductName("Toned Milk 500 ml");
+        item.setPackSize("500 ml");
+        item.setDescription("Toned milk");
+        item.setPrice(24);
+        item.setCatid("1");
+        item.setCatname("Dairy");
+        item.setSubcatname("Milk");
+        item.setSubCatId(1);
+        item.setIsSubscription("1");
+        item.setIsTopup("1");
+        item.setIsproductby("0");
+        Activity edit = start(UpdateProductActivity.class, new Intent().putExtra("UPDATE_PRODUCT_DATA", item));
+        java.lang.reflect.Field f = UpdateProductActivity.class.getDeclaredField("popupWindow");
+        f.setAccessible(true);
+        ListPopupWindow popup = (ListPopupWindow) f.get(edit);
+        edit.findViewById(R.id.spinner_Category_textview).performClick();
+        waitUntil(popup::isShowing);
+        popup.performItemClick(2);
+        edit.findViewById(R.id.UPLOAD_button).performClick();
+        waitUntil(() -> texts(edit.getWindow().getDecorView()).contains("Please Select Product SubCategory")
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("Please Select Product SubCategory"));
+
+        edit.findViewById(R.id.spinner_SubCategory_textview).performClick();
+        waitUntil(popup::isShowing);
+        popup.performItemClick(0);
+        edit.findViewById(R.id.UPLOAD_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Product updated successfully."));
+        String products = get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription");
+        assertTrue(products, products.split("\"name\":\"Toned Milk 500 ml\"")[1].split("}")[0].contains("\"productsubcategory\":\"Breads\""));
+    }
 }
