@@ -127,8 +127,8 @@ public class BuildingsAdapter extends BaseAdapter implements Filterable {
                 RelativeLayout containerBackground = (RelativeLayout) v.findViewById(R.id.parent_item);
                 ImageView selectedImage = (ImageView) v.findViewById(R.id.selection_tick_imageview);
 
-                //clear all selected
-                for (BuildingDTO build : buildings) {
+                //clear all selected, also those hidden by the filter
+                for (BuildingDTO build : buildingsBackup) {
                     build.setSelected(false);
                     containerBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
                     selectedImage.setVisibility(View.INVISIBLE);
