@@ -131,14 +131,14 @@ public class AreaAdapter extends BaseAdapter implements Filterable {
         }
 
         // A tap clears the flag on every item in the displayed list, reports the tapped item,
-        // marks it selected and redraws. At most one displayed item stays selected. Items hidden
-        // by the current filter keep their flag.
+        // marks it selected and redraws. Items hidden by the current filter are cleared too, so at
+        // most one item stays selected.
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RelativeLayout roundContainer = (RelativeLayout) view.findViewById(R.id.parent_item);
                 ImageView ivTick = (ImageView) view.findViewById(R.id.selection_tick_imageview);
-                for (BuildingDTO buildingDTO : buildings) {
+                for (BuildingDTO buildingDTO : buildingsBackup) {
                     buildingDTO.setSelected(false);
                     roundContainer.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
                     ivTick.setVisibility(View.INVISIBLE);
