@@ -139,10 +139,10 @@ public class ProductAdapter extends BaseAdapter implements Filterable {
 
                 RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.parent_item);
                 ImageView tickImage = (ImageView) view.findViewById(R.id.selection_tick_imageview);
-                // Clears the flag on every shown item, so at most one shown item stays selected.
-                // Items hidden by the filter keep their flags. The background and tick reset
-                // inside the loop touch only the tapped row's views.
-                for (ProductDTO product : products) {
+                // Clears the flag on every item, shown or hidden by the filter, so at most one item
+                // stays selected. The background and tick reset inside the loop touch only the
+                // tapped row's views.
+                for (ProductDTO product : productsBackup) {
                     product.setSelected(false);
                     layout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
                     tickImage.setVisibility(View.INVISIBLE);
