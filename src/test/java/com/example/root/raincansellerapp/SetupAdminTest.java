@@ -759,4 +759,38 @@ public class SetupAdminTest extends BackendTest {
         for (Subareadto b : all) if ("QuickDrop Services".equals(b.getVendor_name())) quickDrop.add(b.getBlockid() + "");
         assertEquals("[3]", quickDrop.toString());
     }
+
+    /** J82: a drop point's select-all box shows that drop point's state after a search. */
+    @Test
+    public void j82_searchKeepsSelectAllBoxOfEachDropPoint() throws Exception {
+        loginAdmin();
+        ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
+        waitFor(vendors, "2)QuickDrop Services");
+        clickInRow(vendors, "2)QuickDrop Services", R.id.add_button);
+        VendorAreaActivity area = (VendorAreaActivity) follow(vendors);
+        waitFor(area, "Koramangala 5th Block", "Koramangala 6th Block");
+        ((android.widget.CheckBox) rowWithText(area, "Koramangala 5th Block").findViewById(R.id.checkall)).setChecked(true);
+        type(area, R.id.search_edittext, "6th");
+        waitUntil(() -> !shows(area, "Koramangala 5th Block"));
+        assertFalse(((android.widget.CheckBox) rowWithText(area, "Koramangala 6th Block").findViewById(R.id.checkall)).isChecked());
+    }
+
+    /** J85: picking a society, searching, then picking another leaves one society ticked. */
+    @Test
+    public void j85_societyPickedAfterSearchIsTheOnlyOneTicked() throws Exception {
+        loginAdmin();
+        Intent pick = new Intent(app, DeliverySocietyActivity.class);
+        pick.putExtra("did", "3");
+        pick.putExtra("orderType", 0);
+        DeliverySocietyActivity socs = start(DeliverySocietyActivity.class, pick);
+        waitFor(socs, "Palm Meadows", "Green Residency");
+        clickInRow(socs, "Palm Meadows", R.id.parent_item);
+        type(socs, R.id.search_edittext, "Green");
+        waitUntil(() -> !shows(socs, "Palm Meadows"));
+        clickInRow(socs, "Green Residency", R.id.parent_item);
+        type(socs, R.id.search_edittext, "");
+        waitFor(socs, "Palm Meadows", "Green Residency");
+        assertEquals(View.INVISIBLE, rowWithText(socs, "Palm Meadows").findViewById(R.id.selection_tick_imageview).getVisibility());
+        assertEquals(View.VISIBLE, rowWithText(socs, "Green Residency").findViewById(R.id.selection_tick_imageview).getVisibility());
+    }
 }
