@@ -109,10 +109,12 @@ public class TotalSocietyAdapter extends RecyclerView.Adapter<TotalSocietyAdapte
         // Items without a product name are collapsed: every view is set to GONE, so the row takes
         // no space.
         if (item.getProductname() != null) {
-            // A data source is opened and queried during binding for every row shown. The
-            // dataSourceDeliveryboy and ci fields are overwritten each time.
-            dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
-            dataSourceDeliveryboy.open();
+            // The data source is opened once and then reused; every row shown is queried during
+            // binding, and the ci field is overwritten each time.
+            if (dataSourceDeliveryboy == null) {
+                dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
+                dataSourceDeliveryboy.open();
+            }
             ci = new ArrayList<>();
             // Arguments: society id as a string, product name, slot, and product id as a string.
             ci = dataSourceDeliveryboy.selecttopupDeliveryTotalsSociety("" + societyId, item.getProductname(), idslot, "" + item.getProductid());
