@@ -96,8 +96,10 @@ public class TopupTotalAdapter extends RecyclerView.Adapter<TopupTotalAdapter.Vi
         // Rows without a product name are collapsed instead of queried.
         if (item.getProductname()!=null)
         {
-            dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
-            dataSourceDeliveryboy.open();
+            if (dataSourceDeliveryboy == null) {
+                dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
+                dataSourceDeliveryboy.open();
+            }
             ci = new ArrayList<>();
 
             // The long ids are passed as decimal strings, e.g. a societyId of 12 becomes "12". The
