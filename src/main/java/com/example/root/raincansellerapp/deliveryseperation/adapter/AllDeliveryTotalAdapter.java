@@ -84,10 +84,12 @@ ArrayList<DeliveryBoydto> ci,mi;
         Log.d("position",""+announcements.size());
         // A row without a product name hides its contents and runs no query.
         if(announcement.getProductname()!= null) {
-            // A new data source is opened on every bind, so scrolling through n rows runs n
-            // queries.
-            dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
-            dataSourceDeliveryboy.open();
+            // The data source is opened once and then reused; scrolling through n rows still runs
+            // n queries.
+            if (dataSourceDeliveryboy == null) {
+                dataSourceDeliveryboy = new DataSourceDeliveryboy(activity);
+                dataSourceDeliveryboy.open();
+            }
             ci = new ArrayList<>();
             // The query matches on society, block, product name, slot and product id. Ids become
             // strings by concatenation, so 12L becomes "12".
