@@ -259,14 +259,6 @@ public class TopupDeliveryActivity extends BaseActivity implements UpdateData{
         btPaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes any earlier entry with this product id, so editing the same product
-                // again replaces its entry instead of adding a second one.
-                for (int i = 0; i < products.size(); i++) {
-                    if (products.get(i).getProductid() == productDTO.getProductid()) {
-                        products.remove(i);
-                    }
-                }
-
                 // Empty or non-numeric text throws here and shows the error. No changes are made
                 // to productDTO in that case.
                 try {
@@ -298,6 +290,13 @@ public class TopupDeliveryActivity extends BaseActivity implements UpdateData{
 
                  }
 
+                    // Only a valid quantity removes any earlier entry with this product id, so editing
+                    // the same product again replaces its entry instead of adding a second one.
+                    for (int i = 0; i < products.size(); i++) {
+                        if (products.get(i).getProductid() == productDTO.getProductid()) {
+                            products.remove(i);
+                        }
+                    }
                     // The item is marked checked before the adapter refreshes, so its row redraws
                     // as delivered.
                     productDTO.setIschecked(true);
