@@ -324,15 +324,6 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
         btupdatepermanently.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Drops entries with this item's product id from the shared list. A valid save
-                // adds the item back at the end.
-                for (int i = 0; i < products.size(); i++) {
-                    if (products.get(i).getProductid() == item.getProductid()) {
-                        products.remove(i);
-
-                    }
-                }
-
                 // Empty or non-numeric input counts as an invalid quantity
                 double enteredQty;
                 try {
@@ -359,6 +350,14 @@ public class CustomerDeliveryActivity extends BaseActivity implements UpdateData
                         // over 10 units gives 2 per unit, so an entry of 4 stores 8 litres.
                         double prevAplQtyPrice = item.getLiter() / Float.parseFloat(item.getQuantity() + "");
                         item.setTempDeliveredLtr((float) (prevAplQtyPrice * Float.parseFloat(etTotalAmount.getText().toString().trim())));
+                    }
+                    // Drops entries with this item's product id from the shared list, only once
+                    // the quantity is valid.
+                    for (int i = 0; i < products.size(); i++) {
+                        if (products.get(i).getProductid() == item.getProductid()) {
+                            products.remove(i);
+
+                        }
                     }
                     item.setIschecked(true);
                     mAdapter.notifyDataSetChanged();
