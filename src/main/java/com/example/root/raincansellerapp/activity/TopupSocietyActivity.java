@@ -422,6 +422,9 @@ public class TopupSocietyActivity extends BaseActivity {
 
             // The announcement dialog is built only when at least one stored notification exists.
             if ((!notifications.isEmpty() && notifications != null && notifications.size() != 0)) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 dialog = new Dialog(mActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
