@@ -430,4 +430,23 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals(1, db().selectDeliveryFinalDatasubmit().size());
         assertEquals("[B]", blocksLeft("1", "1").toString());
     }
+
+    /** J27: after a rejected partial quantity is cancelled, saving still delivers the checked item. */
+    @Test
+    public void rejectedPartialQuantityKeepsTheCheckedItem() throws Exception {
+        loginCee(CEE);
+        TopupStartActivity slot = openSlot("1");
+        sync(slot, "Data stored");
+        Activity delivery = toDelivery(slot);
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.relative1);
+        tapRow(delivery, R.id.contact_no_textview, 0, R.id.btpartial);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ettotalamount)).setText("3");
+        dialog.findViewById(R.id.update_permanently1).performClick();
+        dialog.findViewById(R.id.update_permanently).performClick();
+        assertFalse(dialog.isShowing());
+        delivery.findViewById(R.id.button_save).performClick();
+        assertEquals("[B]", blocksLeft("1", "1").toString());
+        assertTrue(follow(delivery) instanceof TopupBlocksActivity);
+    }
 }
