@@ -41,6 +41,7 @@ import com.example.root.raincansellerapp.activity.StoremanagertotalActivity;
 import com.example.root.raincansellerapp.activity.TopupSocietyActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
+import com.example.root.raincansellerapp.deliveryseperation.AllDeliverySocietyActivity;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.Announcementdto;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
@@ -620,5 +621,43 @@ public class MilkRunTest extends BackendTest {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         start(MilkMenuActivity.class, null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Airplane mode is on."));
+    }
+
+    /** J96: the all-delivery society list offers two stored requests in turn; both get an answer. */
+    @Test
+    public void allDeliveryListOffersEveryStoredRequest() throws Exception {
+        loginCee();
+        String[] asked = {"Priya Nair, A-101", "Rahul Mehta, B-204"};
+        String[] customers = {"9300000001", "9300000002"};
+        long[] lineIds = new long[asked.length];
+        for (int k = 0; k < asked.length; k++) {
+            lineIds[k] = serverLine(k + 1).getOrder_id();
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "bbdaily Delivery");
+            data.put("message", asked[k]);
+            data.put("tag", "" + (k + 1));
+            data.put("link_url", "" + lineIds[k]);
+            deliverMessage(data);
+        }
+        waitUntil(() -> notifications().size() == 2);
+
+        Intent intent = new Intent(app, AllDeliverySocietyActivity.class);
+        intent.putExtra("slotid", "2");
+        intent.putExtra("signconfirm", "1");
+        intent.putExtra("slots", "TOTAL");
+        start(AllDeliverySocietyActivity.class, intent);
+        for (int k = 0; k < asked.length; k++) {
+            android.app.Dialog dialog = null;
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(asked[k])) {
+                    dialog = d;
+                }
+            }
+            assertNotNull(asked[k], dialog);
+            dialog.findViewById(R.id.twenty).performClick();
+            String customer = customers[k];
+            long lineId = lineIds[k];
+            waitUntil(() -> answered(customer, lineId) != null);
+        }
     }
 }
