@@ -246,7 +246,7 @@ public class FrequencyAndDateDialog extends DialogFragment {
 
             @Override
             public void onFailure(String error) {
-
+                timeSlot = null;
             }
         });
     }
