@@ -64,7 +64,7 @@ public class ShelfAdapter extends ArrayAdapter<ProductDTO> {
             // nothing to show.
             if (constraint != null) {
                 FilterResults filterResults = new FilterResults();
-                suggestions.clear();
+                ArrayList<ProductDTO> suggestions = new ArrayList<ProductDTO>();
                 for (ProductDTO customer : tempCustomer) {
                     // Prefix match ignoring case; items with a null subcat are skipped. Example:
                     // "ca" keeps "Can" and "CAP" but not "Scan".
