@@ -122,12 +122,14 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
     /**
      * Does nothing while the current list is null. Otherwise it first empties the current list
-     * object, which any other holder of that object also sees, and then adopts the given list by
-     * reference.
+     * object, unless it is the given list, which any other holder of that object also sees, and
+     * then adopts the given list by reference.
      */
     public void updateProductList(ArrayList<Coupondto> list) {
         if (this.announcements != null) {
-            this.announcements.clear();
+            if (this.announcements != list) {
+                this.announcements.clear();
+            }
             this.announcements = list;
             notifyDataSetChanged();
         }
