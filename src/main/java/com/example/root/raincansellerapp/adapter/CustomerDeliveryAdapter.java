@@ -118,6 +118,7 @@ public class CustomerDeliveryAdapter extends RecyclerView.Adapter<CustomerDelive
         // Rows are never reused, so each holder and its listeners stay tied to one item.
         holder.setIsRecyclable(false);
         final DeliveryBoydto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position", "" + position);
 
         // Rows with a null product name get no text, colours or image, but still get the click
