@@ -79,6 +79,7 @@ public class Storemanageradapter extends RecyclerView.Adapter<Storemanageradapte
         holders=Holders;
         Holders.setIsRecyclable(false);
         final DistributorDto announcement = announcements.get(position);
+        this.announcement = announcement;
 
         Log.d("position", position + "");
         // A null CeeName collapses the card, name and count area. The row still takes a position
