@@ -138,6 +138,7 @@ public class NonPickAdapter extends RecyclerView.Adapter<NonPickAdapter.ViewHold
         holders = holder;
         holders.setIsRecyclable(false);
         final Refunddto announcement = announcements.get(position);
+        this.announcement = announcement;
 
         // A center/subarea header is shown only when either id differs from the previous row. This
         // assumes the rows arrive grouped by center and subarea.
