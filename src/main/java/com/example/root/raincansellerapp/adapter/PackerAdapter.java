@@ -119,6 +119,7 @@ public class PackerAdapter extends RecyclerView.Adapter<PackerAdapter.ViewHolder
         // reuse does not arise.
         holders.setIsRecyclable(false);
         final Refunddto announcement = announcements.get(position);
+        this.announcement = announcement;
 
 
         // The center header shows only on the first row of a run sharing both center id and
