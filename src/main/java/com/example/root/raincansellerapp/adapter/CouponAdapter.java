@@ -123,6 +123,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         holders.setIsRecyclable(false);
 
         final Refunddto announcement = announcements.get(position);
+        this.announcement = announcement;
 
 
         holders.tvHeader.setVisibility(View.VISIBLE);
