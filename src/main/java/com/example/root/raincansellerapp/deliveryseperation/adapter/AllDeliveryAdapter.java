@@ -141,6 +141,7 @@ public class AllDeliveryAdapter extends RecyclerView.Adapter<AllDeliveryAdapter.
         // therefore cannot carry over to another, even though not every branch resets them.
         holder.setIsRecyclable(false);
         final DeliveryBoydto announcement = announcements.get(position);
+        this.announcement = announcement;
         Log.d("position", position + "");
         // Rows without a product name get no text, colour or state changes and keep the inflated
         // defaults. They still receive the click listeners below.
