@@ -703,4 +703,19 @@ public class LatentScreensTest extends BackendTest {
             builtIn.stop();
         }
     }
+
+    /** U6: after one sub-area's select-all is ticked, another found by search shows its own box. */
+    @Test
+    public void subAreaFoundBySearchShowsItsOwnSelectAll() throws Exception {
+        loginAdmin();
+        Activity subs = start(SubareaSelectActivity.class, new Intent().putExtra("did", "3").putExtra("distributorname", "Anil R")
+                .putExtra("slotid", "2").putExtra("slots", "Morning"));
+        RecyclerView rv = listOf(subs, R.id.address_listview);
+        rows(rv);
+        ((CheckBox) rv.getChildAt(0).findViewById(R.id.checkall)).setChecked(true);
+        String other = ((TextView) rv.getChildAt(1).findViewById(R.id.building_name)).getText().toString();
+        type(subs, R.id.search_edittext, other);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertFalse(((CheckBox) rowWith(rv, other).findViewById(R.id.checkall)).isChecked());
+    }
 }
