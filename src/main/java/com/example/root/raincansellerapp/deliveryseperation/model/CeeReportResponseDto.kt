@@ -27,10 +27,12 @@ class CeeReportResponseDto() : Parcelable {
     constructor(parcel: Parcel) : this() {
         status = parcel.readValue(Int::class.java.classLoader) as? Int
         msg = parcel.readString()
+        ceeReportDetailsList = parcel.createTypedArrayList(CeeReportContentDto.CREATOR)
     }
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(status)
         parcel.writeString(msg)
+        parcel.writeTypedList(ceeReportDetailsList)
     }
 
     override fun describeContents(): Int {
