@@ -28,11 +28,13 @@ class HicCeeWiseProductCountResponseDto() : Parcelable {
     constructor(parcel: Parcel) : this() {
         status = parcel.readValue(Int::class.java.classLoader) as? Int
         msg = parcel.readString()
+        hicCeeWiseProductCountResponseDtoList = parcel.createTypedArrayList(HicCeeProductCountDetailsDto.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(status)
         parcel.writeString(msg)
+        parcel.writeTypedList(hicCeeWiseProductCountResponseDtoList)
     }
 
     override fun describeContents(): Int {
