@@ -3,6 +3,8 @@ package com.example.root.raincansellerapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,10 +20,16 @@ import com.example.root.raincansellerapp.epmodel.UiV2OrderSummaryDateSelectionAc
 
 import com.example.root.raincansellerapp.dto.UserDTO;
 import com.example.root.raincansellerapp.epmodel.UiV2CeeEarningProfileActivity;
+import com.example.root.raincansellerapp.epmodel.UiV2HicEarningDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
@@ -151,5 +159,52 @@ public class V2ReportTest extends BackendTest {
         } finally {
             other.stop();
         }
+    }
+
+    /** J92: the hub in-charge's today and month tabs show a part delivery under PWD, not MDNR. */
+    @Test
+    public void hubInchargeSeesPartDeliveriesUnderPwd() throws Exception {
+        // the CEE opens today's milk orders and hands over 1 of the 2 packets of the first one
+        get("api/cee/v1_0_0/fetchDeliveryData/0/1");
+        HttpURLConnection put = (HttpURLConnection) new URL(server.baseUrl() + "api/distributor/v1_1/updateDeliveryDataByCee").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write("{\"orders\":[{\"order_id\":1,\"delivered_quantity\":1}]}".getBytes("UTF-8"));
+        }
+        assertEquals(200, put.getResponseCode());
+        UserDTO hic = new UserDTO();
+        hic.setId(2);
+        hic.setCenterid(1);
+        hic.setGroupid(18);
+        app.getPreferences().setUser(hic);
+        UiV2HicEarningDetailsActivity earnings = start(UiV2HicEarningDetailsActivity.class, new Intent().putExtra("cee_id", 1));
+        List<Fragment> tabs = earnings.getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        for (Fragment tab : tabs) {
+            assertEquals("1", ((TextView) tab.getView().findViewById(R.id.tv_milk_pwd)).getText().toString());
+            assertEquals("0", ((TextView) tab.getView().findViewById(R.id.tv_milk_mdnr)).getText().toString());
+        }
+    }
+
+    /** J90, J92: leaving the earnings screens before their summaries come back closes them quietly. */
+    @Test
+    public void leavingEarningsBeforeTheSummariesArrive() throws Exception {
+        storeCee(1, "Suresh B", "9100000001");
+        // a slow network: the stand-in answers only once its data is free, after the user has left
+        Field data = BackendServer.class.getDeclaredField("store");
+        data.setAccessible(true);
+        synchronized (data.get(server)) {
+            leave(Robolectric.buildActivity(UiV2CeeEarningProfileActivity.class, new Intent()));
+            leave(Robolectric.buildActivity(UiV2HicEarningDetailsActivity.class, new Intent().putExtra("cee_id", 1)));
+        }
+        settle();
+    }
+
+    private void leave(ActivityController<? extends AppCompatActivity> screen) {
+        screen.setup();
+        screen.get().finish();
+        screen.pause().stop().destroy();
     }
 }
