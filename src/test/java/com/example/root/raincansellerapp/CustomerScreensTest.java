@@ -738,4 +738,19 @@ public class CustomerScreensTest extends BackendTest {
         String products = get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription");
         assertTrue(products, products.split("\"name\":\"Toned Milk 500 ml\"")[1].split("}")[0].contains("\"productsubcategory\":\"Breads\""));
     }
+
+    /** The seller's list of a customer's subscriptions offers Pause on an active one, which opens the pause dialog. */
+    @Test
+    public void activeSubscriptionOffersPause() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscriptionsActivity subs = start(MySubscriptionsActivity.class, customerExtras());
+        ListView list = subs.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        rows(list);
+        View pause = list.getChildAt(0).findViewById(R.id.pause_button);
+        assertEquals(View.VISIBLE, pause.getVisibility());
+        pause.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.from_date) != null);
+    }
 }
