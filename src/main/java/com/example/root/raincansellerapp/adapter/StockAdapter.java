@@ -127,9 +127,12 @@ public class StockAdapter extends BaseAdapter {
         holder.tvquntity.setText("Quantity: "+item.getQuantity());
         holder.tvdate.setText("Date: " +item.getDate());
 
-          // With a null image URL, a recycled row keeps the previous row's picture.
+          // With a null image URL, any pending load is cancelled and the app icon is shown.
           if (item.getImageurl() != null) {
             Picasso.with(activity).load(item.getImageurl()).placeholder(R.mipmap.ic_raincan_icon).into(holder.ivImage);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.ivImage);
+            holder.ivImage.setImageResource(R.mipmap.ic_raincan_icon);
         }
 
         holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
