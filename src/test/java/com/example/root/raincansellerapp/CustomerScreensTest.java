@@ -753,4 +753,36 @@ public class CustomerScreensTest extends BackendTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.from_date) != null);
     }
+
+    /** The first pack size the suggestions offer is the one a tap on it puts in the field and saves. */
+    @Test
+    public void productEditTakesTheFirstSuggestedPackSize() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscription item = new MySubscription();
+        item.setId(1);
+        item.setProductName("Toned Milk 500 ml");
+        item.setPackSize("500 ml");
+        item.setDescription("Toned milk");
+        item.setPrice(24);
+        item.setCatid("1");
+        item.setIsSubscription("1");
+        item.setIsTopup("1");
+        item.setIsproductby("0");
+        Activity edit = start(UpdateProductActivity.class, new Intent().putExtra("UPDATE_PRODUCT_DATA", item));
+        EditText packSize = edit.findViewById(R.id.spinner_Autotextview);
+        packSize.setText("g");
+        java.lang.reflect.Field f = UpdateProductActivity.class.getDeclaredField("popupWindows");
+        f.setAccessible(true);
+        ListPopupWindow popup = (ListPopupWindow) f.get(edit);
+        // The seeded pack sizes ending in g, in the products' order: 400 g, then 200 g.
+        waitUntil(() -> popup.isShowing() && popup.getListView().getAdapter().getCount() == 2);
+        popup.performItemClick(0);
+        assertEquals("400 g", packSize.getText().toString());
+        edit.findViewById(R.id.UPLOAD_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Product updated successfully."));
+        String products = get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription");
+        // Product 1 comes first in the list.
+        assertTrue(products, products.split("\"pack_size\":\"")[1].startsWith("400 g\""));
+    }
 }
