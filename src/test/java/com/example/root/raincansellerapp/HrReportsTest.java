@@ -803,4 +803,54 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> !slots.isEmpty());
         return slots;
     }
+
+    /** Scrolling a user's permissions while editing him grants only what is ticked. */
+    @Test
+    public void editingAUserGrantsOnlyWhatIsTicked() throws Exception {
+        loginAdmin();
+        AddUserDto ravi = new AddUserDto();
+        ravi.setId(2);
+        ravi.setName("Ravi");
+        ravi.setLegalname("Kumar");
+        ravi.setMobile("9000000002");
+        ravi.setEmail("ravi.kumar@acme.example");
+        ravi.setStatus("ACTIVE");
+        ravi.setCenterid(1);
+        ravi.setGroupid(18);
+        ravi.setIsdeliveryaccess("1");
+        ravi.setIspickeraccess("1");
+        ravi.setIshraccess("1");
+        Activity edit = start(EditUserActivity.class, new Intent().putExtra("option", "edit").putExtra("selection", "center").putExtra("userdto", ravi));
+        edit.getPreferences(Context.MODE_PRIVATE).edit().putString("MyObject", new Gson().toJson(ravi)).commit();
+        SecndFragment accessStep = new SecndFragment();
+        StepperLayout editStepper = host(edit, R.id.stepperLayouts, accessStep);
+        RecyclerView access = accessStep.getView().findViewById(R.id.Recyclerview);
+        waitUntil(() -> access.getAdapter() != null && access.getChildCount() > 0);
+        // Down to the last row, as a user scrolls to reach it: the rows above are reused for those below.
+        while (access.canScrollVertically(1)) {
+            access.scrollBy(0, access.getHeight() / 2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox reports = null;
+        for (int i = 0; i < access.getChildCount(); i++) {
+            CheckBox box = access.getChildAt(i).findViewById(R.id.checkall);
+            if (box.getText().toString().equals("is_report_access")) reports = box;
+        }
+        reports.performClick();
+        forward(editStepper);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Updated successfully."));
+
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.input_email)).setText("9000000002");
+        ((EditText) login.findViewById(R.id.input_password)).setText("hub123");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> app.getPreferences().getUser() != null && "9000000002".equals(app.getPreferences().getUser().getMobile()));
+        UserDTO user = app.getPreferences().getUser();
+        assertEquals("1", user.getIsreportaccess());
+        assertEquals("1", user.getIsdeliveryaccess());
+        for (String granted : new String[]{user.getIsadminaccess(), user.getIsmanageraccess(), user.getIsmarketingaccess(),
+                user.getIsvendoraccess(), user.getIspurchaseaccess(), user.getIspaymentaccess()}) {
+            assertFalse(new Gson().toJson(user), "1".equals(granted));
+        }
+    }
 }
