@@ -14,10 +14,9 @@ final class Admin {
     private Admin() {
     }
 
-    /** AddUserDto keys (note the trailing space the app's DTO has in "is_report_access "). */
+    /** AddUserDto keys. */
     static JsonObject addUserDto(Store st, JsonObject u) {
         JsonObject d = Auth.userDto(st, u);
-        d.addProperty("is_report_access ", J.s(d, "is_report_access"));
         JsonObject v = st.byId("vendors", J.s(u, "vendor_id"));
         d.addProperty("vendor_name", v == null ? "" : J.s(v, "name"));
         return d;
