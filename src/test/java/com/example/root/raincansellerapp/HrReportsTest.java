@@ -853,4 +853,31 @@ public class HrReportsTest extends BackendTest {
             assertFalse(new Gson().toJson(user), "1".equals(granted));
         }
     }
+
+    /** A user's report access, as the user list sends it, shows ticked on his permissions step. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void editedUserShowsHisReportAccess() throws Exception {
+        loginAdmin();
+        // Asha, the hub's admin, holds report access.
+        List<AddUserDto> admins = (List<AddUserDto>) ask(cb -> app.getApiHelpers().getUserEDits(1, 1, 1, 0, (APIHelper.OnRequestComplete) cb));
+        AddUserDto asha = admins.get(0);
+        Activity edit = start(EditUserActivity.class, new Intent().putExtra("option", "edit").putExtra("selection", "center").putExtra("userdto", asha));
+        edit.getPreferences(Context.MODE_PRIVATE).edit().putString("MyObject", new Gson().toJson(asha)).commit();
+        SecndFragment accessStep = new SecndFragment();
+        host(edit, R.id.stepperLayouts, accessStep);
+        RecyclerView access = accessStep.getView().findViewById(R.id.Recyclerview);
+        waitUntil(() -> access.getAdapter() != null);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) access.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(access, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            CheckBox box = holder.itemView.findViewById(R.id.checkall);
+            if (box.getText().toString().equals("is_report_access")) {
+                assertTrue(box.isChecked());
+                return;
+            }
+        }
+        throw new AssertionError("no report access row");
+    }
 }
