@@ -704,19 +704,10 @@ public class CustomerScreensTest extends BackendTest {
     @Test
     public void productEditAsksForTheNewCategorysSubcategory() throws Exception {
         storeStaff(1, "Asha Rao", "9000000001", 1);
-        MySubscription item = new MySubscription();
-        item.setId(1);
-        item.setProductName("Toned Milk 500 ml");
-        item.setPackSize("500 ml");
-        item.setDescription("Toned milk");
-        item.setPrice(24);
-        item.setCatid("1");
+        MySubscription item = tonedMilkToEdit();
         item.setCatname("Dairy");
         item.setSubcatname("Milk");
         item.setSubCatId(1);
-        item.setIsSubscription("1");
-        item.setIsTopup("1");
-        item.setIsproductby("0");
         Activity edit = start(UpdateProductActivity.class, new Intent().putExtra("UPDATE_PRODUCT_DATA", item));
         java.lang.reflect.Field f = UpdateProductActivity.class.getDeclaredField("popupWindow");
         f.setAccessible(true);
@@ -758,16 +749,7 @@ public class CustomerScreensTest extends BackendTest {
     @Test
     public void productEditTakesTheFirstSuggestedPackSize() throws Exception {
         storeStaff(1, "Asha Rao", "9000000001", 1);
-        MySubscription item = new MySubscription();
-        item.setId(1);
-        item.setProductName("Toned Milk 500 ml");
-        item.setPackSize("500 ml");
-        item.setDescription("Toned milk");
-        item.setPrice(24);
-        item.setCatid("1");
-        item.setIsSubscription("1");
-        item.setIsTopup("1");
-        item.setIsproductby("0");
+        MySubscription item = tonedMilkToEdit();
         Activity edit = start(UpdateProductActivity.class, new Intent().putExtra("UPDATE_PRODUCT_DATA", item));
         EditText packSize = edit.findViewById(R.id.spinner_Autotextview);
         packSize.setText("g");
@@ -784,5 +766,20 @@ public class CustomerScreensTest extends BackendTest {
         String products = get("api/product/subCategoryByCustomerId/0/" + CUSTOMER + "/subscription");
         // Product 1 comes first in the list.
         assertTrue(products, products.split("\"pack_size\":\"")[1].startsWith("400 g\""));
+    }
+
+    /** Product 1 as the product list hands it to the edit screen. */
+    private static MySubscription tonedMilkToEdit() {
+        MySubscription item = new MySubscription();
+        item.setId(1);
+        item.setProductName("Toned Milk 500 ml");
+        item.setPackSize("500 ml");
+        item.setDescription("Toned milk");
+        item.setPrice(24);
+        item.setCatid("1");
+        item.setIsSubscription("1");
+        item.setIsTopup("1");
+        item.setIsproductby("0");
+        return item;
     }
 }
