@@ -72,7 +72,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login variants, session and the dashboard shell (jobs J02-J08, J10-J16). Every user logs in
+ * Login variants, session and the dashboard shell. Every user logs in
  * through LoginActivity, as on a phone: staff with mobile and password, a CEE with mobile and the
  * OTP the stand-in server made.
  */
@@ -267,7 +267,7 @@ public class AuthShellTest extends BackendTest {
         dashboardController.pause().resume();
     }
 
-    // ---- J02 CEE login with mobile + OTP; J11 CEE dashboard ----
+    // ---- CEE login with mobile + OTP; CEE dashboard ----
 
     @Test
     public void ceeLogsInWithOtpAndGetsThreeDeliveryTiles() throws Exception {
@@ -322,7 +322,7 @@ public class AuthShellTest extends BackendTest {
         assertFalse(app.getPreferences().islogin());
     }
 
-    // ---- J03 forgotten password via OTP ----
+    // ---- Forgotten password via OTP ----
 
     @Test
     public void forgottenPasswordIsResetWithOtp() throws Exception {
@@ -356,7 +356,7 @@ public class AuthShellTest extends BackendTest {
         assertFalse(passwordAccepted("9000000003", "bde123"));
     }
 
-    // ---- J04 change password from the drawer ----
+    // ---- Change password from the drawer ----
 
     @Test
     public void staffChangesPasswordFromDrawer() throws Exception {
@@ -381,7 +381,7 @@ public class AuthShellTest extends BackendTest {
         assertFalse(passwordAccepted("9000000002", "hub123"));
     }
 
-    // ---- J05 sign-up ----
+    // ---- Sign-up ----
 
     @Test
     public void signUpThenLogInWithTheNewAccount() throws Exception {
@@ -417,7 +417,7 @@ public class AuthShellTest extends BackendTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    // ---- J06 log out ----
+    // ---- Log out ----
 
     @Test
     public void logoutClearsTheSessionAndReturnsToLogin() throws Exception {
@@ -437,7 +437,7 @@ public class AuthShellTest extends BackendTest {
         assertNull(app.getPreferences().getUser());
     }
 
-    // ---- J07 profile refresh on resume, forced logout ----
+    // ---- Profile refresh on resume, forced logout ----
 
     @Test
     public void resumeReadsTheProfileAgainFromTheServer() {
@@ -470,7 +470,7 @@ public class AuthShellTest extends BackendTest {
         assertOnlyStarted(cee, LoginActivity.class);
     }
 
-    // ---- J08 version gate ----
+    // ---- Version gate ----
 
     @Test
     public void outdatedAppMustBeUpgraded() {
@@ -482,7 +482,7 @@ public class AuthShellTest extends BackendTest {
         assertEquals("market://details?id=raincan.raincanpurchase", store.getDataString());
     }
 
-    // ---- J10 staff grid tile ----
+    // ---- Staff grid tile ----
 
     @Test
     public void hubInchargeDeliveryTileOpensTheDeliveryMenu() throws Exception {
@@ -497,7 +497,7 @@ public class AuthShellTest extends BackendTest {
         assertTrue(hubs, hubs.contains("Koramangala Hub") && !hubs.contains("Indiranagar Hub"));
     }
 
-    // ---- J12 hub switch ----
+    // ---- Hub switch ----
 
     @Test
     public void multiHubUserSwitchesHub() {
@@ -538,7 +538,7 @@ public class AuthShellTest extends BackendTest {
         }
     }
 
-    // ---- J13 drawer ----
+    // ---- Drawer ----
 
     @Test
     public void drawerShowsTheUserAndOpensProfileContactShareAndTerms() throws Exception {
@@ -579,7 +579,7 @@ public class AuthShellTest extends BackendTest {
         }
     }
 
-    // ---- J14 announcements, J15 delivery notifications ----
+    // ---- Announcements, delivery notifications ----
 
     @Test
     public void ceeReadsAnnouncements() throws Exception {
@@ -612,7 +612,7 @@ public class AuthShellTest extends BackendTest {
         assertFalse(notifications.isFinishing());
     }
 
-    // ---- J16 notice board ----
+    // ---- Notice board ----
 
     @Test
     public void ceeOpensTheNoticeBoardWithEmployeeCode() throws Exception {

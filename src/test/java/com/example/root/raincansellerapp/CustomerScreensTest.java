@@ -78,7 +78,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U12: the customer-app and count screens that nothing in the app starts. Each test stores a
+ * The customer-app and count screens that nothing in the app starts. Each test stores a
  * seeded staff user the way LoginActivity stores it after a password login (stored user and the
  * "ah_firebase" keys) and starts the screen with the extras its code reads.
  */

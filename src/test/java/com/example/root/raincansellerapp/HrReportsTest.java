@@ -74,8 +74,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screens no menu starts (jobs.md §3), started directly with the extras their code reads:
- * U1 HR, U2 my shifts and attendance, U3 reports, U13 the extra add-user steps.
+ * Screens no menu starts, started directly with the extras their code reads:
+ * HR, my shifts and attendance, reports, the extra add-user steps.
  */
 public class HrReportsTest extends BackendTest {
 

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30–J39: the hub in-charge's Delivery menu and the screens it leads to. */
+/** The hub in-charge's Delivery menu and the screens it leads to. */
 public class HubTest extends BackendTest {
 
     // ---- shared steps ----
@@ -189,10 +189,8 @@ public class HubTest extends BackendTest {
         return (T) answer[0];
     }
 
-    // ---- J30 ----
-
     @Test
-    public void j30DeliveryTileOpensDeliveryMenuWithOwnHubs() throws Exception {
+    public void deliveryTileOpensDeliveryMenuWithOwnHubs() throws Exception {
         DistributormenuActivity menu = openDeliveryMenu();
         List<String> shown = texts(menu.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Delivery Menu"));
@@ -223,10 +221,8 @@ public class HubTest extends BackendTest {
         assertEquals("Koramangala Hub", app.getPreferences().getUser().getCenter_name());
     }
 
-    // ---- J31 ----
-
     @Test
-    public void j31MilkCeeListSyncsCeeOrdersAndOpensTheirDelivery() throws Exception {
+    public void milkCeeListSyncsCeeOrdersAndOpensTheirDelivery() throws Exception {
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
         StoremanagerListActivity list = (StoremanagerListActivity) partnerTile(partner, "All CEE List");
         RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
@@ -261,7 +257,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j31DeliveryRecordedForCeeIsUploadedBeforeNextSync() throws Exception {
+    public void deliveryRecordedForCeeIsUploadedBeforeNextSync() throws Exception {
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
         StoremanagerListActivity list = (StoremanagerListActivity) partnerTile(partner, "All CEE List");
         RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
@@ -284,8 +280,6 @@ public class HubTest extends BackendTest {
         assertEquals("1", ((TextView) suresh.findViewById(R.id.before)).getText().toString());
     }
 
-    // ---- J32 ----
-
     /** A phone's shared storage is mounted, and the app may use it and the camera. */
     private void grantStorage() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -302,7 +296,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j32NonMilkCeeListSyncsSlotOrdersAndOpensTopupDelivery() throws Exception {
+    public void nonMilkCeeListSyncsSlotOrdersAndOpensTopupDelivery() throws Exception {
         NonmilkDistibutorsListActivity list = nonMilkList(R.id.price_frequency_textview2, "All Non-milk CEE");
         RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
         // Manoj has today's two slot-1 top-ups of hub 1; Suresh none
@@ -326,7 +320,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j32BothCeeListOpensAllDeliveryForTheCee() throws Exception {
+    public void bothCeeListOpensAllDeliveryForTheCee() throws Exception {
         NonmilkDistibutorsListActivity list = nonMilkList(R.id.both_text, "Both CEE");
         RecyclerView rows = list.findViewById(R.id.my_subscriptions_listview);
         grantStorage();
@@ -338,7 +332,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j32CeeWiseBasketsShowOnlyThatCeesBaskets() throws Exception {
+    public void ceeWiseBasketsShowOnlyThatCeesBaskets() throws Exception {
         // the picker has put Manoj's slot-1 top-ups into basket 7
         CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().TopupDeliveryData(1, 2, cb));
         List<DeliveryBoydto> lines = manoj.getCeeOrderList();
@@ -369,8 +363,6 @@ public class HubTest extends BackendTest {
         assertTrue(((List<?>) shadowOf(list).getNextStartedActivity().getSerializableExtra("listofbasket")).isEmpty());
     }
 
-    // ---- J33 ----
-
     /** Name, quantity (tvpacksize) of each row of a product-count list. */
     private static List<String> productCounts(RecyclerView list) {
         rows(list);
@@ -384,7 +376,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j33HubCountTotalsTodaysMilkOfTheHub() throws Exception {
+    public void hubCountTotalsTodaysMilkOfTheHub() throws Exception {
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
         MilkCenterCountActivity count = (MilkCenterCountActivity) partnerTile(partner, "Hub Count");
         RecyclerView list = count.findViewById(R.id.my_subscriptions_listview);
@@ -397,7 +389,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j33NonMilkHubCountTotalsTheSlotsTopups() throws Exception {
+    public void nonMilkHubCountTotalsTheSlotsTopups() throws Exception {
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview2);
         TenderCoconutTotalActivity count = (TenderCoconutTotalActivity) partnerTile(partner, "Non-milk Hub Count");
         RecyclerView list = count.findViewById(R.id.my_subscriptions_listview);
@@ -409,7 +401,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j33CeeProductCountOpensACeesProducts() throws Exception {
+    public void ceeProductCountOpensACeesProducts() throws Exception {
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
         CeeWiseProductListActivity count = (CeeWiseProductListActivity) partnerTile(partner, "CEE Product Count");
         RecyclerView list = count.findViewById(R.id.ceeDetails);
@@ -432,8 +424,6 @@ public class HubTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Nandini-Full Cream Milk 1 L=1"));
     }
 
-    // ---- J34 ----
-
     /** Opens the refund dialog of a customer's row and enters a quantity. */
     private void refund(Activity screen, String mobile, String quantity) {
         RecyclerView list = screen.findViewById(R.id.my_subscriptions_listview);
@@ -445,7 +435,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j34MilkRefundCreditsPartOfAnOpenOrder() throws Exception {
+    public void milkRefundCreditsPartOfAnOpenOrder() throws Exception {
         PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
         RefundActivity refunds = (RefundActivity) partnerTile(partner, "milk refund");
         // Priya's 2 Toned Milk are open: more than that is refused before anything is sent
@@ -469,7 +459,7 @@ public class HubTest extends BackendTest {
 
     /** The milk refund list opened offline shows once a retry finds the connection; a lone "." is refused. */
     @Test
-    public void j34MilkRefundListAfterRetryRefusesADot() throws Exception {
+    public void milkRefundListAfterRetryRefusesADot() throws Exception {
         loginHub();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
@@ -484,7 +474,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j34NonMilkRefundOfATopup() throws Exception {
+    public void nonMilkRefundOfATopup() throws Exception {
         loginHub();
         NonmilkRefundActivity refunds = start(NonmilkRefundActivity.class,
                 new Intent().putExtra("slotid", "1").putExtra("slots", "05:00 AM To 07:30 AM"));
@@ -506,7 +496,7 @@ public class HubTest extends BackendTest {
 
     /** A lone "." (the decimal keyboard allows it) is refused with the quantity message. */
     @Test
-    public void j34NonMilkRefundOfALoneDecimalPointIsRefused() throws Exception {
+    public void nonMilkRefundOfALoneDecimalPointIsRefused() throws Exception {
         loginHub();
         NonmilkRefundActivity refunds = start(NonmilkRefundActivity.class,
                 new Intent().putExtra("slotid", "1").putExtra("slots", "05:00 AM To 07:30 AM"));
@@ -514,8 +504,6 @@ public class HubTest extends BackendTest {
         waitUntil(() -> shows(refunds, "Please Enter valid  quantity it should be less than or equal to actual quantity"));
         assertNull(shadowOf(refunds).getNextStartedActivity());
     }
-
-    // ---- J35 ----
 
     /** The row view of a ListView whose texts contain the given text. */
     private static View listRow(ListView list, String text) {
@@ -543,7 +531,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j35DeliveredOrdersOfACeeBySocietyAndBlock() throws Exception {
+    public void deliveredOrdersOfACeeBySocietyAndBlock() throws Exception {
         loginHub();
         ceeDelivers(1);
         StoremanagerListActivity ceeList = start(StoremanagerListActivity.class, new Intent().putExtra("identify", "delivery list"));
@@ -574,10 +562,8 @@ public class HubTest extends BackendTest {
         assertEquals(1, orders.getAdapter().getItemCount());
     }
 
-    // ---- J36 ----
-
     @Test
-    public void j36MorningAndEveningOrderSheetsOfTheHub() throws Exception {
+    public void morningAndEveningOrderSheetsOfTheHub() throws Exception {
         DistributormenuActivity menu = openDeliveryMenu();
         menu.findViewById(R.id.ordermorning).performClick();
         MorningOrderActivity morning = (MorningOrderActivity) follow(menu);
@@ -596,8 +582,6 @@ public class HubTest extends BackendTest {
         assertTrue(shown.toString(), texts(row(pm, "Society : Palm Meadows")).contains("Quantity : 2"));
     }
 
-    // ---- J37 ----
-
     /** Manoj (CEE 2) delivers a customer's lines of that product type today at that time. */
     private void manojDelivers(int productType, long customerId, String time) {
         CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().Getuserdatadelivery(productType, 2, cb));
@@ -613,7 +597,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j37AttendanceListsHubCeesAndSubmitsADistance() throws Exception {
+    public void attendanceListsHubCeesAndSubmitsADistance() throws Exception {
         // today Manoj delivers at Green Residency at 06:12, then at Palm Meadows at 07:40; nothing was delivered yesterday
         manojDelivers(0, 3, "06:12:00");
         manojDelivers(2, 1, "07:40:00");
@@ -649,8 +633,6 @@ public class HubTest extends BackendTest {
         }
     }
 
-    // ---- J38 ----
-
     private Dialog dialogBeforeSubmit;
 
     private AddDistributorActivity registerCee(String name, String mobile) throws Exception {
@@ -665,7 +647,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j38RegisteredCeeJoinsTheHubsCeeList() throws Exception {
+    public void registeredCeeJoinsTheHubsCeeList() throws Exception {
         AddDistributorActivity add = registerCee("Ramesh T", "9100000010");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog(), "Distributor Registered Successfully"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
@@ -678,7 +660,7 @@ public class HubTest extends BackendTest {
     }
 
     @Test
-    public void j38RegisterRefusesShortOrTakenMobile() throws Exception {
+    public void registerRefusesShortOrTakenMobile() throws Exception {
         AddDistributorActivity add = registerCee("Ramesh T", "910000001");
         assertEquals("Enter Valid Mobile Number", ((EditText) add.findViewById(R.id.etvendormobile)).getError().toString());
         // no progress dialog: nothing was sent
@@ -691,10 +673,8 @@ public class HubTest extends BackendTest {
         assertFalse(add.isFinishing());
     }
 
-    // ---- J39 ----
-
     @Test
-    public void j39LateDeliveryMessagesOfTheHubsCees() throws Exception {
+    public void lateDeliveryMessagesOfTheHubsCees() throws Exception {
         // Manoj answers Sneha (customer 3), who asked about her milk, with "15 minutes" from his app
         CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().Getuserdatadelivery(0, 2, cb));
         List<DeliveryBoydto> lines = manoj.getCeeOrderList();

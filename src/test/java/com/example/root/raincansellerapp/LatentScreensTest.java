@@ -80,7 +80,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U4–U11, U15, U16: screens no menu starts (merchants, marketing samples, non-milk assignment,
+ * Screens no menu starts (merchants, marketing samples, non-milk assignment,
  * old vendor and picker menus, product attributes, render test, PayU helper). Each test starts
  * the screen directly with the extras its code reads.
  */
@@ -214,7 +214,7 @@ public class LatentScreensTest extends BackendTest {
         return rv;
     }
 
-    /** U4: a merchant added on the add screen shows in the merchant list. */
+    /** A merchant added on the add screen shows in the merchant list. */
     @Test
     public void addedMerchantShowsInMerchantList() throws Exception {
         loginAdmin();
@@ -232,7 +232,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(rows(rv).contains("Cafe Brew"));
     }
 
-    /** U4: a merchant is deleted only after both confirmations and then leaves the list. */
+    /** A merchant is deleted only after both confirmations and then leaves the list. */
     @Test
     public void deletedMerchantLeavesList() throws Exception {
         loginAdmin();
@@ -247,7 +247,7 @@ public class LatentScreensTest extends BackendTest {
         assertFalse(get("api/merchant/all").contains("Cafe Brew"));
     }
 
-    /** U4: an offer with its long description (editor screen) and dates shows in the merchant's offers. */
+    /** An offer with its long description (editor screen) and dates shows in the merchant's offers. */
     @Test
     public void addedOfferWithDescriptionShowsInOffers() throws Exception {
         loginAdmin();
@@ -272,7 +272,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(get("api/merchant/partnerOffersAll/2").contains("Seven days free for new members."));
     }
 
-    /** U4: editing an offer opens its stored description and terms in the editors; the changes are saved. */
+    /** Editing an offer opens its stored description and terms in the editors; the changes are saved. */
     @Test
     public void editedOfferKeepsNewDescriptionAndTerms() throws Exception {
         loginAdmin();
@@ -298,7 +298,7 @@ public class LatentScreensTest extends BackendTest {
         assertEquals("Weekdays only", field(saved, "terms"));
     }
 
-    /** U4: the end date may not come before the start date; nothing is sent. */
+    /** The end date may not come before the start date; nothing is sent. */
     @Test
     public void offerEndingBeforeItStartsIsRefused() throws Exception {
         loginAdmin();
@@ -327,7 +327,7 @@ public class LatentScreensTest extends BackendTest {
         waitUntil(() -> DashboardFragment.marketingbuildinglist != null);
     }
 
-    /** U5: a new mobile passes the lead check, step 2 registers the prospect; the same mobile is then refused. */
+    /** A new mobile passes the lead check, step 2 registers the prospect; the same mobile is then refused. */
     @Test
     public void sampleEntryRegistersProspectOnce() throws Exception {
         // The sample entry needs a user with a hub and a vendor: the vendor in-charge.
@@ -353,7 +353,7 @@ public class LatentScreensTest extends BackendTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** U6: all non-milk blocks of one CEE move to another; the history lists the move and reverts it. */
+    /** All non-milk blocks of one CEE move to another; the history lists the move and reverts it. */
     @Test
     public void nonMilkBlocksMoveToAnotherCeeAndRevert() throws Exception {
         loginAdmin();
@@ -382,7 +382,7 @@ public class LatentScreensTest extends BackendTest {
         assertEquals("", field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Suresh B"), "blocks"));
     }
 
-    /** U6: a CEE's name on the society-assign list opens the dialer with his number. */
+    /** A CEE's name on the society-assign list opens the dialer with his number. */
     @Test
     public void nonMilkAssignCeeNameDialsHisNumber() throws Exception {
         loginAdmin();
@@ -393,7 +393,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(dial.getDataString(), dial.getDataString().matches("tel:\\d{10,}"));
     }
 
-    /** U6: all blocks of a sub-area picked for a CEE become that CEE's non-milk blocks. */
+    /** All blocks of a sub-area picked for a CEE become that CEE's non-milk blocks. */
     @Test
     public void subAreaBlocksAssignedToCee() throws Exception {
         loginAdmin();
@@ -407,7 +407,7 @@ public class LatentScreensTest extends BackendTest {
                 field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Anil R"), "blocks"));
     }
 
-    /** U6: one block picked through sub-area and society goes to the CEE; its neighbour stays. */
+    /** One block picked through sub-area and society goes to the CEE; its neighbour stays. */
     @Test
     public void singleBlockAssignedToCeeThroughSocietyAndBlockScreens() throws Exception {
         loginAdmin();
@@ -432,7 +432,7 @@ public class LatentScreensTest extends BackendTest {
                 field(row(get("api/distributor/nonMilkDistributorsDetailsNew/1/2"), "distributor_name", "Manoj K"), "blocks"));
     }
 
-    /** U7: a sub-area picked for a CEE on the old screens goes to that CEE and shows in the area log. */
+    /** A sub-area picked for a CEE on the old screens goes to that CEE and shows in the area log. */
     @Test
     public void subAreaAssignedToCeeShowsInAreaLog() throws Exception {
         loginAdmin();
@@ -462,7 +462,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(entry.toString(), entry.contains("Manoj K") && entry.contains("Suresh B"));
     }
 
-    /** U8: the old area list opens the CEE screen of an area; a milk block move is listed in its log and reverted. */
+    /** The old area list opens the CEE screen of an area; a milk block move is listed in its log and reverted. */
     @Test
     public void oldMilkLogRevertsBlockMove() throws Exception {
         loginAdmin();
@@ -482,7 +482,7 @@ public class LatentScreensTest extends BackendTest {
         assertEquals(1, new JsonParser().parse(get("api/distributor/blockUpdateDetails/1")).getAsJsonArray().size());
     }
 
-    /** U8: once the last entry of the milk log is reverted, the log shows its empty message and no row. */
+    /** Once the last entry of the milk log is reverted, the log shows its empty message and no row. */
     @Test
     public void oldMilkLogEmptyAfterLastRevert() throws Exception {
         loginAdmin();
@@ -496,7 +496,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(rows(list).toString(), rows(list).isEmpty());
     }
 
-    /** U7/U8: a CEE's new mobile shows in the rename log and reverts; a mobile another CEE has is refused naming that CEE. */
+    /** A CEE's new mobile shows in the rename log and reverts; a mobile another CEE has is refused naming that CEE. */
     @Test
     public void ceeMobileChangeLoggedRevertedAndDuplicateRefused() throws Exception {
         loginAdmin();
@@ -521,7 +521,7 @@ public class LatentScreensTest extends BackendTest {
         assertEquals("9100000001", field(row(get("api/distributor/SubAreaDistributorsDetails/1"), "distributor_name", "Suresh B"), "mobile"));
     }
 
-    /** U9: the old vendor menu maps products to a vendor: vendor list, product pick, final list, saved on the server. */
+    /** The old vendor menu maps products to a vendor: vendor list, product pick, final list, saved on the server. */
     @Test
     public void oldVendorMenuMapsProductsToVendor() throws Exception {
         loginAdmin();
@@ -559,7 +559,7 @@ public class LatentScreensTest extends BackendTest {
         return reg;
     }
 
-    /** U9: a vendor registered from the old vendor menu shows in its all-vendor list. */
+    /** A vendor registered from the old vendor menu shows in its all-vendor list. */
     @Test
     public void oldVendorMenuRegistersVendor() throws Exception {
         loginAdmin();
@@ -571,7 +571,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(rows(listOf(all, R.id.address_listview)).toString(), rows(all.findViewById(R.id.address_listview)).contains("Sunrise Grocers"));
     }
 
-    /** U9: a vendor with another vendor's mobile is refused with the server's text; a 9-digit mobile is refused on the screen. */
+    /** A vendor with another vendor's mobile is refused with the server's text; a 9-digit mobile is refused on the screen. */
     @Test
     public void vendorRegistrationRefusesTakenOrShortMobile() throws Exception {
         loginAdmin();
@@ -584,7 +584,7 @@ public class LatentScreensTest extends BackendTest {
         assertFalse(get("api/vendor/allActiveNInactive").contains("Sunrise Grocers"));
     }
 
-    /** U10: the old picker menu's non-picked list shows the slot's unpicked lines; a picked line leaves it. */
+    /** The old picker menu's non-picked list shows the slot's unpicked lines; a picked line leaves it. */
     @Test
     public void oldPickerMenuListsUnpickedLines() throws Exception {
         loginAdmin();
@@ -605,7 +605,7 @@ public class LatentScreensTest extends BackendTest {
         assertEquals(before - 1, after.getAdapter().getItemCount());
     }
 
-    /** U10: the old time-slot screens list the server's slots. */
+    /** The old time-slot screens list the server's slots. */
     @Test
     public void oldTimeSlotScreensListSlots() throws Exception {
         loginAdmin();
@@ -615,7 +615,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(rows(listOf(picker, R.id.my_subscriptions_listview)).toString().contains("Evening (5-8 PM)"));
     }
 
-    /** U11: a product's attributes entered on the attribute screen are uploaded and stored on the product. */
+    /** A product's attributes entered on the attribute screen are uploaded and stored on the product. */
     @Test
     public void productAttributesUploadToProduct() throws Exception {
         loginAdmin();
@@ -639,7 +639,7 @@ public class LatentScreensTest extends BackendTest {
         assertEquals(12, row(get("api/product/all/3/1"), "id", "3").get("rack_no").getAsInt());
     }
 
-    /** U11: an attribute entry without a type is refused and nothing is added. */
+    /** An attribute entry without a type is refused and nothing is added. */
     @Test
     public void productAttributesNeedAType() throws Exception {
         loginAdmin();
@@ -652,7 +652,7 @@ public class LatentScreensTest extends BackendTest {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-    /** U15: the render test shows the passed text raw on the Serialized tab and as formatted text on the HTML tab. */
+    /** The render test shows the passed text raw on the Serialized tab and as formatted text on the HTML tab. */
     @Test
     public void renderTestShowsContentRawAndFormatted() {
         Activity render = start(RenderTestActivity.class, new Intent().putExtra("content", "<b>Fresh</b> milk <i>daily</i>"));
@@ -665,7 +665,7 @@ public class LatentScreensTest extends BackendTest {
         assertTrue(texts(pager).contains("<b>Fresh</b> milk <i>daily</i>"));
     }
 
-    /** U15: the notice-board install receiver records only the notice-board app's install. */
+    /** The notice-board install receiver records only the notice-board app's install. */
     @Test
     public void noticeBoardInstallRecordedOnlyForItsPackage() {
         SharedPreferences nb = app.getSharedPreferences("tech.seltabex.nbsdkconnector", Context.MODE_PRIVATE);
@@ -678,7 +678,7 @@ public class LatentScreensTest extends BackendTest {
     }
 
     /**
-     * U16: nothing in the app asks for a PayU hash, so the test does. The helper always uses the
+     * Nothing in the app asks for a PayU hash, so the test does. The helper always uses the
      * built-in base URL (R.string.base_url: this machine's port 8080), not the developer setting,
      * so a second stand-in listens there. The app's empty PayUDTO lacks the hash fields: the
      * server's refusal comes back through the helper.
@@ -704,7 +704,7 @@ public class LatentScreensTest extends BackendTest {
         }
     }
 
-    /** U6: after one sub-area's select-all is ticked, another found by search shows its own box. */
+    /** After one sub-area's select-all is ticked, another found by search shows its own box. */
     @Test
     public void subAreaFoundBySearchShowsItsOwnSelectAll() throws Exception {
         loginAdmin();

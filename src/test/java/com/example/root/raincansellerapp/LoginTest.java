@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: a staff user logs in with mobile and password and gets the tiles of the group's pages. */
+/** A staff user logs in with mobile and password and gets the tiles of the group's pages. */
 public class LoginTest extends BackendTest {
 
     private LoginActivity login;

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20-J23 (a delivery boy's milk run) and J95-J100 (FCM, the reply to a customer, token, periodic
+ * A delivery boy's milk run and the background work (FCM, the reply to a customer, token, periodic
  * and location-driven upload, the clock/network guard and the purge of other days' rows).
  *
  * <p>The delivery boy is logged in the way OTPVerificationActivity stores a verified CEE: the
@@ -184,9 +184,9 @@ public class MilkRunTest extends BackendTest {
         shadowOf(lm).simulateLocation(here);
     }
 
-    // ---- J20-J23: the milk run ----
+    // ---- The milk run ----
 
-    /** J20: CEE dashboard > MILK DELIVERY > sync stores today's milk orders for the run. */
+    /** CEE dashboard > MILK DELIVERY > sync stores today's milk orders for the run. */
     @Test
     public void syncStoresTodaysMilkOrders() throws Exception {
         loginCee();
@@ -214,7 +214,7 @@ public class MilkRunTest extends BackendTest {
         waitUntil(() -> new java.io.File(Environment.getExternalStorageDirectory(), "myappdata/download1.jpg").length() > 0);
     }
 
-    /** J21: directions to one society and the whole route go to the maps app. */
+    /** Directions to one society and the whole route go to the maps app. */
     @Test
     public void startRunHandsSocietyAndRouteToMaps() throws Exception {
         loginCee();
@@ -250,7 +250,7 @@ public class MilkRunTest extends BackendTest {
         return flat;
     }
 
-    /** J22: a delivery recorded per flat goes back to the block list and reaches the server. */
+    /** A delivery recorded per flat goes back to the block list and reaches the server. */
     @Test
     public void recordedDeliveryReachesServer() throws Exception {
         loginCee();
@@ -273,7 +273,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals("0", serverLine(2).getDeliverystatus());
     }
 
-    /** J22 rules: a part quantity must lie in 1..ordered; a part delivery stays open on the device. */
+    /** Rules: a part quantity must lie in 1..ordered; a part delivery stays open on the device. */
     @Test
     public void partialDeliveryIsCheckedAndKeptOpen() throws Exception {
         loginCee();
@@ -315,7 +315,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals("1", serverLine(1).getDeliverystatus());
     }
 
-    /** J22 rule: what is left of a part-delivered order is delivered with the flat's next order of that milk. */
+    /** Rule: what is left of a part-delivered order is delivered with the flat's next order of that milk. */
     @Test
     public void restOfAPartDeliveryFillsTheNextOrder() throws Exception {
         loginCee();
@@ -360,7 +360,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals("[2.0/2.0, 1/1.0]", orders.toString());
     }
 
-    /** J23: the count screen shows today's milk totals per product. */
+    /** The count screen shows today's milk totals per product. */
     @Test
     public void milkCountShowsProductTotals() throws Exception {
         loginCee();
@@ -374,7 +374,7 @@ public class MilkRunTest extends BackendTest {
         assertFalse(shown.toString(), shown.contains("Nandini-Curd 400 g"));
     }
 
-    /** J20 rule: sync sends unsent deliveries first; when that fails they stay on the device. */
+    /** Rule: sync sends unsent deliveries first; when that fails they stay on the device. */
     @Test
     public void syncFailureKeepsPendingDeliveries() throws Exception {
         loginCee();
@@ -390,7 +390,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals(1, db.selectDeliveryFinalDatasubmit().size());
     }
 
-    // ---- J95-J100: background work ----
+    // ---- Background work ----
 
     private void deliverMessage(Map<String, String> data) {
         Intent intent = new Intent(app, MyFirebaseMessagingService.class);
@@ -415,7 +415,7 @@ public class MilkRunTest extends BackendTest {
         return null;
     }
 
-    /** J95 + J96: a customer's "how long?" becomes a notification; its 5-minute button answers. */
+    /** A customer's "how long?" becomes a notification; its 5-minute button answers. */
     @Test
     public void etaRequestNotificationAnswersCustomer() throws Exception {
         loginCee();
@@ -445,7 +445,7 @@ public class MilkRunTest extends BackendTest {
         });
     }
 
-    /** J96: a stored request is offered as a dialog on the slot's society list; 10 minutes answers it. */
+    /** A stored request is offered as a dialog on the slot's society list; 10 minutes answers it. */
     @Test
     public void storedRequestDialogAnswersCustomer() throws Exception {
         loginCee();
@@ -480,7 +480,7 @@ public class MilkRunTest extends BackendTest {
         });
     }
 
-    /** J95: a customer's "how long?" without a customer tag still becomes the 4-button notification. */
+    /** A customer's "how long?" without a customer tag still becomes the 4-button notification. */
     @Test
     public void etaRequestWithoutTagStillNotifies() {
         Map<String, String> data = new HashMap<>();
@@ -491,7 +491,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals(4, notifications().get(0).actions.length);
     }
 
-    /** J95: any other message is a plain notification that opens the notifications screen. */
+    /** Any other message is a plain notification that opens the notifications screen. */
     @Test
     public void otherMessageShowsPlainNotification() {
         Map<String, String> data = new HashMap<>();
@@ -505,7 +505,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals("com.example.root.raincansellerapp.activity.NotificationsActivity", opens.getComponent().getClassName());
     }
 
-    /** J97 + J98: the CEE dashboard schedules the sync worker and registers the FCM token. */
+    /** The CEE dashboard schedules the sync worker and registers the FCM token. */
     @Test
     public void dashboardSchedulesSyncAndRegistersToken() throws Exception {
         loginCee();
@@ -537,7 +537,7 @@ public class MilkRunTest extends BackendTest {
                 "" + open.get(0).getOrder_id(), "0", "0", open.get(0).getIstopup());
     }
 
-    /** J98: the sync worker's run uploads pending deliveries. */
+    /** The sync worker's run uploads pending deliveries. */
     @Test
     public void syncWorkerUploadsPendingDeliveries() throws Exception {
         loginCee();
@@ -555,7 +555,7 @@ public class MilkRunTest extends BackendTest {
         assertTrue(db.selectDeliveryFinalDatasubmit().isEmpty());
     }
 
-    /** J99: LocationService's upload loop sends pending deliveries. */
+    /** LocationService's upload loop sends pending deliveries. */
     @Test
     public void locationServiceUploadsPendingDeliveries() throws Exception {
         loginCee();
@@ -566,7 +566,7 @@ public class MilkRunTest extends BackendTest {
         waitUntil(() -> serverLine(1).getDelivered_quantity() == 2.0);
     }
 
-    /** J100: rows of another day are purged when a delivery screen resumes; today's stay. */
+    /** Rows of another day are purged when a delivery screen resumes; today's stay. */
     @Test
     public void resumePurgesOtherDaysRows() throws Exception {
         loginCee();
@@ -585,7 +585,7 @@ public class MilkRunTest extends BackendTest {
         assertFalse(shown.toString(), shown.contains("Lake View Apartments"));
     }
 
-    /** J100 after a restart (boot clock below the stored one): the service's cleanup and the resume purge keep today's rows. */
+    /** After a restart (boot clock below the stored one): the service's cleanup and the resume purge keep today's rows. */
     @Test
     public void cleanupsAfterARestartKeepTodaysRows() throws Exception {
         loginCee();
@@ -603,7 +603,7 @@ public class MilkRunTest extends BackendTest {
         assertEquals(1, db.selectDeliveryUpdateData("1", "1", "A-101", "1").size());
     }
 
-    /** J100: the clock guard sends the user to the date settings; airplane mode gets its alert. */
+    /** The clock guard sends the user to the date settings; airplane mode gets its alert. */
     @Test
     public void clockAndNetworkGuards() throws Exception {
         loginCee();
@@ -623,7 +623,7 @@ public class MilkRunTest extends BackendTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Airplane mode is on."));
     }
 
-    /** J96: the all-delivery society list offers two stored requests in turn; both get an answer. */
+    /** The all-delivery society list offers two stored requests in turn; both get an answer. */
     @Test
     public void allDeliveryListOffersEveryStoredRequest() throws Exception {
         loginCee();

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J44: segregating (picking) today's order lines into baskets, baskets and non-picked items. */
+/** Segregating (picking) today's order lines into baskets, baskets and non-picked items. */
 public class PickingTest extends BackendTest {
 
     @Before
@@ -166,7 +166,7 @@ public class PickingTest extends BackendTest {
     }
 
     /**
-     * J40's path as the store manager: PICKER tile → slot → hub → segregator menu; "Segregating"
+     * The segregator's path as the store manager: PICKER tile → slot → hub → segregator menu; "Segregating"
      * uploads pending picks, downloads the hub's lines into the local tables and opens the options.
      */
     private PickerMenuActivity openSegregatorMenu() throws Exception {
@@ -183,7 +183,7 @@ public class PickingTest extends BackendTest {
         return (PickerMenuActivity) menu;
     }
 
-    /** J40: the segregator reaches the menu of the chosen slot and hub and downloads its lines. */
+    /** The segregator reaches the menu of the chosen slot and hub and downloads its lines. */
     @Test
     public void segregatorChoosesSlotAndHubAndDownloadsPickerData() throws Exception {
         PickerMenuActivity menu = openSegregatorMenu();
@@ -210,7 +210,7 @@ public class PickingTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J41: pick a drop point's curd into basket 7; the refresh uploads it and the server keeps it. */
+    /** Pick a drop point's curd into basket 7; the refresh uploads it and the server keeps it. */
     @Test
     public void pickedItemsReachServerInTheirBasket() throws Exception {
         PickerMenuActivity menu = openSegregatorMenu();
@@ -291,7 +291,7 @@ public class PickingTest extends BackendTest {
         return out;
     }
 
-    /** J42: a line picked into basket 5 shows under that basket and its drop point. */
+    /** A line picked into basket 5 shows under that basket and its drop point. */
     @Test
     public void basketScreenShowsServerBaskets() throws Exception {
         PickerMenuActivity menu = openSegregatorMenu();
@@ -319,7 +319,7 @@ public class PickingTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Weight: 400.0 gm"));
     }
 
-    /** J43: a missing item is picked from the list into a basket; it leaves the list. */
+    /** A missing item is picked from the list into a basket; it leaves the list. */
     @Test
     public void missingItemIsPickedIntoBasket() throws Exception {
         PickerMenuActivity menu = openSegregatorMenu();
@@ -341,7 +341,7 @@ public class PickingTest extends BackendTest {
     }
 
     /**
-     * J44: PICK BY DELIVERY → slot → delivery boy (his lines download) → "By Society" → society →
+     * PICK BY DELIVERY → slot → delivery boy (his lines download) → "By Society" → society →
      * basket 3 → pick; the refresh uploads it and the server lists it under his basket.
      */
     @Test
@@ -374,7 +374,7 @@ public class PickingTest extends BackendTest {
         assertTrue(baskets.toString(), baskets.contains("3:Curd 400 g:1:1") && baskets.contains("3:Curd 400 g:2:1"));
     }
 
-    /** J44, "Pick By Order": the items marked Add go up in the chosen basket, the others stay out. */
+    /** "Pick By Order": the items marked Add go up in the chosen basket, the others stay out. */
     @Test
     public void orderWisePickingUploadsMarkedItems() throws Exception {
         login("9000000004", "store123");
@@ -420,7 +420,7 @@ public class PickingTest extends BackendTest {
     }
 
     /**
-     * J43 from the delivery boy list: with ds_refund a missing item may be refunded instead; more
+     * From the delivery boy list: with ds_refund a missing item may be refunded instead; more
      * than is left is refused, the rest is refunded and the line leaves the list.
      */
     @Test

@@ -60,7 +60,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J50-J57: the Product (purchase) menu, purchase and stock entry, their reports, extra bills and
+ * The Product (purchase) menu, purchase and stock entry, their reports, extra bills and
  * vendor purchase bills. Every test logs in through LoginActivity and opens the PRODUCTS tile.
  */
 public class PurchaseTest extends BackendTest {
@@ -207,8 +207,6 @@ public class PurchaseTest extends BackendTest {
         popup.performItemClick(position);
     }
 
-    // ---- J50 ----
-
     @Test
     public void productTileCachesProductsAndShowsGroupPages() throws Exception {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
@@ -263,8 +261,6 @@ public class PurchaseTest extends BackendTest {
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
     }
 
-    // ---- J51 ----
-
     @Test
     public void purchaseEntryIsUploadedWithItsBillAndListed() throws Exception {
         PurchaseRecordActivity.flag = true; // a fresh process: no entries queued yet
@@ -317,8 +313,6 @@ public class PurchaseTest extends BackendTest {
         assertEquals(1, PurchaseRecordActivity.userString.size());
     }
 
-    // ---- J52 ----
-
     @Test
     public void multiProductBillIsUploadedWithItsLines() throws Exception {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
@@ -363,8 +357,6 @@ public class PurchaseTest extends BackendTest {
         waitUntil(() -> screen(report).contains("Bill No:FFP-9001  Asha Rao(1)"));
         assertTrue(screen(report).toString(), screen(report).contains("Fresh Farms-Tender Coconut"));
     }
-
-    // ---- J54 ----
 
     @Test
     public void shelfStockCountIsUploadedAndBecomesTheStock() throws Exception {
@@ -445,8 +437,6 @@ public class PurchaseTest extends BackendTest {
         assertEquals("18", MultiProductshelfActivity.userString.get(0).getQuantity());
     }
 
-    // ---- J53 ----
-
     @Test
     public void purchaseRecordByProductListsThatProductsBills() throws Exception {
         PartnerMenuActivity menu = productMenu("9000000001", "admin123");
@@ -469,8 +459,6 @@ public class PurchaseTest extends BackendTest {
         assertTrue(rows.toString(), rows.indexOf("Nandini-Full Cream Milk 1 L") < rows.indexOf("Fresh Farms-Tender Coconut"));
         assertTrue(rows.toString(), rows.contains("Bill No:NDS-1107  Kiran P(4)"));
     }
-
-    // ---- J55 ----
 
     @Test
     public void shelfStockRecordShowsCurrentStock() throws Exception {
@@ -495,8 +483,6 @@ public class PurchaseTest extends BackendTest {
         // the search leaves the other purchase screens' product picker whole
         pickProduct(open(menu, "Shelf Stock Entry"), "Toned Milk 500 ml, 500 ml");
     }
-
-    // ---- J56 ----
 
     @Test
     public void extraBillIsStoredAsVendorPurchaseBill() throws Exception {
@@ -554,8 +540,6 @@ public class PurchaseTest extends BackendTest {
     private static void pickIn(Activity activity, int position) throws Exception {
         pick(activity, "popupWindow", position);
     }
-
-    // ---- J57 ----
 
     @Test
     public void purchaseBillPaymentIsRecordedAndListed() throws Exception {

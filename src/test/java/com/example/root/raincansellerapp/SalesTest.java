@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J60-J68: the Sales and Payment menus, sales leads, new customers, the BDE's follow-up lists,
+ * The Sales and Payment menus, sales leads, new customers, the BDE's follow-up lists,
  * customer subscriptions and collecting a customer's payment. Every test logs in through
  * LoginActivity (as LoginTest does) and then opens the screen from its menu or with the extras
  * its caller passes.
@@ -169,7 +169,7 @@ public class SalesTest extends BackendTest {
         return follow(select);
     }
 
-    // ---- J60 Sales menu, J67/J68 Payment menu ----
+    // ---- Sales menu, Payment menu ----
 
     @Test
     public void salesAndPaymentTilesOpenMenusOfTheGroupPages() throws Exception {
@@ -200,7 +200,7 @@ public class SalesTest extends BackendTest {
         assertTrue(list, list.contains("CASH-0001") && !list.contains("CASH-0060"));
     }
 
-    // ---- J61 sales leads ----
+    // ---- Sales leads ----
 
     /** From a fresh lead screen: pick Palm Meadows, wait for its blocks and the date, choose block B. */
     private MarketActivity leadForm(MarketActivity market) throws Exception {
@@ -274,7 +274,7 @@ public class SalesTest extends BackendTest {
         assertEquals(1, MarketActivity.userString1.size());
     }
 
-    // ---- J62 new customer ----
+    // ---- New customer ----
 
     @Test
     public void newCustomerIsStoredAndFoundInCustomerSubscription() throws Exception {
@@ -337,7 +337,7 @@ public class SalesTest extends BackendTest {
         assertFalse(dialogText(latestDialog()).contains("Uploaded successfully."));
     }
 
-    // ---- J63 inactive customers ----
+    // ---- Inactive customers ----
 
     @Test
     public void inactiveCustomersFilterByFollowUpComment() throws Exception {
@@ -361,7 +361,7 @@ public class SalesTest extends BackendTest {
         });
     }
 
-    // ---- J64 BDE tasks ----
+    // ---- BDE tasks ----
 
     @Test
     public void taskListOfASocietyShowsCustomersOnHoldAndOpensTheirPayment() throws Exception {
@@ -382,7 +382,7 @@ public class SalesTest extends BackendTest {
         waitRow(search, R.id.my_subscriptions_listview, "Deepa Joshi");
     }
 
-    // ---- J65 cash recharge and unsubscribed customers ----
+    // ---- Cash recharge and unsubscribed customers ----
 
     @Test
     public void cashRechargeListsLowBalancesAndUnsubscribedListsEndedSubscriptions() throws Exception {
@@ -405,7 +405,7 @@ public class SalesTest extends BackendTest {
         assertTrue(ended, ended.contains("Comment :Moving out") && ended.contains("Coupon : WELCOME50") && !ended.contains("Fatima Khan"));
     }
 
-    // ---- J66 customer subscription look-up ----
+    // ---- Customer subscription look-up ----
 
     @Test
     public void customerSubscriptionFindsByMobileAndAddsABag() throws Exception {
@@ -426,7 +426,7 @@ public class SalesTest extends BackendTest {
         waitUntil(() -> ((TextView) search.findViewById(R.id.empty_view)).getText().toString().equals("No customer found."));
     }
 
-    // ---- J67 collect a payment ----
+    // ---- Collect a payment ----
 
     @Test
     public void paymentCollectedForAFlatRaisesBalanceAndShowsInTransactions() throws Exception {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SETUP (J70-J73: areas, drop points, societies, blocks) and ADMIN (J80-J85: staff users,
+ * SETUP (areas, drop points, societies, blocks) and ADMIN (staff users,
  * vendors, vendor coverage, CEEs, CEE block assignment), through the real screens and the
  * backend stand-in.
  * A tall screen keeps every row of the short seeded lists laid out.
@@ -167,9 +167,9 @@ public class SetupAdminTest extends BackendTest {
         return i;
     }
 
-    /** J70: the area list of the user's dark store; a new area shows in the list afterwards. */
+    /** The area list of the user's dark store; a new area shows in the list afterwards. */
     @Test
-    public void j70_areasListAndAdd() throws Exception {
+    public void areasListAndAdd() throws Exception {
         loginAdmin();
         AreaSelectActivity areas = start(AreaSelectActivity.class, rights(AreaSelectActivity.class));
         waitFor(areas, "Koramangala", "HSR Layout");
@@ -194,9 +194,9 @@ public class SetupAdminTest extends BackendTest {
         return subs;
     }
 
-    /** J71: the drop points of an area; a new one is stored and listed. */
+    /** The drop points of an area; a new one is stored and listed. */
     @Test
-    public void j71_dropPointsListAndAdd() throws Exception {
+    public void dropPointsListAndAdd() throws Exception {
         loginAdmin();
         SelectSubareaActivity subs = openDropPoints();
         assertFalse(shows(subs, "Indiranagar 100ft Road"));
@@ -230,11 +230,11 @@ public class SetupAdminTest extends BackendTest {
     }
 
     /**
-     * J72: a society is added with its BDE and a place from the place picker
+     * A society is added with its BDE and a place from the place picker
      * (MapsSearchActivity), and shows in the drop point's list.
      */
     @Test
-    public void j72_societyAddedWithPlaceAndBde() throws Exception {
+    public void societyAddedWithPlaceAndBde() throws Exception {
         loginAdmin();
         // drop point 2 of area 1, so the two ids cannot stand in for each other
         SocietySelectActivity socs = openSocieties("Koramangala 6th Block", "Green Residency");
@@ -267,9 +267,9 @@ public class SetupAdminTest extends BackendTest {
         openSocieties("Koramangala 6th Block", "Sobha Elite");
     }
 
-    /** J73: blocks of a society; a new block is stored, a second block of the same name refused. */
+    /** Blocks of a society; a new block is stored, a second block of the same name refused. */
     @Test
-    public void j73_blocksListAddAndDuplicateRefused() throws Exception {
+    public void blocksListAddAndDuplicateRefused() throws Exception {
         loginAdmin();
         SocietySelectActivity socs = openSocieties();
         clickInRow(socs, "Palm Meadows", R.id.parent_item);
@@ -335,9 +335,9 @@ public class SetupAdminTest extends BackendTest {
         return v;
     }
 
-    /** J80: the BDE list of the hub; a BDE is added through the stepper, then edited. */
+    /** The BDE list of the hub; a BDE is added through the stepper, then edited. */
     @Test
-    public void j80_staffUsersAddAndEdit() throws Exception {
+    public void staffUsersAddAndEdit() throws Exception {
         loginAdmin();
         Intent tile = new Intent(app, EdituserListActivity.class);
         tile.putExtra("selection", "manager");
@@ -380,7 +380,7 @@ public class SetupAdminTest extends BackendTest {
 
     /** A mobile number that is already registered is refused with the server's text. */
     @Test
-    public void j80_duplicateMobileRefused() throws Exception {
+    public void duplicateMobileRefused() throws Exception {
         loginAdmin();
         Intent intent = new Intent(app, AddUserActivity.class);
         intent.putExtra("selection", "center");
@@ -404,9 +404,9 @@ public class SetupAdminTest extends BackendTest {
         return i;
     }
 
-    /** J81: the manager's vendors; a vendor is registered and listed. */
+    /** The manager's vendors; a vendor is registered and listed. */
     @Test
-    public void j81_vendorsListAndAdd() throws Exception {
+    public void vendorsListAndAdd() throws Exception {
         loginAdmin();
         ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
         waitFor(vendors, "1)FastRoute Logistics", "2)QuickDrop Services");
@@ -426,9 +426,9 @@ public class SetupAdminTest extends BackendTest {
         waitFor(start(ListVendorActivity.class, vendorTile()), "3)Metro Movers", "desk@metromovers.example");
     }
 
-    /** J82: a vendor's coverage: all blocks of a drop point are handed to the vendor. */
+    /** A vendor's coverage: all blocks of a drop point are handed to the vendor. */
     @Test
-    public void j82_vendorCoverageOfDropPoint() throws Exception {
+    public void vendorCoverageOfDropPoint() throws Exception {
         loginAdmin();
         ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
         waitFor(vendors, "2)QuickDrop Services");
@@ -446,9 +446,9 @@ public class SetupAdminTest extends BackendTest {
         assertEquals("[1, 2]", quickDrop.toString());
     }
 
-    /** J83: a vendor's incharge users (vendor-incharge tile) and a vendor's CEEs with their blocks. */
+    /** A vendor's incharge users (vendor-incharge tile) and a vendor's CEEs with their blocks. */
     @Test
-    public void j83_vendorInchargeUsersAndDistributors() throws Exception {
+    public void vendorInchargeUsersAndDistributors() throws Exception {
         loginAdmin();
         Intent tile = new Intent(app, ListVendorActivity.class);
         tile.putExtra("selection", "vendoradd");
@@ -476,9 +476,9 @@ public class SetupAdminTest extends BackendTest {
         return (EdituserListActivity) follow(vendors);
     }
 
-    /** J83: an incharge user added from a vendor's user list belongs to that vendor only. */
+    /** An incharge user added from a vendor's user list belongs to that vendor only. */
     @Test
-    public void j83_vendorInchargeAddedToVendor() throws Exception {
+    public void vendorInchargeAddedToVendor() throws Exception {
         loginAdmin();
         Intent tile = new Intent(app, ListVendorActivity.class);
         tile.putExtra("selection", "vendoradd");
@@ -512,9 +512,9 @@ public class SetupAdminTest extends BackendTest {
         return i;
     }
 
-    /** J84: the CEEs of the user's hubs; a CEE is registered and then appears in the list. */
+    /** The CEEs of the user's hubs; a CEE is registered and then appears in the list. */
     @Test
-    public void j84_ceesListAndAdd() throws Exception {
+    public void ceesListAndAdd() throws Exception {
         loginAdmin();
         DistributorViewListActivity cees = start(DistributorViewListActivity.class, ceeTile());
         waitFor(cees, "All CEE", "1)Suresh B", "2)Manoj K", "3)Anil R");
@@ -533,11 +533,11 @@ public class SetupAdminTest extends BackendTest {
     }
 
     /**
-     * J85: a CEE gets a society's block for milk: CEE list > society > blocks > review > submit;
+     * A CEE gets a society's block for milk: CEE list > society > blocks > review > submit;
      * the CEE mapping read afterwards holds it.
      */
     @Test
-    public void j85_assignBlockToCee() throws Exception {
+    public void assignBlockToCee() throws Exception {
         loginAdmin();
         DistributorActivity mapping = start(DistributorActivity.class, new Intent(app, DistributorActivity.class));
         waitFor(mapping, "Block Assignment", "Anil R", "Lake View Apartments");
@@ -583,11 +583,11 @@ public class SetupAdminTest extends BackendTest {
     }
 
     /**
-     * J70 rules: an edited area needs a six-digit pin when one is given; the edit is stored; a
+     * Rules: an edited area needs a six-digit pin when one is given; the edit is stored; a
      * deleted area stays listed as INACTIVE.
      */
     @Test
-    public void j70_areaEditNeedsValidPinThenDeleteMarksInactive() throws Exception {
+    public void areaEditNeedsValidPinThenDeleteMarksInactive() throws Exception {
         loginAdmin();
         AreaSelectActivity areas = start(AreaSelectActivity.class, rights(AreaSelectActivity.class));
         waitFor(areas, "HSR Layout");
@@ -618,9 +618,9 @@ public class SetupAdminTest extends BackendTest {
         assertTrue(texts(rowWithText(areas, "Koramangala")).contains("ACTIVE"));
     }
 
-    /** J73 rule: the min floor may not be above the max floor; nothing is stored then. */
+    /** Rule: the min floor may not be above the max floor; nothing is stored then. */
     @Test
-    public void j73_minFloorAboveMaxRefused() throws Exception {
+    public void minFloorAboveMaxRefused() throws Exception {
         loginAdmin();
         Intent intent = new Intent(app, AddBlockActivity.class);
         intent.putExtra("societyid", "2");
@@ -641,9 +641,9 @@ public class SetupAdminTest extends BackendTest {
         assertFalse(shows(blocks, "Tower 2"));
     }
 
-    /** J84: a deleted CEE leaves the list. */
+    /** A deleted CEE leaves the list. */
     @Test
-    public void j84_deletedCeeLeavesList() throws Exception {
+    public void deletedCeeLeavesList() throws Exception {
         loginAdmin();
         DistributorViewListActivity cees = start(DistributorViewListActivity.class, ceeTile());
         waitFor(cees, "2)Manoj K");
@@ -656,9 +656,9 @@ public class SetupAdminTest extends BackendTest {
         assertFalse(shows(after, "Manoj K"));
     }
 
-    /** J85 rules: blocks must be picked before Add; an empty review sends nothing. */
+    /** Rules: blocks must be picked before Add; an empty review sends nothing. */
     @Test
-    public void j85_blocksNeededBeforeAssignment() throws Exception {
+    public void blocksNeededBeforeAssignment() throws Exception {
         loginAdmin();
         Intent intent = new Intent(app, DeliveryBlockActivity.class);
         intent.putExtra("SelectedProduct", "Green Residency");
@@ -682,9 +682,9 @@ public class SetupAdminTest extends BackendTest {
         assertNull(shadowOf(fin).getNextStartedActivity());
     }
 
-    /** J72: a society is renamed and moved to a place picked in edit mode of the place picker. */
+    /** A society is renamed and moved to a place picked in edit mode of the place picker. */
     @Test
-    public void j72_societyEditedWithNewPlace() throws Exception {
+    public void societyEditedWithNewPlace() throws Exception {
         loginAdmin();
         SocietySelectActivity socs = openSocieties();
         clickInRow(socs, "Palm Meadows", R.id.edit_button);
@@ -707,9 +707,9 @@ public class SetupAdminTest extends BackendTest {
         assertEquals(77.6302, stored.get(0).getLongitude(), 1e-9);
     }
 
-    /** J81: a vendor's details are edited, then the vendor is deleted and leaves the list. */
+    /** A vendor's details are edited, then the vendor is deleted and leaves the list. */
     @Test
-    public void j81_vendorEditedThenDeleted() throws Exception {
+    public void vendorEditedThenDeleted() throws Exception {
         loginAdmin();
         ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
         waitFor(vendors, "2)QuickDrop Services");
@@ -731,9 +731,9 @@ public class SetupAdminTest extends BackendTest {
         assertFalse(screen(last).toString(), screen(last).toString().contains("QuickDrop"));
     }
 
-    /** J82: one block picked through drop point > society > blocks goes to the vendor. */
+    /** One block picked through drop point > society > blocks goes to the vendor. */
     @Test
-    public void j82_vendorCoverageOfOneBlock() throws Exception {
+    public void vendorCoverageOfOneBlock() throws Exception {
         loginAdmin();
         ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
         waitFor(vendors, "2)QuickDrop Services");
@@ -760,9 +760,9 @@ public class SetupAdminTest extends BackendTest {
         assertEquals("[3]", quickDrop.toString());
     }
 
-    /** J82: a drop point's select-all box shows that drop point's state after a search. */
+    /** A drop point's select-all box shows that drop point's state after a search. */
     @Test
-    public void j82_searchKeepsSelectAllBoxOfEachDropPoint() throws Exception {
+    public void searchKeepsSelectAllBoxOfEachDropPoint() throws Exception {
         loginAdmin();
         ListVendorActivity vendors = start(ListVendorActivity.class, vendorTile());
         waitFor(vendors, "2)QuickDrop Services");
@@ -775,9 +775,9 @@ public class SetupAdminTest extends BackendTest {
         assertFalse(((android.widget.CheckBox) rowWithText(area, "Koramangala 6th Block").findViewById(R.id.checkall)).isChecked());
     }
 
-    /** J85: picking a society, searching, then picking another leaves one society ticked. */
+    /** Picking a society, searching, then picking another leaves one society ticked. */
     @Test
-    public void j85_societyPickedAfterSearchIsTheOnlyOneTicked() throws Exception {
+    public void societyPickedAfterSearchIsTheOnlyOneTicked() throws Exception {
         loginAdmin();
         Intent pick = new Intent(app, DeliverySocietyActivity.class);
         pick.putExtra("did", "3");

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J28: a CEE's non-milk (slot 1) and all-delivery (slot 2) slots. */
+/** A CEE's non-milk (slot 1) and all-delivery (slot 2) slots. */
 public class SlotDeliveryTest extends BackendTest {
 
     /** Manoj K: the non-milk CEE of Palm Meadows and Green Residency. */
@@ -175,7 +175,7 @@ public class SlotDeliveryTest extends BackendTest {
         return out;
     }
 
-    /** J24: the sync downloads the CEE's lines of the slot, and only those, into the phone's store. */
+    /** The sync downloads the CEE's lines of the slot, and only those, into the phone's store. */
     @Test
     public void syncStoresTheSlotOrders() {
         loginCee(CEE);
@@ -187,7 +187,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertTrue(db().selecttopupDeliverySociety("2").isEmpty());
     }
 
-    /** J24: a phone without mounted shared storage stores the slot's orders too. */
+    /** A phone without mounted shared storage stores the slot's orders too. */
     @Test
     public void syncWithoutMountedStorageStoresTheSlotOrders() {
         loginCee(CEE);
@@ -197,7 +197,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals("[Palm Meadows]", societiesLeft(db().selecttopupDeliverySociety("1")).toString());
     }
 
-    /** J24: a CEE with no lines in the slot is told so and sees no society. */
+    /** A CEE with no lines in the slot is told so and sees no society. */
     @Test
     public void emptySlotStoresNothing() throws Exception {
         loginCee("9100000003");
@@ -209,7 +209,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals(0, ((RecyclerView) societies.findViewById(R.id.my_subscriptions_listview)).getChildCount());
     }
 
-    /** J25: the count button lists the slot's products with their ordered quantities. */
+    /** The count button lists the slot's products with their ordered quantities. */
     @Test
     public void slotCountListsTheSlotProducts() throws Exception {
         loginCee(CEE);
@@ -222,7 +222,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals("Modern-Brown Bread 400 g|400 g|2", rows(list).get(0));
     }
 
-    /** J26: after the picker has put the slot's lines into baskets 23 and 31 by turns, the CEE sees each basket once and its contents. */
+    /** After the picker has put the slot's lines into baskets 23 and 31 by turns, the CEE sees each basket once and its contents. */
     @Test
     public void basketsOfTheSlotAndTheirContents() throws Exception {
         UserDTO cee = loginCee(CEE);
@@ -274,7 +274,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertTrue(shown.toString(), shown.contains("Curd 400 g x 400 g"));
     }
 
-    /** J27: the non-milk slot's delivery is recorded flat by flat and reaches the server on the next sync. */
+    /** The non-milk slot's delivery is recorded flat by flat and reaches the server on the next sync. */
     @Test
     public void nonMilkSlotDeliveryIsRecordedAndUploaded() throws Exception {
         loginCee(CEE);
@@ -299,7 +299,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals("[B]", blocksLeft("1", "1").toString());
     }
 
-    /** J28: the all-delivery slot, same steps through its own screens. */
+    /** The all-delivery slot, same steps through its own screens. */
     @Test
     public void allDeliverySlotIsRecordedAndUploaded() throws Exception {
         loginCee(CEE);
@@ -334,7 +334,7 @@ public class SlotDeliveryTest extends BackendTest {
     }
 
     /**
-     * J27 rules: a partial quantity must be more than 0 and at most the ordered quantity; the part
+     * Rules: a partial quantity must be more than 0 and at most the ordered quantity; the part
      * delivered is what the server stores, so the flat still shows the rest after the next sync.
      */
     @Test
@@ -378,7 +378,7 @@ public class SlotDeliveryTest extends BackendTest {
     }
 
     /**
-     * J27/J28 navigation: a society's directions open the maps hand-off at its stored location; the
+     * Navigation: a society's directions open the maps hand-off at its stored location; the
      * route takes the slot's societies, and a slot with a single society gets no route.
      */
     @Test
@@ -415,7 +415,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertNull(shadowOf(single).getNextStartedActivity());
     }
 
-    /** J24 error path: while the server can't be reached the sync says so and keeps the delivery for later. */
+    /** Error path: while the server can't be reached the sync says so and keeps the delivery for later. */
     @Test
     public void failedUploadKeepsTheDeliveryPending() throws Exception {
         loginCee(CEE);
@@ -431,7 +431,7 @@ public class SlotDeliveryTest extends BackendTest {
         assertEquals("[B]", blocksLeft("1", "1").toString());
     }
 
-    /** J27: after a rejected partial quantity is cancelled, saving still delivers the checked item. */
+    /** After a rejected partial quantity is cancelled, saving still delivers the checked item. */
     @Test
     public void rejectedPartialQuantityKeepsTheCheckedItem() throws Exception {
         loginCee(CEE);

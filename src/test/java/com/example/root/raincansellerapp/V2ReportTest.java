@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J90–J93: the Kotlin earnings and CEE report screens; U14: the developer settings. */
+/** The Kotlin earnings and CEE report screens; the developer settings. */
 public class V2ReportTest extends BackendTest {
 
     /** Stores the CEE as OTPVerificationActivity does after a valid OTP. */
@@ -75,7 +75,7 @@ public class V2ReportTest extends BackendTest {
         assertTrue(json, json.contains("\"total_orders\":" + total.getText() + ","));
     }
 
-    /** J91: the month list comes from the server date; a month opens its day-wise orders. */
+    /** The month list comes from the server date; a month opens its day-wise orders. */
     @Test
     public void orderSummaryByMonthOpensDayWiseOrders() throws Exception {
         storeCee(1, "Suresh B", "9100000001");
@@ -91,7 +91,7 @@ public class V2ReportTest extends BackendTest {
         waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
     }
 
-    /** J92: the hub in-charge's CEE list opens one CEE's earnings. */
+    /** The hub in-charge's CEE list opens one CEE's earnings. */
     @Test
     public void hubInchargeOpensACeesEarnings() throws Exception {
         UserDTO hic = new UserDTO();
@@ -105,7 +105,7 @@ public class V2ReportTest extends BackendTest {
         assertTrue(texts(cees.getWindow().getDecorView()).contains("Suresh B"));
     }
 
-    /** J93: the CEE report lists each CEE's orders, the assignment report each CEE's blocks. */
+    /** The CEE report lists each CEE's orders, the assignment report each CEE's blocks. */
     @Test
     public void ceeReportsListTheHubsCees() throws Exception {
         UserDTO admin = new UserDTO();
@@ -130,7 +130,7 @@ public class V2ReportTest extends BackendTest {
         waitUntil(() -> blockRows.getAdapter() != null && blockRows.getAdapter().getItemCount() > 0);
     }
 
-    /** U14: a new base URL is stored and both REST adapters are rebuilt on it. */
+    /** A new base URL is stored and both REST adapters are rebuilt on it. */
     @Test
     public void developerSettingsSwitchTheServer() throws Exception {
         BackendServer other = BackendServer.start(0);
@@ -161,7 +161,7 @@ public class V2ReportTest extends BackendTest {
         }
     }
 
-    /** J92: the hub in-charge's today and month tabs show a part delivery under PWD, not MDNR. */
+    /** The hub in-charge's today and month tabs show a part delivery under PWD, not MDNR. */
     @Test
     public void hubInchargeSeesPartDeliveriesUnderPwd() throws Exception {
         // the CEE opens today's milk orders and hands over 1 of the 2 packets of the first one
@@ -188,7 +188,7 @@ public class V2ReportTest extends BackendTest {
         }
     }
 
-    /** J90, J92: leaving the earnings screens before their summaries come back closes them quietly. */
+    /** Leaving the earnings screens before their summaries come back closes them quietly. */
     @Test
     public void leavingEarningsBeforeTheSummariesArrive() throws Exception {
         storeCee(1, "Suresh B", "9100000001");
