@@ -130,12 +130,12 @@ public class BlockSelectActivity extends AppCompatActivity {
         popupWindow = new ListPopupWindow(activity);
         popupWindow1 = new ListPopupWindow(activity);
         Intent i = getIntent();
-        areaname = (String) i.getStringExtra("Areaname");
-        areaid = (String) i.getStringExtra("areaid");
-        subareaname = (String) i.getStringExtra("subareaname");
-        subareaid = (String) i.getStringExtra("subareaid");
-        societyid = (String) i.getStringExtra("societyid");
-        societyname = (String) i.getStringExtra("societyname");
+        areaname = i.getStringExtra("Areaname");
+        areaid = i.getStringExtra("areaid");
+        subareaname = i.getStringExtra("subareaname");
+        subareaid = i.getStringExtra("subareaid");
+        societyid = i.getStringExtra("societyid");
+        societyname = i.getStringExtra("societyname");
         grouplist = (ArrayList<Groupdto>) i.getSerializableExtra("grouplist");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
