@@ -457,10 +457,10 @@ public class BlockSelectActivity extends AppCompatActivity {
     /**
      * A new adapter is built on each load, using the edit and delete flags fixed in onCreate.
      */
-    private void getAllBlocks(long areaId) {
+    private void getAllBlocks(long societyId) {
         final Dialog progressDialog = com.example.root.raincansellerapp.utils.CommonUtils.getCircularProgressDialog(activity, R.string.progress_loading, false);
         progressDialog.show();
-        app.getApiHelpers().getAllBlocks(areaId, new ApiHelpers.OnRequestComplete() {
+        app.getApiHelpers().getAllBlocks(societyId, new ApiHelpers.OnRequestComplete() {
             @Override
             public void onFailure(String message) {
                 progressDialog.dismiss();
@@ -519,7 +519,7 @@ public class BlockSelectActivity extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
         dialog.show();
         btnUpdatePermanently = (Button) dialog.findViewById(R.id.confirm_area);
-        Button update = (Button) dialog.findViewById(R.id.area_cancel);
+        Button cancelBtn = (Button) dialog.findViewById(R.id.area_cancel);
         TextView title_heading = (TextView) dialog.findViewById(R.id.title_bank);
         TextView tvtitle = (TextView) dialog.findViewById(R.id.title_spinner);
         tvtitle.setText("Society Name");
@@ -634,7 +634,7 @@ public class BlockSelectActivity extends AppCompatActivity {
             }
         });
 
-        update.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
