@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -341,12 +342,11 @@ Dialog dialog;
 
 
 
-        // -1 is MATCH_PARENT for both width and height, and gravity 80 is Gravity.BOTTOM.
         this.toolbarSearchDialog = new Dialog(mActivity, R.style.MaterialSearch);
         this.toolbarSearchDialog.setContentView(content);
         this.toolbarSearchDialog.setCancelable(true);
-        this.toolbarSearchDialog.getWindow().setLayout(-1, -1);
-        this.toolbarSearchDialog.getWindow().setGravity(80);
+        this.toolbarSearchDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        this.toolbarSearchDialog.getWindow().setGravity(Gravity.BOTTOM);
         this.toolbarSearchDialog.show();
         // Keeps the soft keyboard open while the dialog is shown.
         toolbarSearchDialog.getWindow().setSoftInputMode(
