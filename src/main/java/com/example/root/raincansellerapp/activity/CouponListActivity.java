@@ -403,10 +403,9 @@ Dialog dialog;
                         if (suggestions == null)
                             return;
 
-                        String[] result = suggestions;
                         // Copying into a new ArrayList means the filtered lists never write back
                         // into the suggestion arrays.
-                        mCountries= new ArrayList<>(Arrays.asList(result));
+                        mCountries= new ArrayList<>(Arrays.asList(suggestions));
                         listSearch.setVisibility(View.VISIBLE);
                         constringcodedapter.updateList(mCountries,true);
 
@@ -415,8 +414,7 @@ Dialog dialog;
                         if (suggestions1 == null)
                             return;
 
-                        String[] result = suggestions1;
-                        mCountries= new ArrayList<>(Arrays.asList(result));
+                        mCountries= new ArrayList<>(Arrays.asList(suggestions1));
                         listSearch.setVisibility(View.VISIBLE);
                         constringcodedapter.updateList(mCountries,true);
 
