@@ -267,7 +267,7 @@ Dialog dialog;
      * "Countries" in "TAKEOFFANDROID".
      */
     public void loadToolBarSearch() {
-        ArrayList<String> cottages = SharedPreference.loadList(mActivity,"TAKEOFFANDROID", "Countries");
+        ArrayList<String> history = SharedPreference.loadList(mActivity,"TAKEOFFANDROID", "Countries");
         View content = mActivity.getLayoutInflater().inflate(R.layout.view_toolbar_search, null);
         LinearLayout parentToolbarSearch = (LinearLayout) content.findViewById(R.id.parent_toolbar_search);
         final ImageView imgToolBack = (ImageView) content.findViewById(R.id.img_tool_back);
@@ -351,17 +351,17 @@ Dialog dialog;
         // Keeps the soft keyboard open while the dialog is shown.
         toolbarSearchDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        ArrayList<String> consignments1;
+        ArrayList<String> historyList;
 
         // A null or empty history becomes an empty list, so the adapter never receives null.
-        if (cottages == null || cottages.size() <= 0) {
-            consignments1 = new ArrayList<>();
+        if (history == null || history.size() <= 0) {
+            historyList = new ArrayList<>();
         } else {
-            consignments1 = cottages;
+            historyList = history;
         }
-        final SearchAdapter constringcodedapter = new SearchAdapter(mActivity, consignments1,false);
+        final SearchAdapter searchAdapter = new SearchAdapter(mActivity, historyList,false);
         listSearch.setVisibility(View.VISIBLE);
-        listSearch.setAdapter(constringcodedapter);
+        listSearch.setAdapter(searchAdapter);
         listSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 
@@ -407,7 +407,7 @@ Dialog dialog;
                         // into the suggestion arrays.
                         mCountries= new ArrayList<>(Arrays.asList(suggestions));
                         listSearch.setVisibility(View.VISIBLE);
-                        constringcodedapter.updateList(mCountries,true);
+                        searchAdapter.updateList(mCountries,true);
 
                     }
                     else{
@@ -416,7 +416,7 @@ Dialog dialog;
 
                         mCountries= new ArrayList<>(Arrays.asList(suggestions1));
                         listSearch.setVisibility(View.VISIBLE);
-                        constringcodedapter.updateList(mCountries,true);
+                        searchAdapter.updateList(mCountries,true);
 
 
                     }
@@ -445,7 +445,7 @@ Dialog dialog;
                             if (mCountries.get(i).toLowerCase().contains(s.toString().trim().toLowerCase())) {
                                 country.add(mCountries.get(i));
                                 listSearch.setVisibility(View.VISIBLE);
-                                constringcodedapter.updateList(country,true);
+                                searchAdapter.updateList(country,true);
                                 flag = true;
                             }
 
