@@ -183,7 +183,7 @@ public class AllslotsActivity extends AppCompatActivity {
                     // send nothing.
                     if (quantityies.getVisibility() == View.GONE || (!TextUtils.isEmpty(quantityies.getText()) && quantityies.getText().length() == 10)) {
 
-                        // Arguments go by position into SlotGroupEdit's id1, slotname and feedback
+                        // Arguments go by position into SlotGroupEdit's name, mobile and status
                         // parameters, so their order must match.
                         SlotGroupEdit(id,productnameet.getText().toString(),quantityies.getText().toString(),tvstatus.getText().toString(),centerid);
 
@@ -206,11 +206,11 @@ public class AllslotsActivity extends AppCompatActivity {
      * and the list reloads only when its OK is tapped. On failure, the message is shown and the
      * list is not reloaded.
      */
-    private void SlotGroupEdit(int id, String id1, String slotname, String feedback, final int centerid) {
+    private void SlotGroupEdit(int id, String name, String mobile, String status, final int centerid) {
         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity, R.string.progress_loading, false);
         progressDialog.show();
 
-        mApp.getApiHelpers().SlotGroupEdit(id,id1,slotname,feedback,centerid, new APIHelper.OnRequestComplete() {
+        mApp.getApiHelpers().SlotGroupEdit(id,name,mobile,status,centerid, new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String message) {
                 progressDialog.dismiss();
@@ -249,7 +249,7 @@ public class AllslotsActivity extends AppCompatActivity {
      * deletes the slot group of the listed item
      * @param id
      */
-    private void deleteSubscription(final int id, final String id1) {
+    private void deleteSubscription(final int id, final String status) {
         // Deletion is two-step. Yes only turns this dialog into a "Deleted!" notice. The request
         // is sent only when OK is tapped on that notice.
         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
@@ -289,7 +289,7 @@ public class AllslotsActivity extends AppCompatActivity {
                                         // shows a toast and leaves the list as it was.
                                         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity, R.string.progress_removing_subscription, false);
                                         progressDialog.show();
-                                        mApp.getAPIHelper().deleteslotGroup(id,id1, new APIHelper.OnRequestComplete() {
+                                        mApp.getAPIHelper().deleteslotGroup(id,status, new APIHelper.OnRequestComplete() {
                                             @Override
                                             public void onFailure(String message) {
                                                 progressDialog.dismiss();
@@ -443,11 +443,11 @@ public class AllslotsActivity extends AppCompatActivity {
         // Created here because the status tap handler in AddBillno1 uses popupWindow1 and needs it
         // non-null.
         popupWindow1 = new ListPopupWindow(mActivity);
-        Intent ib = getIntent();
+        Intent intent = getIntent();
         // The group id and name are not used for loading. They are only forwarded to
         // SlotsAddActivity from the menu.
-        slotgroupid =ib.getStringExtra("slotgroupid");
-        slotgroup =ib.getStringExtra("slotgroupname");
+        slotgroupid =intent.getStringExtra("slotgroupid");
+        slotgroup =intent.getStringExtra("slotgroupname");
         // The load starts before the layout manager is set. Its callback sets the adapter when the
         // result arrives.
         getContent();
