@@ -262,13 +262,13 @@ public class AllSlotGroupActivity extends AppCompatActivity{
      * Sends the edited slot group. The parameters go to the API in the order given: id, name,
      * second field, status text, centerid.
      */
-    private void SlotGroupEdit(int id, String s, String s1, String s2,int centerid){
+    private void SlotGroupEdit(int id, String name, String mobile, String status,int centerid){
 
         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity,
                 R.string.progress_loading, false);
         progressDialog.show();
 
-        mApp.getApiHelpers().SlotGroupEdit( id,  s,  s1,  s2,  centerid,new APIHelper.OnRequestComplete() {
+        mApp.getApiHelpers().SlotGroupEdit( id,  name,  mobile,  status,  centerid,new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String message) {
                 progressDialog.dismiss();
@@ -315,13 +315,13 @@ public class AllSlotGroupActivity extends AppCompatActivity{
      * Sends only the new group's name. Success follows the same confirm-then-reload flow as an
      * edit.
      */
-    private void AddnewSlotGroup(String s) {
+    private void AddnewSlotGroup(String name) {
 
         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity,
                 R.string.progress_loading, false);
         progressDialog.show();
 
-        mApp.getApiHelpers().AddnewSlotGroup(s, new APIHelper.OnRequestComplete() {
+        mApp.getApiHelpers().AddnewSlotGroup(name, new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String message) {
                 progressDialog.dismiss();
