@@ -175,13 +175,13 @@ public class AllDistributortotalCountActivity extends AppCompatActivity {
         // data arrives.
         lvMySubscription.setAdapter(mAdapter);
         productDTO=new ProductDTO();
-        Intent b = getIntent();
-        distributorid = b.getStringExtra("distributorid");
-        distributorname = b.getStringExtra("Distributorname");
-        mobile = b.getStringExtra("mobile");
+        Intent intent = getIntent();
+        distributorid = intent.getStringExtra("distributorid");
+        distributorname = intent.getStringExtra("Distributorname");
+        mobile = intent.getStringExtra("mobile");
         // The launching intent must carry a "store" extra. If it is absent, getStringExtra returns
         // null and the next line throws.
-        appdetect = b.getStringExtra("store");
+        appdetect = intent.getStringExtra("store");
         // Delivery mode sends store id 0 with the user's id. Store mode sends the center id
         // with user "0". The request is told apart by which argument is zero.
         if(appdetect.equalsIgnoreCase("delivery")){
@@ -230,10 +230,10 @@ public class AllDistributortotalCountActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads totals by store id and mobile. The mode string is also passed to the adapter as its
+     * Loads totals by store id and user id. The mode string is also passed to the adapter as its
      * third argument.
      */
-    private void GetDetailstenderCoconut(int storid, String mobile, String store) {
+    private void GetDetailstenderCoconut(int storid, String userId, String store) {
         listLayout.setVisibility(View.VISIBLE);
         noInternetConnectionView.setVisibility(View.GONE);
         emptyview.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class AllDistributortotalCountActivity extends AppCompatActivity {
             final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity,
                     R.string.progress_loading, false);
             progressDialog.show();
-            mApp.getAPIHelper().getTenderCoconut(storid,Integer.parseInt(mobile),new APIHelper.OnRequestComplete() {
+            mApp.getAPIHelper().getTenderCoconut(storid,Integer.parseInt(userId),new APIHelper.OnRequestComplete() {
                 @Override
                 public void onFailure(String msg) {
                     progressDialog.dismiss();
