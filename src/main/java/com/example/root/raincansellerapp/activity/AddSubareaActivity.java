@@ -155,14 +155,14 @@ public class AddSubareaActivity extends AppCompatActivity {
         }
     }
 
-    private void AddsubArea(String subarea, int areaid, int cityid, String description) {
+    private void AddsubArea(String subarea, int areaid, int userId, String description) {
         // Disabled while the request runs so repeated taps send no duplicates; only the failure
         // path turns it back on.
         btsubareasubmit.setEnabled(false);
         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity, R.string.progress_loading, false);
         progressDialog.show();
 
-        mApp.getApiHelpers().AddsubArea(subarea, areaid, cityid, 0, description, new APIHelper.OnRequestComplete() {
+        mApp.getApiHelpers().AddsubArea(subarea, areaid, userId, 0, description, new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String message) {
                 progressDialog.dismiss();
@@ -199,11 +199,11 @@ public class AddSubareaActivity extends AppCompatActivity {
     /**
      * Same flow as AddsubArea, but the request carries no description.
      */
-    private void AddsubArea1( String subareaname, int areaId, int cityid) {
+    private void AddsubArea1( String subareaname, int areaId, int userId) {
         btsubareasubmit.setEnabled(false);
         final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity, R.string.progress_loading, false);
         progressDialog.show();
-        mApp.getApiHelpers().AddsubArea1( subareaname, areaId, cityid,0, new APIHelper.OnRequestComplete() {
+        mApp.getApiHelpers().AddsubArea1( subareaname, areaId, userId,0, new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String message) {
                 progressDialog.dismiss();
