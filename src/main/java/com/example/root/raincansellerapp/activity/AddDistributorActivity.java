@@ -169,14 +169,14 @@ public class AddDistributorActivity extends AppCompatActivity {
         boolean valid = true;
 
         String name = txtvendorname.getText().toString();
-        String address = txtvendormobile.getText().toString();
+        String mobile = txtvendormobile.getText().toString();
         if (name.isEmpty()) {
             txtvendorname.setError("Please Enter Vendor Name");
             valid = false;
         } else {
             txtvendorname.setError(null);
         }
-        if (address.isEmpty() || address.length() != 10) {
+        if (mobile.isEmpty() || mobile.length() != 10) {
             txtvendormobile.setError("Enter Valid Mobile Number");
             valid = false;
         } else {
