@@ -191,12 +191,12 @@ public class AllTransactionActivity extends AppCompatActivity {
             @Override
             public boolean onSuccess(Object object) {
                 progressDialog.dismiss();
-                Txndto list = (Txndto) object;
+                Txndto txn = (Txndto) object;
                 String msg = null;
                 // msg stays null if reading it throws, for example when object is null; the dialog
                 // still opens.
                 try {
-                    msg=  list.getMsg();
+                    msg=  txn.getMsg();
 
 
                 } catch (Exception e) {
