@@ -67,10 +67,10 @@ public abstract class BaseFragment extends Fragment {
      * Derives the current date from the stored server time plus the time elapsed since it was saved.
      * Returns null if no server time has been stored.
      */
-    public static String getCalculatedDate(Context patientInfo) {
+    public static String getCalculatedDate(Context context) {
         // Both keys are written together by saveServerTime; the result is only computed when both
         // are positive.
-        SharedPreferences prefs = patientInfo.getSharedPreferences(
+        SharedPreferences prefs = context.getSharedPreferences(
                 "DeliveryAppSharedPrefs", Context.MODE_PRIVATE);
         long serverTimeStamp = prefs.getLong("serverDateTime",-1);
         long elapsedRealTime = prefs.getLong("elapsedRealtime",-1);
