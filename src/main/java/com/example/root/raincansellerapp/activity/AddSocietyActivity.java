@@ -620,20 +620,20 @@ public class AddSocietyActivity extends AppCompatActivity {
         } else {
             // True here means no existing society matched; the loop sets it false on a trimmed,
             // case-insensitive name match.
-            Boolean isAlreadyExist = true;
+            Boolean isNewName = true;
             // With no static list loaded, the duplicate check is skipped and any non-empty name
             // passes.
             if (SocietySelectActivity.buildinglist != null) {
 
                 for (int i = 0; i < SocietySelectActivity.buildinglist.size(); i++) {
                     if (SocietySelectActivity.buildinglist.get(i).getSocietyName().equalsIgnoreCase(txtsocietyname.getText().toString().trim())) {
-                        isAlreadyExist = false;
+                        isNewName = false;
 
                     }
 
                 }
 
-                if (isAlreadyExist) {
+                if (isNewName) {
                     txtsocietyname.setError(null);
                 } else {
                     txtsocietyname.setError("Society already Exist");
