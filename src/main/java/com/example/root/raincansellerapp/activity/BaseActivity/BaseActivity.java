@@ -107,8 +107,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
         if (serverTimestamp > 0 && elapsedRealTimeStore > 0) {
             long correctCurrentTime = SystemClock.elapsedRealtime() >= elapsedRealTimeStore ? serverTimestamp + (SystemClock.elapsedRealtime() - elapsedRealTimeStore) : System.currentTimeMillis();
             SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
-            String serverTimestampnew = formatter1.format(new Date(correctCurrentTime));
-            return serverTimestampnew;
+            return formatter1.format(new Date(correctCurrentTime));
         } else {
             return null;
         }
