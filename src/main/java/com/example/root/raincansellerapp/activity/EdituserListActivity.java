@@ -337,7 +337,7 @@ public class EdituserListActivity extends AppCompatActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_edituser_list);
+        setContentView(R.layout.activity_edituser_list);
         this.activity = this;
         ButterKnife.bind(this);
         this.app = (App) this.activity.getApplication();
@@ -410,7 +410,7 @@ public class EdituserListActivity extends AppCompatActivity {
         if (getIntent().hasExtra("IS_FROM_REG_FLOW")) {
             this.isFromRegistration = getIntent().getBooleanExtra("IS_FROM_REG_FLOW", false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator((int) R.mipmap.ic_back_button);
+            getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back_button);
         }
         this.etSerarch.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
