@@ -30,12 +30,12 @@ public class EdituserListActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or the view has the wrong type. The message text
         // names the field.
-        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.tvtitle = (TextView) Utils.findRequiredViewAsType(source, R.id.near_by_building_title, "field 'tvtitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.tvtitle = Utils.findRequiredViewAsType(source, R.id.near_by_building_title, "field 'tvtitle'", TextView.class);
         target.parentView = Utils.findRequiredView(source, R.id.parent_view, "field 'parentView'");
-        target.listView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.address_listview, "field 'listView'", RecyclerView.class);
-        target.etSerarch = (EditText) Utils.findRequiredViewAsType(source, R.id.search_edittext, "field 'etSerarch'", EditText.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.address_listview, "field 'listView'", RecyclerView.class);
+        target.etSerarch = Utils.findRequiredViewAsType(source, R.id.search_edittext, "field 'etSerarch'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.layer_save_address_button, "method 'onSaveAddressClick'");
         this.view2131362418 = view;
         // The debouncing listener ignores rapid repeat taps.
