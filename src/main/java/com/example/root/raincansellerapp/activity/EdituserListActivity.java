@@ -2,8 +2,10 @@ package com.example.root.raincansellerapp.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,6 +21,7 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -91,11 +94,11 @@ public class EdituserListActivity extends AppCompatActivity {
      * not read here.
      */
     private void deleteVendor(final AddUserDto areadto, int type) {
-        new SweetAlertDialog(this.activity, 3).setTitleText("Are you sure?").setContentText(getString(R.string.are_u_sure_u_want_to_delete_user)).setCancelText("No").setConfirmText("Yes").showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(this.activity, SweetAlertDialog.WARNING_TYPE).setTitleText("Are you sure?").setContentText(getString(R.string.are_u_sure_u_want_to_delete_user)).setCancelText("No").setConfirmText("Yes").showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             public void onClick(SweetAlertDialog sDialog) {
                 // On "No" the same dialog becomes a notice: the cancel button is hidden and both
                 // listeners are cleared, so a later tap cannot start the delete.
-                sDialog.setTitleText("Cancelled!").setContentText("Your User is safe :)").setConfirmText("OK").showCancelButton(false).setCancelClickListener(null).setConfirmClickListener(null).changeAlertType(1);
+                sDialog.setTitleText("Cancelled!").setContentText("Your User is safe :)").setConfirmText("OK").showCancelButton(false).setCancelClickListener(null).setConfirmClickListener(null).changeAlertType(SweetAlertDialog.ERROR_TYPE);
             }
         }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             public void onClick(SweetAlertDialog sDialog) {
@@ -111,9 +114,9 @@ public class EdituserListActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         EdituserListActivity.this.reloadUsers();
                         final Dialog dialog = new Dialog(EdituserListActivity.this.activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_ok);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The result dialog ignores back and outside taps; only its OK button
                         // closes it.
                         dialog.setCancelable(false);
@@ -467,7 +470,7 @@ public class EdituserListActivity extends AppCompatActivity {
         // Hides the keyboard of whichever view still has focus.
         View view = getCurrentFocus();
         if (view != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
