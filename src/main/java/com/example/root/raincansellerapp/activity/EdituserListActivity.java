@@ -93,7 +93,7 @@ public class EdituserListActivity extends AppCompatActivity {
      * The delete request only runs after the user confirms. The type argument is passed along but
      * not read here.
      */
-    private void deleteVendor(final AddUserDto areadto, int type) {
+    private void deleteUser(final AddUserDto areadto, int type) {
         new SweetAlertDialog(this.activity, SweetAlertDialog.WARNING_TYPE).setTitleText("Are you sure?").setContentText(getString(R.string.are_u_sure_u_want_to_delete_user)).setCancelText("No").setConfirmText("Yes").showCancelButton(true).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             public void onClick(SweetAlertDialog sDialog) {
                 // On "No" the same dialog becomes a notice: the cancel button is hidden and both
@@ -161,7 +161,7 @@ public class EdituserListActivity extends AppCompatActivity {
                         }
 
                         public void onDeleteButton(AddUserDto area) {
-                            EdituserListActivity.this.deleteVendor(area, EdituserListActivity.this.type);
+                            EdituserListActivity.this.deleteUser(area, EdituserListActivity.this.type);
                         }
 
                         public void oneditButton(AddUserDto area) {
@@ -206,7 +206,7 @@ public class EdituserListActivity extends AppCompatActivity {
                         }
 
                         public void onDeleteButton(AddUserDto area) {
-                            EdituserListActivity.this.deleteVendor(area, EdituserListActivity.this.type);
+                            EdituserListActivity.this.deleteUser(area, EdituserListActivity.this.type);
                         }
 
                         public void oneditButton(AddUserDto area) {
@@ -249,7 +249,7 @@ public class EdituserListActivity extends AppCompatActivity {
                         }
 
                         public void onDeleteButton(AddUserDto area) {
-                            EdituserListActivity.this.deleteVendor(area, EdituserListActivity.this.type);
+                            EdituserListActivity.this.deleteUser(area, EdituserListActivity.this.type);
                         }
 
                         public void oneditButton(AddUserDto area) {
