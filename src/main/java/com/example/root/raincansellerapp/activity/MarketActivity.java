@@ -229,7 +229,7 @@ public class MarketActivity extends AppCompatActivity {
                     categoryContent = new String[categoryList.size()];
 
                     for (int i = 0; i < categoryList.size(); i++) {
-                        categoryContent[i] = ((Block) categoryList.get(i)).getBlock();
+                        categoryContent[i] = categoryList.get(i).getBlock();
                     }
 
                     categoryAdapter = new ArrayAdapter<>(activity, R.layout.item_popup_list, categoryContent);
@@ -243,11 +243,11 @@ public class MarketActivity extends AppCompatActivity {
 
 
                             spinner.setTextColor(getResources().getColor(R.color.black));
-                            spinner.setText("" + ((Block) categoryList.get(position)).getBlock());
-                            catid = ((Block) categoryList.get(position)).getId().intValue();
+                            spinner.setText("" + categoryList.get(position).getBlock());
+                            catid = categoryList.get(position).getId().intValue();
                             // catid and selectedCategory come from the same Block. catid is the
                             // block id stored on each lead.
-                            selectedCategory = ((Block) categoryList.get(position));
+                            selectedCategory = categoryList.get(position);
                             popupWindow1.dismiss();
                         }
                     });
