@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -289,7 +290,7 @@ public class MultiProductshelfActivity extends AppCompatActivity implements Upda
                 dialog.setContentView(R.layout.dialog_ok);
                 // A colour value of 0 is fully transparent, so only the layout's own background
                 // shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Not cancelable, so the only way out is OK, which runs the reset below.
                 dialog.setCancelable(false);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInRightOut;
@@ -400,7 +401,7 @@ public class MultiProductshelfActivity extends AppCompatActivity implements Upda
                     // Opens the keyboard together with the dialog, so the quantity can be typed at
                     // once.
                     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialoguepicker);
                     dialog.setCancelable(false);
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
