@@ -143,8 +143,7 @@ public class DeductionAssignmentActivity extends AppCompatActivity {
                 etquantity.setText(actualpenaltyamt);
             }
             if (datep != null) {
-                String addDateValue = datep;
-                stratdate.setText(CommonUtils.getYYYYMMDDFormattedDate(addDateValue));
+                stratdate.setText(CommonUtils.getYYYYMMDDFormattedDate(datep));
             } else {
                 // With no date passed in, the start date comes from the server, which also sets
                 // the year, month and day fields the date picker uses.
