@@ -477,9 +477,8 @@ public class ListVendorActivity extends AppCompatActivity {
                     if (Centerdata != null) {
                         ArrayList<Centerdto> CenterList = new ArrayList<>();
                         // centerin must be non-null, because split is called on it.
-                        String name = centerin;
                         // keep only the level 1 centers whose ids appear in the comma separated list
-                        String[] s = name.split("\\,");
+                        String[] s = centerin.split("\\,");
                         // Example: for centerin "3,7" with center 3 at level 1 and center 7 at
                         // level 2, only center 3 is kept. Ids are compared as text, so " 7" with a
                         // space never matches 7.
@@ -554,9 +553,8 @@ public class ListVendorActivity extends AppCompatActivity {
                     Centerdata = (ArrayList<Centerdto>) result;
                     if (Centerdata != null) {
                         ArrayList<Centerdto> CenterList = new ArrayList<>();
-                        String name = centerin;
                         // keep only the level 2 centers whose ids appear in the comma separated list
-                        String[] s = name.split("\\,");
+                        String[] s = centerin.split("\\,");
                         for (Integer i = 0; i < s.length; i++) {
                             System.out.println(s[i]);
                             for (int k = 0; k < Centerdata.size(); k++) {
