@@ -96,7 +96,7 @@ public class DistributorViewListActivity extends AppCompatActivity {
     /**
      * Asks for confirmation before deleting. Only the confirm path calls the server.
      */
-    private void deleteVendor(final DistriDto areadto) {
+    private void deleteDistributor(final DistriDto areadto) {
 
         new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Are you sure?")
@@ -224,7 +224,7 @@ public class DistributorViewListActivity extends AppCompatActivity {
                         public void onViewButton(DistriDto distriDto) {
 
                             // The adapter's view-button callback is what starts a delete here.
-                            deleteVendor(distriDto);
+                            deleteDistributor(distriDto);
                         }
                     });
 
