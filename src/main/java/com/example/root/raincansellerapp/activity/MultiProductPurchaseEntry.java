@@ -1381,7 +1381,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
         // RESULT_CANCELED is 0 and RESULT_OK is -1. A gallery pick is accepted for any
         // non-cancelled result, but a camera capture only for RESULT_OK. Other request codes go to
         // the superclass and leave imageflag unchanged.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             if (requestCode == PICK_IMAGE) {
                 Uri uri = intent.getData();
                 String value="";
@@ -1389,7 +1389,7 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
                  // This literal must stay identical to the one compared with == in AddBillno.
                  value="gallary";
                 selection=value;
-            } else if (requestCode == CAPTURE_IMAGE && resultCode == -1) {
+            } else if (requestCode == CAPTURE_IMAGE && resultCode == RESULT_OK) {
                 // The camera result is decoded at full size from mCurrentPhotoPath for the
                 // preview.
                 mImageBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath);
