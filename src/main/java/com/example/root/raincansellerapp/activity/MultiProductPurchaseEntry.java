@@ -1384,19 +1384,15 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
         if (resultCode != RESULT_CANCELED) {
             if (requestCode == PICK_IMAGE) {
                 Uri uri = intent.getData();
-                String value="";
                 decodeUri(uri);
                  // This literal must stay identical to the one compared with == in AddBillno.
-                 value="gallary";
-                selection=value;
+                selection="gallary";
             } else if (requestCode == CAPTURE_IMAGE && resultCode == RESULT_OK) {
                 // The camera result is decoded at full size from mCurrentPhotoPath for the
                 // preview.
                 mImageBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath);
                 billimage.setImageBitmap(mImageBitmap);
-                String value="";
-                value="Camera";
-                selection=value;
+                selection="Camera";
             } else {
                 super.onActivityResult(requestCode, resultCode, intent);
                 return;
