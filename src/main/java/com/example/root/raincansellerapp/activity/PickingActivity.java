@@ -3159,7 +3159,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
             dialog.show();
             // The prompt is six-sevenths of the screen width. widthPixels is an int, so the result
             // is truncated: a 1080 px screen gives 1080 * 6 / 7 = 925 px.
-            int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+            int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
             // The width is set after show(), and the height follows the content.
             dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -3239,7 +3239,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
 
             dialog.show();
-            int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+            int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
             dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             final Button save = (Button) dialog.findViewById(R.id.update_permanently1);
@@ -3313,7 +3313,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
 
                 dialog.show();
-                int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+                int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
                 dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 final Button save = (Button) dialog.findViewById(R.id.update_permanently1);
@@ -3421,7 +3421,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
 
                                     dialog.show();
-                                    int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+                                    int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
                                     dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                     final Button save = (Button) dialog.findViewById(R.id.update_permanently1);
@@ -3869,7 +3869,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
 
                                                                 dialog.show();
-                                                                int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+                                                                int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
                                                                 dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                                                 final Button save = (Button) dialog.findViewById(R.id.update_permanently1);
@@ -3981,7 +3981,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
 
                                     dialog.show();
-                                    int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+                                    int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
                                     dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                     final Button save = (Button) dialog.findViewById(R.id.update_permanently1);
@@ -4943,7 +4943,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                                                             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
 
                                                                             dialog.show();
-                                                                            int width1 = (int) (getResources().getDisplayMetrics().widthPixels * 6 / 7);
+                                                                            int width1 = getResources().getDisplayMetrics().widthPixels * 6 / 7;
                                                                             dialog.getWindow().setLayout(width1, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                                                             final Button save = (Button) dialog.findViewById(R.id.update_permanently1);
