@@ -503,7 +503,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                     mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
                                     // clearApplicationUserData exists only from API 19. On older
                                     // devices the stored data is kept across the restart.
-                                    if (Build.VERSION.SDK_INT >= 19) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                         ((ActivityManager) mApp.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                     }
                                     // Ending the process drops the in-memory state, so the
@@ -5183,7 +5183,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
             PickingActivity.this.pdialogue.setIndeterminate(false);
             // A max of 100 matches the 0 to 100 percent values passed to onProgressUpdate.
             PickingActivity.this.pdialogue.setMax(100);
-            PickingActivity.this.pdialogue.setProgressStyle(1);
+            PickingActivity.this.pdialogue.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             PickingActivity.this.pdialogue.show();
         }
 
