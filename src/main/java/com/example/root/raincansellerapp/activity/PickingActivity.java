@@ -372,7 +372,6 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                             } else {
                                                 s = list3.get(j).getLiter() + "";
                                             }
-                                            String s2 = "6";
                                             try {
 
                                                 Boolean isInserted = dataSourceDeliveryboy.insertintoDelivery(
@@ -386,7 +385,7 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                                         list3.get(j).getIstopup(), list3.get(j).getSubarea(), list3.get(j).getPacksize(),
                                                         list3.get(j).getMrp(),
                                                         list3.get(j).getDiscountedmrp(), slotid + "",
-                                                        list3.get(j).getCustomerid() + "", s2,
+                                                        list3.get(j).getCustomerid() + "", "6",
                                                         list3.get(j).getMobile(),
                                                         list3.get(j).getSocietyid() + "",
                                                         list3.get(j).getBlockid() + "",
