@@ -363,20 +363,20 @@ public class PickingActivity extends BaseActivity implements UpdateData {
                                             // open() is called for each row, on the instance
                                             // created for the delete step.
                                             dataSourceDeliveryboy.open();
-                                            String s;
+                                            String liter;
                                             // Fractional litres are rounded to two decimals, so
                                             // 1.256 is stored as "1.26". Whole values keep the
                                             // double's string form, so 2 becomes "2.0".
                                             if (list3.get(j).getLiter() % 1 != 0) {
-                                                s = (DoubleRounder.round(list3.get(j).getLiter(), 2) + "");
+                                                liter = (DoubleRounder.round(list3.get(j).getLiter(), 2) + "");
                                             } else {
-                                                s = list3.get(j).getLiter() + "";
+                                                liter = list3.get(j).getLiter() + "";
                                             }
                                             try {
 
                                                 Boolean isInserted = dataSourceDeliveryboy.insertintoDelivery(
                                                         list3.get(j).getDistributor(),
-                                                        list3.get(j).getTime(), list3.get(j).getTiming(), list3.get(j).getSociety(), list3.get(j).getBlock(), list3.get(j).getFlat() + "", list3.get(j).getProductname(), s, list3.get(j).getBell(),
+                                                        list3.get(j).getTime(), list3.get(j).getTiming(), list3.get(j).getSociety(), list3.get(j).getBlock(), list3.get(j).getFlat() + "", list3.get(j).getProductname(), liter, list3.get(j).getBell(),
                                                         list3.get(j).getSubcatid() + "",
                                                         list3.get(j).getError() + "", list3.get(j).getComment(), Environment.getExternalStorageDirectory() + "/Pickerdata/download" + list3.get(j).getProductid() + ".jpg", list3.get(j).getPid() + "",
                                                         list3.get(j).getProductid() + "",
