@@ -536,7 +536,7 @@ public class ProductDetailActivityNew extends AppCompatActivity implements DateA
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_back_button);
         user = app.getPreferences().getUser();
         product = (Product) getIntent().getSerializableExtra("PRODUCT");
-        From = (String) getIntent().getStringExtra("FROM");
+        From = getIntent().getStringExtra("FROM");
         if (product != null) {
             popupWindow = new ListPopupWindow(activity);
             // The quantity text view itself holds the quantity. The +/- handlers and confirmation
