@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -342,7 +343,7 @@ public class PickDeliveryListActivity extends BaseActivity {
                         dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogs.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                         dialogs.onWindowFocusChanged(true);
-                        dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialogs.setContentView(R.layout.dialoguepicker);
                         dialogs.setCancelable(false);
                         dialogs.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
@@ -420,7 +421,7 @@ public class PickDeliveryListActivity extends BaseActivity {
                         dialogss.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogss.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                         dialogss.onWindowFocusChanged(true);
-                        dialogss.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialogss.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialogss.setContentView(R.layout.dialoguepicker);
                         dialogss.setCancelable(false);
                         dialogss.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
@@ -871,7 +872,7 @@ public class PickDeliveryListActivity extends BaseActivity {
                             final Dialog alert = new Dialog(mActivity);
                             alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             alert.setContentView(R.layout.dialog_ok);
-                            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             alert.setCancelable(false);
                             alert.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInRightOut;
                             alert.show();
