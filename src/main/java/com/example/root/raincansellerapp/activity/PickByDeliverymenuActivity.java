@@ -376,7 +376,7 @@ public class PickByDeliverymenuActivity extends AppCompatActivity {
                                     // clearApplicationUserData exists only from API 19. On older
                                     // devices the data is kept and the process ends through
                                     // System.exit.
-                                    if (android.os.Build.VERSION.SDK_INT >= 19) {
+                                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                                         ((ActivityManager) app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                     }
                                     System.exit(2);
