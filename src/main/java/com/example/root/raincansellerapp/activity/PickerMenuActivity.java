@@ -474,7 +474,7 @@ public class PickerMenuActivity extends BaseActivity {
                                     mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
                                     // clearApplicationUserData exists only from API 19, so older
                                     // devices restart with their data kept.
-                                    if (Build.VERSION.SDK_INT >= 19) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                         ((ActivityManager) app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                     }
                                     // Ends the process right away. The app comes back only through
