@@ -203,7 +203,7 @@ public class PaymentViewActivity extends AppCompatActivity {
                             // 6480 / 7 = 925 px.
                             dialog.getWindow().setLayout((6 * getResources().getDisplayMetrics().widthPixels) / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                            final Button permanently_delete = (Button) dialog.findViewById(R.id.update_permanently1);
+                            final Button updateButton = (Button) dialog.findViewById(R.id.update_permanently1);
 
                             final EditText productmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
                             final EditText utrno = (EditText) dialog.findViewById(R.id.etutr);
@@ -211,7 +211,7 @@ public class PaymentViewActivity extends AppCompatActivity {
                             final TextView tvtransaction = (TextView) dialog.findViewById(R.id.set_transaction_view);
                             final TextView tvacchead = (TextView) dialog.findViewById(R.id.set_acchead_view);
 
-                            final Button updateDetails = (Button) dialog.findViewById(R.id.update_permanently);
+                            final Button cancelButton = (Button) dialog.findViewById(R.id.update_permanently);
                             invoiceid.setText("" + BuildingDTO.getInvoiceid());
 
                             productmrp.setText("" + BuildingDTO.getAmt());
@@ -228,8 +228,8 @@ public class PaymentViewActivity extends AppCompatActivity {
                             }
 
                             // This button only closes the dialog. Submitting happens from
-                            // permanently_delete below.
-                            updateDetails.setOnClickListener(new View.OnClickListener() {
+                            // updateButton below.
+                            cancelButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -306,7 +306,7 @@ public class PaymentViewActivity extends AppCompatActivity {
 
                             // Checks run in order: amount, UTR, invoice id, account head,
                             // transaction type. Only the first empty one gets an error.
-                            permanently_delete.setOnClickListener(new View.OnClickListener() {
+                            updateButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
