@@ -300,7 +300,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                 // px. Multiplying before the integer division keeps precision;
                                 // dividing first would give 154 * 6 = 924.
                                 dialog.getWindow().setLayout((6 * getResources().getDisplayMetrics().widthPixels) / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                Button d = (Button) dialog.findViewById(R.id.update_permanently1);
+                                Button confirmButton = (Button) dialog.findViewById(R.id.update_permanently1);
                                 EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
                                 EditText ettotal = (EditText) dialog.findViewById(R.id.ettotalamount);
                                 TypefacedTextView Mrp = (TypefacedTextView) dialog.findViewById(R.id.set_vendor_view);
@@ -327,7 +327,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                d.setOnClickListener(new View.OnClickListener() {
+                                confirmButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // The field is looked up again through the shared dialog
@@ -406,7 +406,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
                                 dialog.show();
                                 dialog.getWindow().setLayout((6 * getResources().getDisplayMetrics().widthPixels) / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                Button d = (Button) dialog.findViewById(R.id.update_permanently1);
+                                Button confirmButton = (Button) dialog.findViewById(R.id.update_permanently1);
                                 EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
                                 EditText ettotal = (EditText) dialog.findViewById(R.id.ettotalamount);
                                 TypefacedTextView Mrp = (TypefacedTextView) dialog.findViewById(R.id.set_vendor_view);
@@ -433,7 +433,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                 Mrp.setVisibility(View.GONE);
 
 
-                                d.setOnClickListener(new View.OnClickListener() {
+                                confirmButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
@@ -576,7 +576,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                 // Same 6/7-of-screen width as in onCreate, e.g. 720 px gives 4320
                                 // / 7 = 617 px.
                                 dialog.getWindow().setLayout((6 * getResources().getDisplayMetrics().widthPixels) / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                Button d = (Button) dialog.findViewById(R.id.update_permanently1);
+                                Button confirmButton = (Button) dialog.findViewById(R.id.update_permanently1);
                                 EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
                                 EditText ettotal = (EditText) dialog.findViewById(R.id.ettotalamount);
                                 TypefacedTextView Mrp = (TypefacedTextView) dialog.findViewById(R.id.set_vendor_view);
@@ -600,7 +600,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                d.setOnClickListener(new View.OnClickListener() {
+                                confirmButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
@@ -667,7 +667,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationLeftInLeftOut;
                                 dialog.show();
                                 dialog.getWindow().setLayout((6 * getResources().getDisplayMetrics().widthPixels) / 7, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                Button d = (Button) dialog.findViewById(R.id.update_permanently1);
+                                Button confirmButton = (Button) dialog.findViewById(R.id.update_permanently1);
                                 EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
                                 EditText ettotal = (EditText) dialog.findViewById(R.id.ettotalamount);
                                 TypefacedTextView Mrp = (TypefacedTextView) dialog.findViewById(R.id.set_vendor_view);
@@ -694,7 +694,7 @@ public class PickBydeliverySocietyActivity extends AppCompatActivity {
                                 Mrp.setVisibility(View.GONE);
 
 
-                                d.setOnClickListener(new View.OnClickListener() {
+                                confirmButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         EditText etmrp = (EditText) dialog.findViewById(R.id.etproductmrp1);
