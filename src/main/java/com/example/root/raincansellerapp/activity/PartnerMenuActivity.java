@@ -1132,8 +1132,8 @@ private SlideDateTimeListener listener = new SlideDateTimeListener() {
                 // opens the dialog and its next screen. Gson serialises a null list as the string
                 // "null".
                 SharedPreferences.Editor prefs1 = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                Gson garden1 = new Gson();
-                prefs1.putString("vendorlist", garden1.toJson(listi));
+                Gson gson = new Gson();
+                prefs1.putString("vendorlist", gson.toJson(listi));
                 prefs1.commit();
                 NewPurchaseEntry();
                 return false;
