@@ -322,14 +322,14 @@ public class PickerTimeSlotsActivity extends AppCompatActivity {
 
 
                                 dataSourceDeliveryboy.open();
-                                String s;
+                                String liter;
                                 // A fractional liter value is rounded to two places, so 1.234 is
                                 // stored as "1.23". A whole value is concatenated as is, so 20.0
                                 // stays "20.0".
                                 if(list3.get(i).getLiter()%1.0f!= 0)
-                                    s = DoubleRounder.round((list3.get(i).getLiter()), 2) + "";
+                                    liter = DoubleRounder.round((list3.get(i).getLiter()), 2) + "";
                                 else
-                                    s=list3.get(i).getLiter()+"";
+                                    liter=list3.get(i).getLiter()+"";
 
 
                                 double quantity=list3.get(i).getQuantity();
@@ -337,7 +337,7 @@ public class PickerTimeSlotsActivity extends AppCompatActivity {
                                 // The argument order must match insertintoDelivery's parameter
                                 // list exactly. Every value is passed as a string, and the slot id
                                 // is stored with each row.
-                                if ( dataSourceDeliveryboy.insertintoDelivery(list3.get(i).getDistributor(),list3.get(i).getTime(), list3.get(i).getTiming(), list3.get(i).getSociety(), list3.get(i).getBlock(), list3.get(i).getFlat() + "", list3.get(i).getProductname(), s,
+                                if ( dataSourceDeliveryboy.insertintoDelivery(list3.get(i).getDistributor(),list3.get(i).getTime(), list3.get(i).getTiming(), list3.get(i).getSociety(), list3.get(i).getBlock(), list3.get(i).getFlat() + "", list3.get(i).getProductname(), liter,
                                         list3.get(i).getBell(), list3.get(i).getSubcatid() + "", list3.get(i).getError() + "", list3.get(i).getComment(), Environment.getExternalStorageDirectory() + "/Pickerdata/" + "download" + list3.get(i).getProductid() + ".jpg",
                                         list3.get(i).getPid() + "", list3.get(i).getProductid() + "", list3.get(i).getDeliverystatus() + "", list3.get(i).getStartdate() , list3.get(i).getIstopup() ,
                                         list3.get(i).getSubarea() ,list3.get(i).getPacksize() , list3.get(i).getMrp()
