@@ -3,6 +3,7 @@ package com.example.root.raincansellerapp.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -247,7 +248,7 @@ public class NonmilkDistributornamechangeActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(mActivity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_ok);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dialog cannot be dismissed by back or outside taps, so the list reloads
                     // only through the OK button.
                     dialog.setCancelable(false);
