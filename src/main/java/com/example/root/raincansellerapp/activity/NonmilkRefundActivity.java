@@ -263,7 +263,7 @@ public class NonmilkRefundActivity extends AppCompatActivity {
                             // the list.
                             progressDialog.dismiss();
                             mApp.showSnackBar(
-                                    (View) NonmilkRefundActivity.this.findViewById(R.id.my_subscriptions_listview),
+                                    NonmilkRefundActivity.this.findViewById(R.id.my_subscriptions_listview),
                                     message);
 
                             lvMySubscription.setVisibility(View.GONE);
