@@ -182,7 +182,7 @@ public class OTPPasswordActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 59999 ms shows as 59 and 1500 ms as 1.
                 int seconds = (int) (millisUntilFinished / 1000);
-                tvSubtitle.setText(otpShortMsg + "\n" + (int) seconds + " sec left");
+                tvSubtitle.setText(otpShortMsg + "\n" + seconds + " sec left");
                 // The second tick from the end puts Resend back and clears the countdown text.
                 // onFinish does nothing, so this branch is where the wait ends.
                 if (seconds == 1) {
