@@ -15,7 +15,7 @@ public class CeeListDetail {
     @SerializedName("message")
     public String msg;
     /**
-     * Check for null before iterating, since an absent "ceeDetailsModels" key leaves this list
+     * Check for null before iterating, since an absent "ceeDetails" key leaves this list
      * unset.
      */
     @SerializedName("ceeDetails")
