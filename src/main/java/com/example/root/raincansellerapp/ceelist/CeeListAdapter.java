@@ -63,11 +63,10 @@ public class CeeListAdapter extends RecyclerView.Adapter<CeeListAdapter.ViewHold
             ProductListAdapter adapter = new ProductListAdapter(context, ceeDetailsList.get(position).getProductModelList());
 
 
-            // The list is vertical despite the variable's name.
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager layoutManager
                     = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
-            holder.ceeWiseProductList.setLayoutManager(horizontalLayoutManagaer);
+            holder.ceeWiseProductList.setLayoutManager(layoutManager);
             holder.ceeWiseProductList.setAdapter(adapter);
         }
 
