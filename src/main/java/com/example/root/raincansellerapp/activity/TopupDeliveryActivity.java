@@ -191,14 +191,14 @@ public class TopupDeliveryActivity extends BaseActivity implements UpdateData{
      * both paths. Here the second argument becomes "societyId", the third "Block" and the fourth
      * "slotid".
      */
-    private void updateDeliveryData(String id, long imagname, String name,
-                                    String boyid, String signconfirm, String slots) {
+    private void updateDeliveryData(String society, long societyId, String block,
+                                    String slot_id, String signconfirm, String slots) {
 
         Intent intent = new Intent(TopupDeliveryActivity.this, TopupBlocksActivity.class);
         intent.putExtra("Society", Societyname);
-        intent.putExtra("societyId", imagname);
-        intent.putExtra("Block", name);
-        intent.putExtra("slotid", boyid);
+        intent.putExtra("societyId", societyId);
+        intent.putExtra("Block", block);
+        intent.putExtra("slotid", slot_id);
         intent.putExtra("signconfirm", signconfirm);
         intent.putExtra("slots", slots);
         // "mobile" is put only when it is set, so the next screen sees the extra as absent rather
