@@ -130,7 +130,7 @@ public class TopupDeliveryActivity extends BaseActivity implements UpdateData{
         if (CommonUtils.isInternetAvailable(this)) {
             mApp.getAPIHelper().getServerDateNew(new APIHelper.OnRequestComplete() {
                 @Override
-                public void onFailure(String str) {
+                public void onFailure(String errorMessage) {
                     getDateCee();
                 }
 
@@ -141,12 +141,12 @@ public class TopupDeliveryActivity extends BaseActivity implements UpdateData{
 
                     if (serverDate != null) {
                         try {
-                            String str = serverDate.getDate() + " " + serverDate.getTime();
+                            String serverTime = serverDate.getDate() + " " + serverDate.getTime();
                             // The server sends its date and time as separate fields, and they are
                             // joined here. If parsing fails, the exception is swallowed and
                             // saveServerTime is skipped, but the stored-row cleanup below still
                             // runs.
-                            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(str);
+                            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(serverTime);
                             Log.i("TIME TEST", String.valueOf((date.getTime())));
                             saveServerTime(date.getTime(), TopupDeliveryActivity.this);
 
