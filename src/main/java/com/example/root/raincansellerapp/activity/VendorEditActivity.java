@@ -133,7 +133,7 @@ public class VendorEditActivity extends AppCompatActivity {
             return;
         }
     }
-    private void Vendorregister(String Name, String Mobile, String Address1, String Address2, String Panno, String Tanno, String Mailid, int I,
+    private void Vendoredit(String Name, String Mobile, String Address1, String Address2, String Panno, String Tanno, String Mailid, int I,
                                   String Bankname, String Accountno, String Ifsc, int accid, String Gstno, int cid, int statusid, int vendorId){
         final Dialog progressDialog= CommonUtils.getCircularProgressDialog(mActivity,R.string.progress_sign_up,false);
         progressDialog.show();
@@ -475,7 +475,7 @@ public class VendorEditActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(spstatus.getText().toString()) && !spstatus.getText().toString().equals("Select Status")){
                     // catid and centerid are the vendor's existing ids unless the user picked
                     // another entry from the popups.
-                    Vendorregister(Name, Mobile, Address1,Address2,Panno,Tanno,Mailid,mUser.getId(),Bankname,Accountno,Ifsc, catid, Gstno, centerid,statusid, vendorDto.getId());
+                    Vendoredit(Name, Mobile, Address1,Address2,Panno,Tanno,Mailid,mUser.getId(),Bankname,Accountno,Ifsc, catid, Gstno, centerid,statusid, vendorDto.getId());
 
                 }else{
                     mApp.showSnackBar(findViewById(R.id.Register_button), "Please select status");
