@@ -133,11 +133,11 @@ public class VendorEditActivity extends AppCompatActivity {
             return;
         }
     }
-    private void Vendoredit(String Name, String Mobile, String Address1, String Address2, String Panno, String Tanno, String Mailid, int I,
+    private void Vendoredit(String Name, String Mobile, String Address1, String Address2, String Panno, String Tanno, String Mailid, int userId,
                                   String Bankname, String Accountno, String Ifsc, int accid, String Gstno, int cid, int statusid, int vendorId){
         final Dialog progressDialog= CommonUtils.getCircularProgressDialog(mActivity,R.string.progress_sign_up,false);
         progressDialog.show();
-        mApp.getApiHelpers().Vendorregisteredit(Name, Mobile, Address1, Address2, Panno, Tanno, Mailid, I, Bankname, Accountno, Ifsc, accid, Gstno, cid, statusid, vendorId, new APIHelper.OnRequestComplete() {
+        mApp.getApiHelpers().Vendorregisteredit(Name, Mobile, Address1, Address2, Panno, Tanno, Mailid, userId, Bankname, Accountno, Ifsc, accid, Gstno, cid, statusid, vendorId, new APIHelper.OnRequestComplete() {
             @Override
             public void onFailure(String errorMessage) {
                 progressDialog.dismiss();
