@@ -123,7 +123,6 @@ public class VendorEditActivity extends AppCompatActivity {
                     // This replaces the whole list. A later tap on the center label rebuilds the
                     // popup from this list.
                     list = (ArrayList<Centerdto>) response;
-                    ArrayList<Centerdto> res=list;
                     progressDialog.dismiss();
                     return false;
                 }
