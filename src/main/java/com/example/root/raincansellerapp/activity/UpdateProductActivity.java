@@ -414,7 +414,6 @@ public class UpdateProductActivity extends AppCompatActivity {
                 populateData();
                 initLogoChooserDialog();
         }
-        AutoAdapter adapter = AutoAdapter;
         getAutoPacksize();
         // The watcher is attached after the pack size was pre-filled from the intent, so that
         // initial setText does not open the suggestion popup.
@@ -502,12 +501,10 @@ public class UpdateProductActivity extends AppCompatActivity {
 
     @OnClick(R.id.spinner_Category_textview)
     public void selectedCategory() {
-        ArrayAdapter<CharSequence> adapter = categoryAdapter;
         getCategory(true);
     }
     @OnClick(R.id.spinner_SubCategory_textview)
     public void selectedSubCategory() {
-        ArrayAdapter<CharSequence> adapter = SubcategoryAdapter;
         getSubCategory(true);
     }
     /**
