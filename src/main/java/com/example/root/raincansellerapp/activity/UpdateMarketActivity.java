@@ -158,8 +158,7 @@ public class  UpdateMarketActivity extends AppCompatActivity {
 
         popupWindow = new ListPopupWindow(mActivity);
         popupWindow1 = new ListPopupWindow(activity);
-        String str1 = "All Added Lead";
-        toolbarTitle.setText(str1);
+        toolbarTitle.setText("All Added Lead");
 
         // setSupportActionBar must come first so getSupportActionBar() returns this toolbar. Its
         // own title is hidden because toolbarTitle shows the text.
