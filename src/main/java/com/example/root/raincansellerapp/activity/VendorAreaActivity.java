@@ -210,11 +210,11 @@ Intent intent=getIntent();
                                 // the list without a ConcurrentModificationException.
                                 for (Iterator<Subareadto> iterator1 = blockidlist.iterator(); iterator1.hasNext(); ) {
 
-                                    Subareadto string = iterator1.next();
+                                    Subareadto block = iterator1.next();
 
                                     // Name match ignores case; only the selected item's name is
                                     // trimmed.
-                                    if (string.getSubareaname().equalsIgnoreCase(item.getSubareaname().trim())) {
+                                    if (block.getSubareaname().equalsIgnoreCase(item.getSubareaname().trim())) {
 
                                         iterator1.remove();
 
@@ -339,9 +339,9 @@ Intent intent=getIntent();
                                 // valid.
                                 for (Iterator<Subareadto> iterator1 = blockidlist.iterator(); iterator1.hasNext(); ) {
 
-                                    Subareadto string = iterator1.next();
+                                    Subareadto block = iterator1.next();
 
-                                    if (string.getSubareaname().equalsIgnoreCase(item.getSubareaname().trim())) {
+                                    if (block.getSubareaname().equalsIgnoreCase(item.getSubareaname().trim())) {
 
                                         iterator1.remove();
 
