@@ -163,7 +163,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
                         // The dialog cannot be cancelled, so this button is the only way out. It
                         // reloads the list with the current vendor and day count, so the paid row
                         // shows its new state.
-                        getRefundCustomer(vendorid,Integer.parseInt(spinnerdays.getText().toString()));
+                        getVendorPayments(vendorid,Integer.parseInt(spinnerdays.getText().toString()));
                     }
                 });
 
@@ -203,7 +203,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
 
                     // Payments load only after the vendor names arrive. If the vendor result is
                     // null, neither categoryContent nor the payment list is refreshed.
-                    getRefundCustomer(vendorid,Integer.parseInt(spinnerdays.getText().toString()));
+                    getVendorPayments(vendorid,Integer.parseInt(spinnerdays.getText().toString()));
 
 
                 }
@@ -216,7 +216,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
      * Loads payments for vendorId over the given days. It rebinds the adapter and the row actions
      * (view, image, pay, edit).
      */
-    private void getRefundCustomer(int vendorId, int days) {
+    private void getVendorPayments(int vendorId, int days) {
         // Resets the list, empty and offline views before each request so a previous failure or
         // offline state does not linger.
         listLayout.setVisibility(View.VISIBLE);
@@ -649,7 +649,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
             @Override
             public void onClick(View view) {
 
-                getRefundCustomer(vendorid,Integer.parseInt(spinnerdays.getText().toString()));
+                getVendorPayments(vendorid,Integer.parseInt(spinnerdays.getText().toString()));
             }
         });
         spinner.setOnClickListener(new View.OnClickListener() {
