@@ -725,7 +725,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
         final Dialog d = new Dialog(this);
         d.setTitle("Number of days picker");
         d.setContentView(R.layout.dialog);
-        Button b1 = (Button) d.findViewById(R.id.button1);
+        Button ok = (Button) d.findViewById(R.id.button1);
         Button cancel = (Button) d.findViewById(R.id.button2);
         final NumberPicker np = (NumberPicker) d.findViewById(R.id.numberPicker1);
         // Day count is limited to 0..100. Wrapping is off so the wheel stops at both ends instead
@@ -737,7 +737,7 @@ public class VendorPaymentDetailsActivity extends AppCompatActivity implements N
         // This listener only logs. The value actually used is read from np when the confirm button
         // is pressed.
         np.setOnValueChangedListener(this);
-        b1.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Writes the day count as text. Later requests parse it back with parseInt.
