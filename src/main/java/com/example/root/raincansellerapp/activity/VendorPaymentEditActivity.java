@@ -488,7 +488,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode,
                                     final int resultCode, Intent data) {
         // 0 is RESULT_CANCELED, so a cancelled pick or capture changes nothing.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             if (requestCode == PICK_IMAGE) {
                 selectedImagePath = getAbsolutePath(data.getData());
                 billimage.setImageBitmap(decodeFile(selectedImagePath));
@@ -497,7 +497,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
                 CommonUtils.saveBitmapToFile(decodeFile(selectedImagePath), logoFile);
                 selection="gallary";
                 imageflag=true;
-            } else if (requestCode == CAPTURE_IMAGE && resultCode == -1) {
+            } else if (requestCode == CAPTURE_IMAGE && resultCode == RESULT_OK) {
                 // Decoded without sampling, so a large photo is loaded at full size.
                 mImageBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath);
                 billimage.setImageBitmap(mImageBitmap);
