@@ -81,62 +81,62 @@ class UiV2MonthlyEarningReportFragment : BaseFragment() {
                         app!!.showSnackBar(getView()!!.findViewById(R.id.tv_nonmilk_otd), errorMessage)
                     }
 
-                    override fun onSuccess(`object`: OrderSummaryResponseDto): Boolean {
+                    override fun onSuccess(response: OrderSummaryResponseDto): Boolean {
                         cd.dismiss()
                         if (getView() == null || !isAdded) return false
                         // A null status or any status other than 200 is shown as "no data".
-                        if (`object`.status != null && `object`.status == 200) {
-                            if (`object`.orderDetailsCeeModel != null) {
+                        if (response.status != null && response.status == 200) {
+                            if (response.orderDetailsCeeModel != null) {
 
-                                getView()!!.findViewById<TextView>(R.id.tv_total_orders).setText(`object`.orderDetailsCeeModel!!.totalOrders.toString())
-                                getView()!!.findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol) + `object`.orderDetailsCeeModel!!.totalEarnings + "")
+                                getView()!!.findViewById<TextView>(R.id.tv_total_orders).setText(response.orderDetailsCeeModel!!.totalOrders.toString())
+                                getView()!!.findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol) + response.orderDetailsCeeModel!!.totalEarnings + "")
 
-                                if (`object`.orderDetailsCeeModel!!.milkTotalOrders == 1 ) {
-                                    getView()!!.findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString())
+                                if (response.orderDetailsCeeModel!!.milkTotalOrders == 1 ) {
+                                    getView()!!.findViewById<TextView>(R.id.tv_milk_orders).setText(response.orderDetailsCeeModel!!.milkTotalOrders.toString())
                                 }else{
-                                    getView()!!.findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString())
+                                    getView()!!.findViewById<TextView>(R.id.tv_milk_orders).setText(response.orderDetailsCeeModel!!.milkTotalOrders.toString())
 
                                 }
 
-                                if (`object`.orderDetailsCeeModel!!.nonmilkTotalOrders == 1) {
-                                    getView()!!.findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString())
+                                if (response.orderDetailsCeeModel!!.nonmilkTotalOrders == 1) {
+                                    getView()!!.findViewById<TextView>(R.id.tv_nonmilk_orders).setText(response.orderDetailsCeeModel!!.nonmilkTotalOrders.toString())
                                 } else {
-                                    getView()!!.findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString())
+                                    getView()!!.findViewById<TextView>(R.id.tv_nonmilk_orders).setText(response.orderDetailsCeeModel!!.nonmilkTotalOrders.toString())
                                 }
 
                                 // When the OTD value is null, the text view keeps its layout text.
-                                if (`object`.orderDetailsCeeModel!!.milkOtdOrders != null) {
+                                if (response.orderDetailsCeeModel!!.milkOtdOrders != null) {
                                     // Whole values are printed as received. Other values are
                                     // rounded to one decimal, e.g. 87.46 * 10 = 874.6, which
                                     // rounds to 875, and 875 / 10.0 gives "87.5%".
-                                    if (`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() % 1 == 0.0){
+                                    if (response.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() % 1 == 0.0){
                                         getView()!!.findViewById<TextView>(R.id.tv_milk_otd).setText(
-                                                "" + `object`.orderDetailsCeeModel!!.milkOtdOrders + "%")
+                                                "" + response.orderDetailsCeeModel!!.milkOtdOrders + "%")
                                     }else{
                                         getView()!!.findViewById<TextView>(R.id.tv_milk_otd).setText(
-                                                "" + (Math.round((`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble()) * 10)
+                                                "" + (Math.round((response.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble()) * 10)
                                                         / 10.0).toString() + "%")
                                     }
 
                                 }
 
                                 getView()!!.findViewById<TextView>(R.id.tv_milk_pwd).setText(
-                                        `object`.orderDetailsCeeModel!!.milkwpdOrders.toString())
+                                        response.orderDetailsCeeModel!!.milkwpdOrders.toString())
                                 getView()!!.findViewById<TextView>(R.id.tv_milk_mdnr).setText(
-                                        `object`.orderDetailsCeeModel!!.milkMdnrOrders.toString())
+                                        response.orderDetailsCeeModel!!.milkMdnrOrders.toString())
 
                                 getView()!!.findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(
-                                        `object`.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
+                                        response.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
                                 getView()!!.findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(
-                                        `object`.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
+                                        response.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
                                 // This uses the same rule as the milk OTD value above.
-                                if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders != null) {
-                                    if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0){
+                                if (response.orderDetailsCeeModel!!.nonmilkOtdOrders != null) {
+                                    if (response.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0){
                                         getView()!!.findViewById<TextView>(R.id.tv_nonmilk_otd).setText(
-                                                "" + `object`.orderDetailsCeeModel!!.nonmilkOtdOrders + "%")
+                                                "" + response.orderDetailsCeeModel!!.nonmilkOtdOrders + "%")
                                     }else{
                                         getView()!!.findViewById<TextView>(R.id.tv_nonmilk_otd).setText(
-                                                "" + (Math.round((`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble()) * 10)
+                                                "" + (Math.round((response.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble()) * 10)
                                                 / 10.0).toString() + "%")
                                     }
                                     
