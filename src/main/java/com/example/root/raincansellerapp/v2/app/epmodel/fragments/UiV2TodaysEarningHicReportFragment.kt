@@ -71,7 +71,7 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
         progressDialog.show()
 
         app!!.getAPIHelper().getTodayOrderSummary(cee_id,object : APIHelper.OnRequestComplete<OrderSummaryResponseDto>{
-            override fun onSuccess(`object`: OrderSummaryResponseDto): Boolean {
+            override fun onSuccess(response: OrderSummaryResponseDto): Boolean {
 
                 // The dialog is dismissed before any branch runs, so every outcome of a successful
                 // reply closes it.
@@ -80,43 +80,43 @@ class UiV2TodaysEarningHicReportFragment: BaseFragment() {
 
                 // A null status is handled like any non-200 status: no fields are filled and "no
                 // data" is shown.
-                if (`object`.status != null && `object`.status == 200) {
-                    if (`object`.orderDetailsCeeModel != null) {
+                if (response.status != null && response.status == 200) {
+                    if (response.orderDetailsCeeModel != null) {
 
-                        requireView().findViewById<TextView>(R.id.tv_total_orders).setText(`object`.orderDetailsCeeModel!!.totalOrders.toString())
-                        requireView().findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol)+`object`.orderDetailsCeeModel!!.totalEarnings.toString() + "")
+                        requireView().findViewById<TextView>(R.id.tv_total_orders).setText(response.orderDetailsCeeModel!!.totalOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_total_earnings).setText(getString(R.string.rupee_symbol)+response.orderDetailsCeeModel!!.totalEarnings.toString() + "")
 
                         // Only a count of exactly 1 gets the singular label; 0 shows as "0
                         // Orders".
-                        if(`object`.orderDetailsCeeModel!!.milkTotalOrders==1) {
-                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString()+" Order")
+                        if(response.orderDetailsCeeModel!!.milkTotalOrders==1) {
+                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(response.orderDetailsCeeModel!!.milkTotalOrders.toString()+" Order")
                         }else
-                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(`object`.orderDetailsCeeModel!!.milkTotalOrders.toString()+" Orders")
-                        if(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders==1) {
-                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString()+" Order")
+                            requireView().findViewById<TextView>(R.id.tv_milk_orders).setText(response.orderDetailsCeeModel!!.milkTotalOrders.toString()+" Orders")
+                        if(response.orderDetailsCeeModel!!.nonmilkTotalOrders==1) {
+                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(response.orderDetailsCeeModel!!.nonmilkTotalOrders.toString()+" Order")
                         }else
-                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(`object`.orderDetailsCeeModel!!.nonmilkTotalOrders.toString()+" Orders")
+                            requireView().findViewById<TextView>(R.id.tv_nonmilk_orders).setText(response.orderDetailsCeeModel!!.nonmilkTotalOrders.toString()+" Orders")
                         // When the OTD value is null, the field keeps whatever text the layout
                         // already holds.
-                        if(`object`.orderDetailsCeeModel!!.milkOtdOrders!=null) {
+                        if(response.orderDetailsCeeModel!!.milkOtdOrders!=null) {
 
                             // whole percentages are shown as sent, others rounded to one decimal
-                            if (`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() % 1 == 0.0)
-                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText(`object`.orderDetailsCeeModel!!.milkOtdOrders.toString()+"%")
+                            if (response.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() % 1 == 0.0)
+                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText(response.orderDetailsCeeModel!!.milkOtdOrders.toString()+"%")
                             else
-                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText((Math.round(`object`.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
+                                requireView().findViewById<TextView>(R.id.tv_milk_otd).setText((Math.round(response.orderDetailsCeeModel!!.milkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
 
                         }
-                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(`object`.orderDetailsCeeModel!!.milkwpdOrders.toString())
-                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(`object`.orderDetailsCeeModel!!.milkMdnrOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_pwd).setText(response.orderDetailsCeeModel!!.milkwpdOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_milk_mdnr).setText(response.orderDetailsCeeModel!!.milkMdnrOrders.toString())
 
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(`object`.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
-                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(`object`.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
-                        if(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!=null) {
-                            if (`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0)
-                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders.toString()+"%")
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_pwd).setText(response.orderDetailsCeeModel!!.nonmilkWpdOrders.toString())
+                        requireView().findViewById<TextView>(R.id.tv_nonmilk_mdnr).setText(response.orderDetailsCeeModel!!.nonmilkMdnrOrders.toString())
+                        if(response.orderDetailsCeeModel!!.nonmilkOtdOrders!=null) {
+                            if (response.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() % 1 == 0.0)
+                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText(response.orderDetailsCeeModel!!.nonmilkOtdOrders.toString()+"%")
                             else
-                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText((Math.round(`object`.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
+                                requireView().findViewById<TextView>(R.id.tv_nonmilk_otd).setText((Math.round(response.orderDetailsCeeModel!!.nonmilkOtdOrders!!.toDouble() * 10) / 10.0).toString() + "%")
 
                         }
                     } else {
