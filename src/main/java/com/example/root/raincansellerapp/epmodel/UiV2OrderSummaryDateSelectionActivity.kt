@@ -120,7 +120,7 @@ class UiV2OrderSummaryDateSelectionActivity : AppCompatActivity() {
     }
 
 
-    private fun getServerDate(b: Boolean) {
+    private fun getServerDate(showError: Boolean) {
 
         if (CommonUtils.isInternetAvailable(this)) {
             // The dialog is dismissed in both onFailure and onSuccess, so neither outcome leaves
@@ -132,7 +132,7 @@ class UiV2OrderSummaryDateSelectionActivity : AppCompatActivity() {
                     progressDialog.dismiss()
                     // The flag only controls whether a failure message is shown. The no-internet
                     // message is always shown.
-                    if (b)
+                    if (showError)
                         app.showSnackBar(findViewById(raincan.raincanpurchase.R.id.recyclerView_orders), errorMessage)
                 }
 
