@@ -97,7 +97,6 @@ class CeeAssignmentDetailsReport : AppCompatActivity() {
     }
 
     private fun getIntentData() {
-        val intent = intent
         ceeId = intent.getIntExtra("cee_id", 0)
     }
 
