@@ -152,7 +152,7 @@ public class AllSocietyAdapter extends BaseAdapter implements Filterable {
         i.putExtra("areaid", areaid);
         i.putExtra("societyname", building.getSociety_name());
         // The society id is sent as a String, so the next screen reads it with getStringExtra.
-        i.putExtra("societyid", (String) ("" + building.getSocietyid()));
+        i.putExtra("societyid", "" + building.getSocietyid());
         i.putExtra("edit", edit);
         i.putExtra("delete", delete);
         i.putExtra("add", add);
