@@ -142,7 +142,7 @@ public class AllSubareaAdapter extends BaseAdapter implements Filterable {
         i.putExtra("subareaname", building.getSubarea_name());
         // The subarea id is turned into a String so that the next screen reads it with
         // getStringExtra.
-        i.putExtra("subareaid", (String) ("" + building.getSubarea_id()));
+        i.putExtra("subareaid", "" + building.getSubarea_id());
         i.putExtra("Areaname", areaname);
         i.putExtra("areaid", areaid);
         i.putExtra("edit", edit);
