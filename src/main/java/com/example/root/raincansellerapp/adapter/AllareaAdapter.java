@@ -178,7 +178,7 @@ public class AllareaAdapter extends BaseAdapter implements Filterable {
                 i.putExtra("Arealist", buildings);
                 // The area id is sent as a String. The next screen must read it with
                 // getStringExtra.
-                i.putExtra("areaid", (String) ("" + building.getArea_id()));
+                i.putExtra("areaid", "" + building.getArea_id());
                 i.putExtra("edit", edit);
                 i.putExtra("delete", delete);
                 i.putExtra("add", add);
