@@ -258,13 +258,13 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.Vi
             tvdistance = (TextView) v.findViewById(R.id.credit1);
             lvrelative = (LinearLayout) v.findViewById(R.id.tr_header);
             cardView = (CardView) v.findViewById(R.id.card_view);
-            view4 = (View) v.findViewById(R.id.liness);
+            view4 = v.findViewById(R.id.liness);
             btstart = (ImageView) v.findViewById(R.id.balance1);
             lvheader = (RelativeLayout) v.findViewById(R.id.headerlinearlv);
             lvprocess = (LinearLayout) v.findViewById(R.id.process);
             lvheaders = (ImageView) v.findViewById(R.id.delete_subscription_icon);
-            view1 = (View) v.findViewById(R.id.line);
-            view2 = (View) v.findViewById(R.id.lines);
+            view1 = v.findViewById(R.id.line);
+            view2 = v.findViewById(R.id.lines);
             btsubmit = (Button) v.findViewById(R.id.submit);
         }
 
