@@ -241,10 +241,10 @@ public class CountDistributorAdapter extends RecyclerView.Adapter<CountDistribut
             tvcurrenttext= (TextView) view.findViewById(R.id.current);
             tvbeforetext= (TextView) view.findViewById(R.id.beforetext);
             lvprocess= (LinearLayout) view.findViewById(R.id.process);
-            view4= (View)view.findViewById(R.id.liness);
+            view4= view.findViewById(R.id.liness);
             btstart = (Button) view.findViewById(R.id.afters);
-            view1 = (View)view.findViewById(R.id.line);
-            view2= (View) view.findViewById(R.id.lines);
+            view1 = view.findViewById(R.id.line);
+            view2= view.findViewById(R.id.lines);
 
 
         }
