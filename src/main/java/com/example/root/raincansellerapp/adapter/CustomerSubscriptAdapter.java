@@ -196,7 +196,7 @@ public class CustomerSubscriptAdapter extends RecyclerView.Adapter<CustomerSubsc
             pauseret = (TextView) itemView.findViewById(R.id.pauseret_button);
             btaddbag = (Button) itemView.findViewById(R.id.refund_button);
             bttxn = (Button) itemView.findViewById(R.id.txn_button);
-            viewline = (View) itemView.findViewById(R.id.line2);
+            viewline = itemView.findViewById(R.id.line2);
             tvcustomername=(TextView) itemView.findViewById(R.id.other_textview1);
             tvaddress=(TextView) itemView.findViewById(R.id.other_textview2);
             tvcontactno=(TextView) itemView.findViewById(R.id.other_textview3);
