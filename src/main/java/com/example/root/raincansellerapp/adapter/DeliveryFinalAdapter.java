@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
 import com.example.root.raincansellerapp.dto.AddDatadto;
-import com.example.root.raincansellerapp.dto.Block;
 import com.example.root.raincansellerapp.dto.DeliveryDto;
 
 import java.util.ArrayList;
@@ -97,7 +96,7 @@ public class DeliveryFinalAdapter extends BaseAdapter {
         // "A" and "B" give "Block: A,B", and no blocks give "Block: ".
         for (int i = 0; i < item.getBlock().size(); i++) {
 
-            builder.append(((Block) item.getBlock().get(i)).getBlock().toString() + ",");
+            builder.append(item.getBlock().get(i).getBlock().toString() + ",");
 
         }
         // drop the trailing comma, if any
