@@ -70,13 +70,13 @@ public class CenterMilkCountAdapter extends RecyclerView.Adapter<CenterMilkCount
                 FilterResults filterResults = new FilterResults();
                 List<DistributorDto> tempList = new ArrayList<DistributorDto>();
                 // match on product name or brand name, ignoring case
-                String Block = charSequence.toString().toLowerCase();
+                String query = charSequence.toString().toLowerCase();
                 // Each search scans the backup, not the visible list, so widening a query brings
                 // items back. Typing "mil" and then deleting to "m" shows every "m" match again.
                 for (DistributorDto object : buildingsBackup) {
                     // Every item needs non-null product and brand names, or toLowerCase throws
                     // here. An empty query matches every item because contains("") is true.
-                    if (object.getProductname().toLowerCase().contains(Block.toString().toLowerCase())|| object.getBrandName().toLowerCase().contains(Block.toString().toLowerCase()))
+                    if (object.getProductname().toLowerCase().contains(query.toString().toLowerCase())|| object.getBrandName().toLowerCase().contains(query.toString().toLowerCase()))
                         tempList.add(object);
                 }
                 filterResults.count = tempList.size();
