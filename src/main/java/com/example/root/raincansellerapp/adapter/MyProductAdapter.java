@@ -180,7 +180,7 @@ public class MyProductAdapter extends BaseAdapter {
     /**
      * The rows are redrawn from the current list contents. The argument does not change the list.
      */
-    public void updateItem(AddProductdto itemToBeRemoved) {
+    public void updateItem(AddProductdto updatedItem) {
         if (mySubscriptions != null) {
             for (int i = 0; i < mySubscriptions.size(); i++) {
                 AddProductdto existingItem = mySubscriptions.get(i);
