@@ -237,7 +237,7 @@ public class FrequencyAndDateDialog extends DialogFragment {
                         return false;
                     }
                     // Only the first slot of the response is used.
-                    timeSlot = (TimeSlot) timeslotbydcDTO.getSlots().get(0);
+                    timeSlot = timeslotbydcDTO.getSlots().get(0);
                     mDescription.setText("");
                     mDescription.setVisibility(View.GONE);
                 }
