@@ -136,7 +136,7 @@ public class NewPurchaseAdapter extends ArrayAdapter<ProductDTO> {
 
 		txtCustomer = (TextView) rowView.findViewById(R.id.tvCustomer);
 		linear=(LinearLayout) rowView.findViewById(R.id.linear);
-		view = (View) rowView.findViewById(R.id.view);
+		view = rowView.findViewById(R.id.view);
 
 		// A row whose subcategory equals the previous row's is collapsed, so each subcategory
 		// appears once. Rows with a null subcategory get no click listener.
