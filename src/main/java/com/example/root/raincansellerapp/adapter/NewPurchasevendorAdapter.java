@@ -121,7 +121,7 @@ public class NewPurchasevendorAdapter extends ArrayAdapter<ProductDTO> {
 
         TextView textView = (TextView) convertView.findViewById(R.id.tvCustomer);
         LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.linear);
-        View view = (View) convertView.findViewById(R.id.view);
+        View view = convertView.findViewById(R.id.view);
 
         if (customer.getVendor() != null) {
 
