@@ -100,7 +100,7 @@ public class NonPickAdapter extends RecyclerView.Adapter<NonPickAdapter.ViewHold
         buildingsBackup = new ArrayList<>();
         buildingsBackup.clear();
         buildingsBackup.addAll(announcements);
-        layoutInflater = (LayoutInflater) activity.getLayoutInflater();
+        layoutInflater = activity.getLayoutInflater();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
