@@ -271,7 +271,7 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
             tvHeader = (TextView) v.findViewById(R.id.date_header_textview);
             tvquntity = (TextView) v.findViewById(R.id.price_frequency_textview1);
             tvdate = (TextView) v.findViewById(R.id.dates);
-            view1 = (View) v.findViewById(R.id.viewsub);
+            view1 = v.findViewById(R.id.viewsub);
             btnUpdate = (Button) v.findViewById(R.id.update_button);
             btnadd = (Button) v.findViewById(R.id.add_button);
             ivImage = (ImageView) v.findViewById(R.id.item_imageview);
