@@ -243,12 +243,12 @@ public class NonmilkStoremanagerAdapter extends RecyclerView.Adapter<NonmilkStor
             lvprocess = (LinearLayout) v.findViewById(R.id.process);
             linearbefore = (LinearLayout) v.findViewById(R.id.linearbefore);
             linearcurrent = (LinearLayout) v.findViewById(R.id.linearcurrent);
-            view4 = (View) v.findViewById(R.id.liness);
+            view4 = v.findViewById(R.id.liness);
             btstart = (Button) v.findViewById(R.id.afters);
             tvPartialCount = (TextView) v.findViewById(R.id.partial_txt);
 
-            view1 = (View) v.findViewById(R.id.line);
-            view2 = (View)v.findViewById(R.id.lines);
+            view1 = v.findViewById(R.id.line);
+            view2 = v.findViewById(R.id.lines);
 
         }
     }
