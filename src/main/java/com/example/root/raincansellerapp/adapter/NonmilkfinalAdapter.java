@@ -118,7 +118,7 @@ public class NonmilkfinalAdapter extends BaseAdapter {
         for(int i = 0; i<item.getSubarealist().size(); i++) {
             // Entries of the subarea list are cast to DistributorDto, and only their subarea name
             // is read.
-            DistributorDto info = (DistributorDto) item.getSubarealist().get(i);
+            DistributorDto info = item.getSubarealist().get(i);
             strUserInfo.append(info.getSubarea().toString() + ",");
         }
         // For subareas North and South the builder holds "North,South,", which is cut to
