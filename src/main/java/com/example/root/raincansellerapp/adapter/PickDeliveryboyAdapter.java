@@ -268,7 +268,7 @@ public class PickDeliveryboyAdapter extends RecyclerView.Adapter<PickDeliveryboy
             tvbeforetext = (TextView) itemView.findViewById(R.id.beforetext);
             btrefund = (Button) itemView.findViewById(R.id.refund_button);
             btbasket = (Button) itemView.findViewById(R.id.add_button);
-            view4 = (View) itemView.findViewById(R.id.liness);
+            view4 = itemView.findViewById(R.id.liness);
 
 
             tvpicknon = (TextView) itemView.findViewById(R.id.nonpick);
