@@ -119,7 +119,7 @@ public class ShelfAdapter extends ArrayAdapter<ProductDTO> {
 
         TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvCustomer);
         LinearLayout linear = (LinearLayout) convertView.findViewById(R.id.linear);
-        View view = (View) convertView.findViewById(R.id.view);
+        View view = convertView.findViewById(R.id.view);
         // A row whose subcat equals the previous row's, with exact case, is hidden, so "Can",
         // "Can", "Jar" shows two visible rows.
         if (position > 0 && customer.getSubcat().equals(customers.get(position - 1).getSubcat())) {
