@@ -203,11 +203,11 @@ public class Storemanageradapter extends RecyclerView.Adapter<Storemanageradapte
             tvcurrenttext = (TextView) itemView.findViewById(R.id.current);
             tvbeforetext = (TextView) itemView.findViewById(R.id.beforetext);
             lvprocess = (LinearLayout) itemView.findViewById(R.id.process);
-            view4 = (View) itemView.findViewById(R.id.liness);
+            view4 = itemView.findViewById(R.id.liness);
             btstart = (Button) itemView.findViewById(R.id.afters);
             tvPartialCount=(TextView) itemView.findViewById(R.id.partial_txt);
-            view1 = (View) itemView.findViewById(R.id.line);
-            view2 = (View) itemView.findViewById(R.id.lines);
+            view1 = itemView.findViewById(R.id.line);
+            view2 = itemView.findViewById(R.id.lines);
 
 
         }
