@@ -357,7 +357,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
             btaddbag = (Button) itemView.findViewById(R.id.refund_button);
             btnlayout = (LinearLayout) itemView.findViewById(R.id.btnlayout);
 
-            viewline = (View) itemView.findViewById(R.id.line2);
+            viewline = itemView.findViewById(R.id.line2);
             tvcustomername = (TextView) itemView.findViewById(R.id.other_textview1);
 
 
