@@ -204,7 +204,7 @@ public class TxnDetailsAdapter extends RecyclerView.Adapter<TxnDetailsAdapter.Vi
             pause = (TextView) view.findViewById(R.id.pause_button);
             pauseret = (TextView) view.findViewById(R.id.pauseret_button);
             btaddbag = (Button) view.findViewById(R.id.refund_button);
-            viewline = (View) view.findViewById(R.id.line2);
+            viewline = view.findViewById(R.id.line2);
             tvcustomername = (TextView) view.findViewById(R.id.other_textview1);
             tvaddress = (TextView) view.findViewById(R.id.other_textview2);
             tvcontactno = (TextView) view.findViewById(R.id.other_textview3);
