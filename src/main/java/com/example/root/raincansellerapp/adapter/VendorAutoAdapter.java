@@ -59,7 +59,7 @@ public class VendorAutoAdapter extends ArrayAdapter<VendorDto> {
         }
         TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvCustomer);
         LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.linear);
-        View view = (View) convertView.findViewById(R.id.view);
+        View view = convertView.findViewById(R.id.view);
         if (customer.getName() != null) {
             // A row is hidden when its name equals the previous entry's, so consecutive duplicate
             // names show once. This works because customers is the backing list, so its indices
