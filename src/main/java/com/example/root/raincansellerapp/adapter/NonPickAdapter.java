@@ -107,7 +107,7 @@ public class NonPickAdapter extends RecyclerView.Adapter<NonPickAdapter.ViewHold
     public static boolean isAirplaneModeOn(Context context) {
         // The airplane-mode setting lives in Settings.System before API 17 and in Settings.Global
         // from API 17 on. A missing value counts as 0, meaning off.
-        return Build.VERSION.SDK_INT < 17 ? Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0 : Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0 : Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
 
     public interface Listener {
