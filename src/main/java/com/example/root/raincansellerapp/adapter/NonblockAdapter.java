@@ -60,11 +60,11 @@ public class NonblockAdapter extends RecyclerView.Adapter<NonblockAdapter.ViewHo
      * Below API 17 the flag is read from Settings.System, and from 17 on from Settings.Global. A
      * missing setting reads as 0, which means off.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @SuppressWarnings("deprecation")
     public static boolean isAirplaneModeOn(Context context) {
 
-        return Build.VERSION.SDK_INT < 17 ? Settings.System.getInt(context.getContentResolver(),
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.System.getInt(context.getContentResolver(),
                 Settings.System.AIRPLANE_MODE_ON, 0) != 0 : Settings.Global.getInt(
                 context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
