@@ -44,7 +44,7 @@ public class ShelfListAdapter extends RecyclerView.Adapter<ShelfListAdapter.View
      * Below API 17 the setting lives in Settings.System, from 17 on in Settings.Global; a missing
      * value reads as 0, meaning off.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isAirplaneModeOn(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Settings.System.getInt(context.getContentResolver(),
