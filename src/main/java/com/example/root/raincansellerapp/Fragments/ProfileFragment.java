@@ -169,8 +169,7 @@ public class ProfileFragment extends Fragment {
         if (logoChooser != null) {
             // The same file name is used on every pick, so each new picture overwrites the last
             // one.
-            File file = new File(CommonUtils.getDataDir(), "user_pic.jpg");
-            logoFile = file;
+            logoFile = new File(CommonUtils.getDataDir(), "user_pic.jpg");
             logoChooser.show();
         }
     }
