@@ -85,8 +85,7 @@ public class NewPurchaseAdapter extends ArrayAdapter<ProductDTO> {
 				Collections.sort(suggestions, new Comparator<ProductDTO>() {
 					@Override
 					public int compare(ProductDTO t1, ProductDTO t2) {
-						int r = t1.getSubcat().compareToIgnoreCase(t2.getSubcat());
-						return r;
+						return t1.getSubcat().compareToIgnoreCase(t2.getSubcat());
 					}
 				});
 				filterResults.values = suggestions;
