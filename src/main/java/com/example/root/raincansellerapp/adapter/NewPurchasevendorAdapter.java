@@ -54,8 +54,7 @@ public class NewPurchasevendorAdapter extends ArrayAdapter<ProductDTO> {
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((ProductDTO) resultValue).getVendor();
-            return str;
+            return ((ProductDTO) resultValue).getVendor();
         }
 
         @Override
