@@ -68,12 +68,8 @@ public class PurchaseAdapter extends ArrayAdapter<ProductDTO> {
                 // changes the list that publishResults iterates on the UI thread.
                 ArrayList<ProductDTO> suggestions = new ArrayList<ProductDTO>();
                 for (ProductDTO customer : tempCustomer) {
-                    ProductDTO user = null;
-
                     if (customer.getProductname().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        user = customer;
-
-                        suggestions.add(user);
+                        suggestions.add(customer);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
