@@ -207,9 +207,7 @@ public class TxnAdapter extends RecyclerView.Adapter<TxnAdapter.ViewHolder> impl
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // make a new row
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_order_child, parent, false);
-        ViewHolder rcv = new ViewHolder(view);
-
-        return rcv;
+        return new ViewHolder(view);
     }
 
 
