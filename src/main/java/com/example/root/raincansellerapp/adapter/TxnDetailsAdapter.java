@@ -157,10 +157,7 @@ public class TxnDetailsAdapter extends RecyclerView.Adapter<TxnDetailsAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // make a new row
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_order_child, parent, false);
-        ViewHolder rcv = new ViewHolder(view);
-
-
-        return rcv;
+        return new ViewHolder(view);
     }
 
 
