@@ -179,8 +179,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
     @Override
     public VendorAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vendoredt, parent, false);
-        VendorAdapter.ViewHolder rcv = new VendorAdapter.ViewHolder(view);
-        return rcv;
+        return new VendorAdapter.ViewHolder(view);
     }
 
 
