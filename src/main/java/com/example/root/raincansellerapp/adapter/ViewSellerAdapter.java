@@ -148,7 +148,7 @@ public class ViewSellerAdapter extends BaseAdapter {
                 viewHolder.ivDeletTopup.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View paramAnonymousView) {
+                    public void onClick(View v) {
 
                         listener.removeTopupProduct(orderItem);
                     }
@@ -189,7 +189,7 @@ public class ViewSellerAdapter extends BaseAdapter {
         viewHolder.productLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
 
                 listener.onClickButton(orderItem);
 
@@ -275,24 +275,24 @@ public class ViewSellerAdapter extends BaseAdapter {
         final TextView tvcontactno;
 
 
-        public ViewHolder(View paramView) {
-            container = (RelativeLayout) paramView.findViewById(R.id.container);
-            tvHeader = (TextView) paramView.findViewById(R.id.date_header_textview);
-            productLayout = (RelativeLayout) paramView.findViewById(R.id.product_layout);
-            ivProductImage = (ImageView) paramView.findViewById(R.id.item_imageview);
-            tvTopupLabel = (TextView) paramView.findViewById(R.id.topup_layout);
-            tvProductName = (TextView) paramView.findViewById(R.id.product_name);
-            pauseLayout = (LinearLayout)paramView.findViewById(R.id.pause_layout);
-            pauseretLayout = (LinearLayout)paramView.findViewById(R.id.pauseret_layout);
-            tvOtherDetail = (TextView) paramView.findViewById(R.id.other_textview);
-            ivDeletTopup = (ImageView) paramView.findViewById(R.id.delete_topup);
-            noProductLayout = (RelativeLayout) paramView.findViewById(R.id.no_product_layout);
-            pause = (TextView)paramView.findViewById(R.id.pause_button);
+        public ViewHolder(View view) {
+            container = (RelativeLayout) view.findViewById(R.id.container);
+            tvHeader = (TextView) view.findViewById(R.id.date_header_textview);
+            productLayout = (RelativeLayout) view.findViewById(R.id.product_layout);
+            ivProductImage = (ImageView) view.findViewById(R.id.item_imageview);
+            tvTopupLabel = (TextView) view.findViewById(R.id.topup_layout);
+            tvProductName = (TextView) view.findViewById(R.id.product_name);
+            pauseLayout = (LinearLayout)view.findViewById(R.id.pause_layout);
+            pauseretLayout = (LinearLayout)view.findViewById(R.id.pauseret_layout);
+            tvOtherDetail = (TextView) view.findViewById(R.id.other_textview);
+            ivDeletTopup = (ImageView) view.findViewById(R.id.delete_topup);
+            noProductLayout = (RelativeLayout) view.findViewById(R.id.no_product_layout);
+            pause = (TextView)view.findViewById(R.id.pause_button);
 
-            pauseret = (TextView)paramView.findViewById(R.id.pauseret_button);
-            tvcustomername = (TextView) paramView.findViewById(R.id.other_textview1);
-            tvaddress = (TextView) paramView.findViewById(R.id.other_textview2);
-            tvcontactno = (TextView) paramView.findViewById(R.id.other_textview3);
+            pauseret = (TextView)view.findViewById(R.id.pauseret_button);
+            tvcustomername = (TextView) view.findViewById(R.id.other_textview1);
+            tvaddress = (TextView) view.findViewById(R.id.other_textview2);
+            tvcontactno = (TextView) view.findViewById(R.id.other_textview3);
 
         }
     }
