@@ -81,9 +81,9 @@ public class PastConsumptionAdapter extends RecyclerView.Adapter<PastConsumption
                 FilterResults filterResults = new FilterResults();
                 ArrayList arrayList = new ArrayList();
                 String lowerCase = charSequence.toString().toLowerCase();
-                for (PastConsumption_dto buildingsBackup : PastConsumptionAdapter.this.buildingsBackup) {
-                    if (buildingsBackup.getName().toLowerCase().contains(lowerCase.toString())) {
-                        arrayList.add(buildingsBackup);
+                for (PastConsumption_dto item : PastConsumptionAdapter.this.buildingsBackup) {
+                    if (item.getName().toLowerCase().contains(lowerCase.toString())) {
+                        arrayList.add(item);
                     }
                 }
                 filterResults.count = arrayList.size();
