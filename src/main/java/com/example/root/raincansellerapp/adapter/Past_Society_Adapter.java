@@ -55,9 +55,9 @@ public class Past_Society_Adapter extends BaseAdapter implements Filterable {
                 FilterResults filterResults = new FilterResults();
                 ArrayList arrayList = new ArrayList();
                 String lowerCase = charSequence.toString().toLowerCase();
-                for (PastConsumption_dto buildingsBackup : Past_Society_Adapter.this.buildingsBackup) {
-                    if (buildingsBackup.getSociety_name().toLowerCase().contains(lowerCase.toString())) {
-                        arrayList.add(buildingsBackup);
+                for (PastConsumption_dto item : Past_Society_Adapter.this.buildingsBackup) {
+                    if (item.getSociety_name().toLowerCase().contains(lowerCase.toString())) {
+                        arrayList.add(item);
                     }
                 }
                 filterResults.count = arrayList.size();
