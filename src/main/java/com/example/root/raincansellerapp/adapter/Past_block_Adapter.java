@@ -55,9 +55,9 @@ public class Past_block_Adapter extends BaseAdapter implements Filterable {
                 FilterResults filterResults = new FilterResults();
                 ArrayList arrayList = new ArrayList();
                 String lowerCase = charSequence.toString().toLowerCase();
-                for (Block buildingsBackup : Past_block_Adapter.this.buildingsBackup) {
-                    if (buildingsBackup.getBlock().toLowerCase().contains(lowerCase.toString())) {
-                        arrayList.add(buildingsBackup);
+                for (Block block : Past_block_Adapter.this.buildingsBackup) {
+                    if (block.getBlock().toLowerCase().contains(lowerCase.toString())) {
+                        arrayList.add(block);
                     }
                 }
                 filterResults.count = arrayList.size();
