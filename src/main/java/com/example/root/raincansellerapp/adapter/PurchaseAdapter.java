@@ -48,15 +48,15 @@ public class PurchaseAdapter extends ArrayAdapter<ProductDTO> {
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            ProductDTO str = (ProductDTO) resultValue;
+            ProductDTO product = (ProductDTO) resultValue;
 
             if (identity.equalsIgnoreCase("stock")) {
 
-                StockEntryActivity.userid = str.getProductid();
+                StockEntryActivity.userid = product.getProductid();
             } else {
-                EntryProductActivity.userid = str.getProductid();
+                EntryProductActivity.userid = product.getProductid();
             }
-            return str.getProductname();
+            return product.getProductname();
         }
 
         @Override
