@@ -49,12 +49,12 @@ public class SocietyAutotextAdapter extends ArrayAdapter<BuildingDTO> {
         public CharSequence convertResultToString(Object resultValue) {
             // This runs whenever a suggestion is turned into field text. Each such call overwrites
             // the society id held in both activities' static fields.
-            BuildingDTO str = (BuildingDTO)(resultValue);
+            BuildingDTO society = (BuildingDTO)(resultValue);
             // Remember the chosen society for the screens that use it
-            MarketingSampleEntryActivity.societyid=str.getId();
-            AddSocietyActivity.societyid=str.getId();
+            MarketingSampleEntryActivity.societyid=society.getId();
+            AddSocietyActivity.societyid=society.getId();
 
-            return str.getSocietyName();
+            return society.getSocietyName();
         }
 
         @Override
