@@ -408,8 +408,8 @@ public class BasicProfileFrag extends Fragment implements BlockingStep, Step{
                     public void onClick(View visw) {
                         dialog.dismiss();
                         app.getPreferences().setAddUserData(null);
-                        Intent twoPlusPlanIntent = new Intent(getActivity(),DashboardActivity.class);
-                        startActivity(twoPlusPlanIntent);
+                        Intent dashboardIntent = new Intent(getActivity(),DashboardActivity.class);
+                        startActivity(dashboardIntent);
                         ((AddUserActivity)getActivity()).finish();
                     }
                 });
