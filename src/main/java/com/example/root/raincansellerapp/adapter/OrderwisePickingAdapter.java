@@ -149,8 +149,8 @@ public class OrderwisePickingAdapter extends RecyclerView.Adapter<OrderwisePicki
             holders.tvpname.setVisibility(View.VISIBLE);
             // Whole liter values are shown without a decimal part: 2.0 shows "2", 2.5 shows "2.5".
             if (announcement.getLiter() % 1 == 0) {
-                int a = (int) announcement.getLiter();
-                holders.checkBox.setText(a + "");
+                int liters = (int) announcement.getLiter();
+                holders.checkBox.setText(liters + "");
             } else {
                 holders.checkBox.setText(announcement.getLiter() + "");
             }
