@@ -2398,8 +2398,8 @@ public class DashboardFragment extends BaseFragment {
 
                 dataSourceDeliveryboy = new DataSourceDeliveryboy(getActivity());
                 dataSourceDeliveryboy.open();
-                Boolean id = dataSourceDeliveryboy.Updatetopartialstatus();
-                if (id) {
+                Boolean updated = dataSourceDeliveryboy.Updatetopartialstatus();
+                if (updated) {
                     Log.d("insert", "Database inserted");
                     succeed = "success";
                 } else {
@@ -2489,9 +2489,9 @@ public class DashboardFragment extends BaseFragment {
                             dataSourceDeliveryboy.open();
                             // Each insert result overwrites succeed, so it reflects only the last
                             // row. signconfirm is stored as text through +"".
-                            Boolean id = dataSourceDeliveryboy.insertintotopupDelivery(list.get(i).getSlot(),list.get(i).getSlotid(),
+                            Boolean inserted = dataSourceDeliveryboy.insertintotopupDelivery(list.get(i).getSlot(),list.get(i).getSlotid(),
                                     list.get(i).getStatus(),list.get(i).getDatetime(),list.get(i).getSignconfirm()+"");
-                            if (id) {
+                            if (inserted) {
                                 Log.d("insert", "Database inserted");
                                 succeed = "success";
                             } else {
