@@ -92,10 +92,10 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
             // The report name becomes a file name, e.g. "Daily Sales" turns into
             // "daily_sales.xls", looked up in the xyz folder on external storage. Lowercasing uses
             // the default locale.
-            String str = announcement.getName().replaceAll(" ", "_").toLowerCase() + ".xls";
+            String fileName = announcement.getName().replaceAll(" ", "_").toLowerCase() + ".xls";
 
             File fp = new File(Environment.getExternalStorageDirectory(), "xyz");
-            File file = new File(Environment.getExternalStorageDirectory() + "/xyz/" + str);
+            File file = new File(Environment.getExternalStorageDirectory() + "/xyz/" + fileName);
             // Offline reports are only listed when their exported file exists
             if (file.exists()) {
                 Log.d("file", file + "");
