@@ -131,7 +131,7 @@ public class BankDetailsFrag extends Fragment implements BlockingStep, Step {
 
     /**
      * Sends a new user with the chosen permission names. An earlier step must have saved an
-     * AddUserDto as JSON under "MyObject" in this activity's preferences, because obj is used
+     * AddUserDto as JSON under "MyObject" in this activity's preferences, because savedUser is used
      * without a null check.
      */
     private void Submitdatauser(final ArrayList<String> userString) {
@@ -139,11 +139,11 @@ public class BankDetailsFrag extends Fragment implements BlockingStep, Step {
         SharedPreferences settings = getActivity().getPreferences(Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = settings.getString("MyObject", "");
-        AddUserDto obj = gson.fromJson(json, AddUserDto.class);
-        String fname = obj.getName();
-        String lname = obj.getLegalname();
-        String mobile = obj.getMobile();
-        String email = obj.getEmail();
+        AddUserDto savedUser = gson.fromJson(json, AddUserDto.class);
+        String fname = savedUser.getName();
+        String lname = savedUser.getLegalname();
+        String mobile = savedUser.getMobile();
+        String email = savedUser.getEmail();
         dto.setAccesslist(userString);
         dto.setFirstname(fname);
         dto.setLastname(lname);
@@ -223,12 +223,12 @@ public class BankDetailsFrag extends Fragment implements BlockingStep, Step {
         SharedPreferences settings = getActivity().getPreferences(Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = settings.getString("MyObject", "");
-        AddUserDto obj = gson.fromJson(json, AddUserDto.class);
-        String fname = obj.getName();
-        String lname = obj.getLegalname();
-        String mobile = obj.getMobile();
-        String status = obj.getStatus();
-        String email = obj.getEmail();
+        AddUserDto savedUser = gson.fromJson(json, AddUserDto.class);
+        String fname = savedUser.getName();
+        String lname = savedUser.getLegalname();
+        String mobile = savedUser.getMobile();
+        String status = savedUser.getStatus();
+        String email = savedUser.getEmail();
         dto.setAccesslists(userString);
         dto.setFname(fname);
         dto.setLname(lname);
