@@ -275,12 +275,12 @@ public class SecndFragment extends Fragment implements BlockingStep, Step {
         SharedPreferences pref = getActivity().getPreferences(getActivity().MODE_PRIVATE);
         Gson gson = new Gson();
         String json = pref.getString("MyObject", "");
-        AddUserDto obj = gson.fromJson(json, AddUserDto.class);
-        String name = obj.getName();
-        String legalname = obj.getLegalname();
-        String mobile = obj.getMobile();
-        String email = obj.getEmail();
-        String status = obj.getStatus();
+        AddUserDto savedUser = gson.fromJson(json, AddUserDto.class);
+        String name = savedUser.getName();
+        String legalname = savedUser.getLegalname();
+        String mobile = savedUser.getMobile();
+        String email = savedUser.getEmail();
+        String status = savedUser.getStatus();
 
         dto.setAccesslists(accessDtos);
         dto.setFname(name);
