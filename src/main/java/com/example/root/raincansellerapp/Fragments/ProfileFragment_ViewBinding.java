@@ -16,9 +16,9 @@ import com.example.root.raincansellerapp.R;
 public class ProfileFragment_ViewBinding implements Unbinder {
   private ProfileFragment target;
 
-  private View viewData0;
+  private View avatarView;
 
-  private View viewData1;
+  private View saveButtonView;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -28,7 +28,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The quoted method name appears
     // in that error.
     view = Utils.findRequiredView(source, R.id.circularview_profile, "method 'onClickProfile'");
-    viewData0 = view;
+    avatarView = view;
     // The debouncing listener drops repeat taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_save, "method 'onSaveButtonClick'");
-    viewData1 = view;
+    saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,9 +53,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    viewData0.setOnClickListener(null);
-    viewData0 = null;
-    viewData1.setOnClickListener(null);
-    viewData1 = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
   }
 }
