@@ -86,17 +86,17 @@ public class Past_Society_Adapter extends BaseAdapter implements Filterable {
     }
 
     public View getView(final int position, final View view, final ViewGroup viewGroup) {
-        View inflate;
+        View rowView;
         final ViewHolder viewHolder;
 
         // A recycled row brings its holder as its tag; a new row stores a fresh holder there.
         if (view == null) {
-            inflate = layoutInflater.inflate(R.layout.item_pastsociety, viewGroup, false);
+            rowView = layoutInflater.inflate(R.layout.item_pastsociety, viewGroup, false);
 
-            viewHolder = new ViewHolder(inflate);
-            inflate.setTag(viewHolder);
+            viewHolder = new ViewHolder(rowView);
+            rowView.setTag(viewHolder);
         } else {
-            inflate = view;
+            rowView = view;
             viewHolder = (ViewHolder) view.getTag();
         }
 
@@ -128,7 +128,7 @@ public class Past_Society_Adapter extends BaseAdapter implements Filterable {
             }
         });
 
-        return inflate;
+        return rowView;
     }
 
     /**
