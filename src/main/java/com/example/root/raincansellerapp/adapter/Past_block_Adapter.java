@@ -86,16 +86,16 @@ public class Past_block_Adapter extends BaseAdapter implements Filterable {
     }
 
     public View getView(final int position, final View view, final ViewGroup viewGroup) {
-        View inflate;
+        View rowView;
         final ViewHolder viewHolder;
 
         if (view == null) {
-            inflate = layoutInflater.inflate(R.layout.item_blocks, viewGroup, false);
+            rowView = layoutInflater.inflate(R.layout.item_blocks, viewGroup, false);
 
-            viewHolder = new ViewHolder(inflate);
-            inflate.setTag(viewHolder);
+            viewHolder = new ViewHolder(rowView);
+            rowView.setTag(viewHolder);
         } else {
-            inflate = view;
+            rowView = view;
             viewHolder = (ViewHolder) view.getTag();
         }
 
@@ -111,7 +111,7 @@ public class Past_block_Adapter extends BaseAdapter implements Filterable {
             }
         });
 
-        return inflate;
+        return rowView;
     }
 
     /**
