@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("imgurl",ss);
         if (ss.equalsIgnoreCase("NA")) {
             NotificationCompat.Builder mnotification = null;
-            mnotification = (NotificationCompat.Builder) new NotificationCompat.Builder(MyFirebaseMessagingService.this)
+            mnotification = new NotificationCompat.Builder(MyFirebaseMessagingService.this)
                     .setSmallIcon(R.drawable.new_noti_icon)
                     .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
                     .setContentTitle(Html.fromHtml(title))
@@ -337,28 +337,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //If the application is in the foreground handle both data and notification messages here.
         //Also if you intent on generating your own notifications as a result of a received FCM
         //message, here is where that should be initiated. See sendNotification method below.
-        msg = (String) remoteMessage.getData().get("message");//gets the message sent from the server
-        title = (String) remoteMessage.getData().get("title");
-        Logger.init().debug("Message---" + (String) remoteMessage.getData().get("message"));
-        Logger.init().debug("title---" + (String) remoteMessage.getData().get("title"));
+        msg = remoteMessage.getData().get("message");//gets the message sent from the server
+        title = remoteMessage.getData().get("title");
+        Logger.init().debug("Message---" + remoteMessage.getData().get("message"));
+        Logger.init().debug("title---" + remoteMessage.getData().get("title"));
         if (remoteMessage.getData() != null && remoteMessage.getData().containsKey("tag")) {
 
             if (remoteMessage.getData() != null && "bbdaily Delivery".equalsIgnoreCase(title)) {//chekcs whether the notification is personal or bbdaily, we need to create custom notification only for bbdaily
                 if (remoteMessage.getData() != null && remoteMessage.getData().containsKey("link_url")) {
-                    lineid = Long.valueOf((String) remoteMessage.getData().get("link_url"));
+                    lineid = Long.valueOf(remoteMessage.getData().get("link_url"));
                 } else {
                     lineid = 0;
                 }
 
-                customerId = Long.valueOf((String) remoteMessage.getData().get("tag"));
+                customerId = Long.valueOf(remoteMessage.getData().get("tag"));
                 sendNotification(msg,customerId,lineid);
                 return;
             } else {
-                tag = (String) remoteMessage.getData().get("tag");
+                tag = remoteMessage.getData().get("tag");
             }
 
             if (remoteMessage.getData() != null && remoteMessage.getData().containsKey("img_url")) {
-                imgurl = (String) remoteMessage.getData().get("img_url");
+                imgurl = remoteMessage.getData().get("img_url");
             } else {
                 imgurl = "NA";
             }
@@ -368,20 +368,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             customerId = 0;
             if (remoteMessage.getData() != null && "bbdaily Delivery".equalsIgnoreCase(title)) {//chekcs whether the notification is personal or bbdaily, we need to create custom notification only for bbdaily
                 if (remoteMessage.getData() != null && remoteMessage.getData().containsKey("link_url")) {
-                    lineid = Long.valueOf((String) remoteMessage.getData().get("link_url"));
+                    lineid = Long.valueOf(remoteMessage.getData().get("link_url"));
                 } else {
                     lineid = 0;
                 }
 
-                customerId = remoteMessage.getData().get("tag") != null ? Long.valueOf((String) remoteMessage.getData().get("tag")) : 0;
+                customerId = remoteMessage.getData().get("tag") != null ? Long.valueOf(remoteMessage.getData().get("tag")) : 0;
                 sendNotification(msg,customerId,lineid);
                 return;
             } else {
-                tag = (String) remoteMessage.getData().get("tag");
+                tag = remoteMessage.getData().get("tag");
             }
 
             if (remoteMessage.getData() != null && remoteMessage.getData().containsKey("img_url")) {
-                imgurl = (String) remoteMessage.getData().get("img_url");
+                imgurl = remoteMessage.getData().get("img_url");
             } else {
                 imgurl = "NA";
             }
