@@ -78,8 +78,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         dataSourceDeliveryboy = new DataSourceDeliveryboy(app);
         dataSourceDeliveryboy.open();
         String timeStamp = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        Boolean b1 = dataSourceDeliveryboy.insertintonotification("" + id,"" + lineid,"" + customerid, messageBody, timeStamp);
-        if (b1) {
+        Boolean inserted = dataSourceDeliveryboy.insertintonotification("" + id,"" + lineid,"" + customerid, messageBody, timeStamp);
+        if (inserted) {
             msg = "Database inserted";
             Log.d("insert", msg);
         } else {
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void showNotification(String title, String msg, String ss) {
+    private void showNotification(String title, String msg, String imageUrl) {
 
 
         if (title == null) {
@@ -150,9 +150,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (msg == null) {
             msg = "New notification from bbdaily";
         }
-        Images = getBitmapFromURL(ss);
-        Log.d("imgurl",ss);
-        if (ss.equalsIgnoreCase("NA")) {
+        Images = getBitmapFromURL(imageUrl);
+        Log.d("imgurl",imageUrl);
+        if (imageUrl.equalsIgnoreCase("NA")) {
             NotificationCompat.Builder mnotification = null;
             mnotification = new NotificationCompat.Builder(MyFirebaseMessagingService.this)
                     .setSmallIcon(R.drawable.new_noti_icon)
