@@ -15,7 +15,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         if (refreshToken!=null)
         {
-            SharedPreferences pref=getApplicationContext().getSharedPreferences("ah_firebase",0);
+            SharedPreferences pref=getApplicationContext().getSharedPreferences("ah_firebase",MODE_PRIVATE);
             SharedPreferences.Editor editor=pref.edit();
             editor.putString("regId",refreshToken);
             editor.commit();
