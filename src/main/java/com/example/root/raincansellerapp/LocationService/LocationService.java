@@ -225,7 +225,7 @@ public class LocationService extends Service implements UpdateData,
 
         // 1 is the value of START_STICKY, so the system recreates the service after killing it and
         // may then call onStartCommand with a null intent.
-        return 1;
+        return START_STICKY;
     }
 
 
