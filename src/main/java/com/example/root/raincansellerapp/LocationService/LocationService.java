@@ -320,11 +320,9 @@ public class LocationService extends Service implements UpdateData,
         @Override
         protected Boolean doInBackground(String... params) {
 
-            boolean status;
             // Runs off the main thread. onPostExecute runs back on the main thread, so the
             // database reads and API calls start from there.
-            status = haveNetworkConnection(getApplicationContext());
-            return status;
+            return haveNetworkConnection(getApplicationContext());
 
 
         }
@@ -596,8 +594,7 @@ public class LocationService extends Service implements UpdateData,
         } else {
             // When serverDateTime is stored but elapsedRealtime is not positive, getCalculatedDate
             // returns null and that null is passed on as currentDate.
-            String dateString5 = getCalculatedDate(getApplicationContext());
-            currentDate = dateString5;
+            currentDate = getCalculatedDate(getApplicationContext());
 
         }
         clearYesterdaysData(currentDate);
@@ -618,8 +615,7 @@ public class LocationService extends Service implements UpdateData,
 
             Log.d("system date", currentDate);
         } else {
-            String datePicker = getCalculatedDate(getApplicationContext());
-            currentDate = datePicker;
+            currentDate = getCalculatedDate(getApplicationContext());
 
         }
         clearYesterdaysDataPicker(currentDate);
