@@ -204,8 +204,7 @@ public class SyncTaskWorker extends Worker {
     public Result doWork() {
         Log.e("Save Worker started", "started working");
 
-        Context applicationContext = getApplicationContext();
-        app = (App) applicationContext;
+        app = (App) getApplicationContext();
         user = app.getPreferences().getUser();
         // Date-based cleanup runs before the connectivity check, so it also happens offline.
         getDateCee();
