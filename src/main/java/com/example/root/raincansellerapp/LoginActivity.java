@@ -336,7 +336,7 @@ public class LoginActivity extends AppCompatActivity {
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
                                 // clearApplicationUserData exists from API 19. Below that, data is
                                 // kept and only the process exit follows.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     ((ActivityManager)app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 }
                                 // Ends the process with status 2. The scheduled alarm then
@@ -435,7 +435,7 @@ public class LoginActivity extends AppCompatActivity {
                                 mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 AlarmManager mgr = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     ((ActivityManager)app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 }
                                 System.exit(2);
@@ -524,7 +524,7 @@ private void OtpSignIn(String userId){
                             mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             AlarmManager mgr = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
                             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 ((ActivityManager)app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                             }
                             System.exit(2);
