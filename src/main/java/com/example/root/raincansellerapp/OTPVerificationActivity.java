@@ -184,7 +184,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
                                 // clearApplicationUserData exists only from API 19, so older
                                 // devices just restart with their data kept.
-                                if(Build.VERSION.SDK_INT>=19)
+                                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
                                     ((ActivityManager)app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 System.exit(2);
 
@@ -261,7 +261,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
                                 mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 AlarmManager mgr = (AlarmManager)app.getSystemService(Context.ALARM_SERVICE);
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
-                                if(Build.VERSION.SDK_INT>=19)
+                                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
                                     ((ActivityManager)app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 System.exit(2);
 
