@@ -113,7 +113,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
             public boolean onSuccess(Object response) {
                 progressDialog.dismiss();
 
-                UserDTO dpnu = (UserDTO) response;
+                UserDTO userdto = (UserDTO) response;
                 Integer userid1 = null;
                 String useremail1 = null;
                 String mobile = null;
@@ -132,13 +132,13 @@ public class OTPVerificationActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dpnu.setId(userid1);
-                dpnu.setName(userName1);
-                dpnu.setMobile(mobile);
+                userdto.setId(userid1);
+                userdto.setName(userName1);
+                userdto.setMobile(mobile);
                 if (useremail1 != null) {
-                    dpnu.setEmail(useremail1);
+                    userdto.setEmail(useremail1);
                 }
-                dpnu.getCenterid();
+                userdto.getCenterid();
 
                 SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -147,12 +147,12 @@ public class OTPVerificationActivity extends AppCompatActivity {
                 editor.putString("delivery", "delivery");
                 editor.commit();
 
-                if (dpnu != null) {
+                if (userdto != null) {
 
-                    if (dpnu.getId() != null && dpnu.getMobile() != null) {
+                    if (userdto.getId() != null && userdto.getMobile() != null) {
 
                         app.getPreferences().setUser(null);
-                        app.getPreferences().setUser(dpnu);
+                        app.getPreferences().setUser(userdto);
 
                         new TopupDto();
 
@@ -221,21 +221,21 @@ public class OTPVerificationActivity extends AppCompatActivity {
             public boolean onSuccess(Object response) {
                 progressDialog.dismiss();
 
-                Trackdto dpnu = (Trackdto) response;
-                String userid = null;
+                Trackdto trackdto = (Trackdto) response;
+                String trackid = null;
                 try {
-                    userid = ((Trackdto) response).getTrackid();
+                    trackid = ((Trackdto) response).getTrackid();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dpnu.setTrackid(userid);
+                trackdto.setTrackid(trackid);
 
-                if (dpnu != null) {
+                if (trackdto != null) {
 
 
-                    if (dpnu.getTrackid().toString().equalsIgnoreCase(dpnu.getTrackid())) {
+                    if (trackdto.getTrackid().toString().equalsIgnoreCase(trackdto.getTrackid())) {
 
-                        app.getPreferences().setTrack(dpnu);
+                        app.getPreferences().setTrack(trackdto);
 
                     } else {
                         final Dialog dialog = new Dialog(activity);
@@ -352,9 +352,9 @@ public class OTPVerificationActivity extends AppCompatActivity {
             @Override
             public boolean onSuccess(Object response) {
                 progressDialog.dismiss();
-                VerifyDto dpnu = new VerifyDto();
+                VerifyDto verifyDto = new VerifyDto();
 
-                dpnu =(VerifyDto) response;
+                verifyDto =(VerifyDto) response;
                 String userToken1=null;
                 try {
                     isvalidate = ((VerifyDto) response).isValidate();
