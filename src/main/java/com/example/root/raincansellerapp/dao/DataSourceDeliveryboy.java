@@ -1259,7 +1259,7 @@ public boolean UpdatetoSubareapicker(String Distributor,String bell, String prod
         database.close();
     }
 
-    public void createUserTable(String tablename, ArrayList<String> hashMap) {
+    public void createUserTable(String tablename, ArrayList<String> columnNames) {
 
         database = databaseHelper.getWritableDatabase();
 
@@ -1268,13 +1268,13 @@ public boolean UpdatetoSubareapicker(String Distributor,String bell, String prod
         // With ["a","b","c"] the loop adds "a TEXT," and then "b TEXT,". The last name gets no
         // type, giving "CREATE TABLE t (a TEXT,b TEXT,c)", and SQLite accepts a column with no
         // declared type. An empty list throws IndexOutOfBoundsException at get(0).
-        String query2 = hashMap.get(0) + " TEXT,";
+        String query2 = columnNames.get(0) + " TEXT,";
         int i = 0;
-        while (i < hashMap.size() - 2) {
+        while (i < columnNames.size() - 2) {
             i++;
-            query2 += hashMap.get(i) + " TEXT,";
+            query2 += columnNames.get(i) + " TEXT,";
         }
-        String query3 = query2 + hashMap.get(hashMap.size() - 1) + ")";
+        String query3 = query2 + columnNames.get(columnNames.size() - 1) + ")";
         String Query = query1 + query3;
 
         // Table and column names are joined in unquoted, so each must be a valid SQLite
