@@ -9,7 +9,6 @@ import android.util.Log;
 import com.example.root.raincansellerapp.dto.TrackerInfo;
 import com.example.root.raincansellerapp.helper.DatabaseHelper;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 /**
@@ -42,12 +41,11 @@ public class DataSourceRegistration {
      */
     public void deletetracker(String latitude, String longitude, String uid) {
         this.database = this.databaseHelper.getReadableDatabase();
-        SQLiteDatabase db = this.database;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("latitude = ? AND ");
         stringBuilder.append("longitude = ? AND ");
         stringBuilder.append("uid = ? ");
-        db.delete("Trackinfo", stringBuilder.toString(), new String[]{latitude, longitude, uid});
+        this.database.delete("Trackinfo", stringBuilder.toString(), new String[]{latitude, longitude, uid});
         Log.d("trackdelte", "Database deleted");
     }
 
@@ -59,29 +57,13 @@ public class DataSourceRegistration {
     public boolean insertinto(String latitude, String longitude, String uid, String local_time) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("latitude", latitude);
-        PrintStream printStream = System.out;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("===============");
-        stringBuilder.append(latitude);
-        printStream.println(stringBuilder.toString());
+        System.out.println("===============" + latitude);
         contentValues.put("longitude", longitude);
-        printStream = System.out;
-        stringBuilder = new StringBuilder();
-        stringBuilder.append("===============");
-        stringBuilder.append(longitude);
-        printStream.println(stringBuilder.toString());
+        System.out.println("===============" + longitude);
         contentValues.put("uid", uid);
-        printStream = System.out;
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append("===============");
-        stringBuilder2.append(uid);
-        printStream.println(stringBuilder2.toString());
+        System.out.println("===============" + uid);
         contentValues.put("local_time", local_time);
-        printStream = System.out;
-        StringBuilder stringBuilder3 = new StringBuilder();
-        stringBuilder3.append("===============");
-        stringBuilder3.append(local_time);
-        printStream.println(stringBuilder3.toString());
+        System.out.println("===============" + local_time);
         // This relies on open() having set the handle, since this method never acquires one
         // itself.
         SQLiteDatabase db = this.database;
