@@ -223,8 +223,8 @@ public class LocationService extends Service implements UpdateData,
             }
         }, pause);
 
-        // 1 is the value of START_STICKY, so the system recreates the service after killing it and
-        // may then call onStartCommand with a null intent.
+        // START_STICKY: the system recreates the service after killing it and may then call
+        // onStartCommand with a null intent.
         return START_STICKY;
     }
 

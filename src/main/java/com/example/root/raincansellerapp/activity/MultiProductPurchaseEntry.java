@@ -1378,9 +1378,8 @@ public class MultiProductPurchaseEntry extends AppCompatActivity implements Upda
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // RESULT_CANCELED is 0 and RESULT_OK is -1. A gallery pick is accepted for any
-        // non-cancelled result, but a camera capture only for RESULT_OK. Other request codes go to
-        // the superclass and leave imageflag unchanged.
+        // A gallery pick is accepted for any non-cancelled result, but a camera capture only for
+        // RESULT_OK. Other request codes go to the superclass and leave imageflag unchanged.
         if (resultCode != RESULT_CANCELED) {
             if (requestCode == PICK_IMAGE) {
                 Uri uri = intent.getData();

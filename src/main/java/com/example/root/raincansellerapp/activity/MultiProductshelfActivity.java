@@ -288,8 +288,7 @@ public class MultiProductshelfActivity extends AppCompatActivity implements Upda
                 final Dialog dialog = new Dialog(mActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_ok);
-                // A colour value of 0 is fully transparent, so only the layout's own background
-                // shows.
+                // A fully transparent window background, so only the layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Not cancelable, so the only way out is OK, which runs the reset below.
                 dialog.setCancelable(false);

@@ -487,7 +487,7 @@ public class VendorPaymentEditActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode,
                                     final int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so a cancelled pick or capture changes nothing.
+        // A cancelled pick or capture changes nothing.
         if (resultCode != RESULT_CANCELED) {
             if (requestCode == PICK_IMAGE) {
                 selectedImagePath = getAbsolutePath(data.getData());
