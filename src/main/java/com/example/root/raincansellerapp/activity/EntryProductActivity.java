@@ -103,7 +103,7 @@ public class EntryProductActivity extends AppCompatActivity {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     ArrayList<AddProductdto> list;
-    public static int userid;
+    public static int productid;
     static String serverHourShow;
     static int serverYear;
     static int serverMonth;
@@ -185,9 +185,9 @@ public class EntryProductActivity extends AppCompatActivity {
                 // typed text is accepted as-is.
                 if (!TextUtils.isEmpty(spinner.getText().toString()) && !spinner.getText().toString().equals("Select Product")) {
 
-                    // Sends the static userid together with the shop id taken from the stored
+                    // Sends the static productid together with the shop id taken from the stored
                     // user.
-                    getUploadedProducts(userid, mUser.getId());
+                    getUploadedProducts(productid, mUser.getId());
 
 
                 } else {
@@ -199,14 +199,14 @@ public class EntryProductActivity extends AppCompatActivity {
     }
 
     /**
-     * Switches to the list view before checking userid. When userid is 0 no request is sent and no
+     * Switches to the list view before checking productid. When productid is 0 no request is sent and no
      * progress dialog appears.
      */
     private void getUploadedProducts(int id, int shop_id) {
         listLayout.setVisibility(View.VISIBLE);
         emptyview.setVisibility(View.GONE);
         noInternetConnectionView.setVisibility(View.GONE);
-        if (userid != 0) {
+        if (productid != 0) {
             final Dialog progressDialog = CommonUtils
                     .getCircularProgressDialog(mActivity,
                             R.string.progress_loading, false);

@@ -27,11 +27,11 @@ import java.util.ArrayList;
 /**
  * "Shelf Stock Record By Product": the stock of one product, picked by name. The stock
  * counterpart of EntryProductActivity, on the same layout; PurchaseAdapter (identity "stock")
- * writes the picked product's id into userid.
+ * writes the picked product's id into productid.
  */
 public class StockEntryActivity extends AppCompatActivity {
 
-    public static int userid;
+    public static int productid;
 
     private Activity mActivity;
     private App mApp;
@@ -50,7 +50,7 @@ public class StockEntryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) findViewById(R.id.toolbar_title)).setText("Shelf Stock Record By Product");
 
-        userid = 0;
+        productid = 0;
         spinner = (AutoCompleteTextView) findViewById(R.id.set_timeslot_view);
         lvMySubscription = (RecyclerView) findViewById(R.id.my_subscriptions_listview);
         emptyview = (TextView) findViewById(R.id.empty_view);
@@ -60,12 +60,12 @@ public class StockEntryActivity extends AppCompatActivity {
         findViewById(R.id.promoapply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(spinner.getText().toString()) || userid == 0) {
+                if (TextUtils.isEmpty(spinner.getText().toString()) || productid == 0) {
                     mApp.showSnackBar(lvMySubscription, "Please Select Product");
                 } else if (!CommonUtils.isInternetAvailable(mActivity)) {
                     mApp.showSnackBar(lvMySubscription, R.string.no_internet_connection);
                 } else {
-                    getStock(userid);
+                    getStock(productid);
                 }
             }
         });

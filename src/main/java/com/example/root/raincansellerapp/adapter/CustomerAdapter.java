@@ -54,9 +54,9 @@ public class CustomerAdapter extends ArrayAdapter<ProductDTO>
         public CharSequence convertResultToString(Object resultValue) {
             ProductDTO customer = (ProductDTO) resultValue;
             if(identity.equalsIgnoreCase("stock")){
-                StockEntryActivity.userid = customer.getProductid();
+                StockEntryActivity.productid = customer.getProductid();
             }else{
-                EntryProductActivity.userid = customer.getProductid();
+                EntryProductActivity.productid = customer.getProductid();
             }
 
             return customer.getProductname();

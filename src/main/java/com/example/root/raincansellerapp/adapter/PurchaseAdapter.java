@@ -52,9 +52,9 @@ public class PurchaseAdapter extends ArrayAdapter<ProductDTO> {
 
             if (identity.equalsIgnoreCase("stock")) {
 
-                StockEntryActivity.userid = product.getProductid();
+                StockEntryActivity.productid = product.getProductid();
             } else {
-                EntryProductActivity.userid = product.getProductid();
+                EntryProductActivity.productid = product.getProductid();
             }
             return product.getProductname();
         }
