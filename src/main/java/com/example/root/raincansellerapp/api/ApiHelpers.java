@@ -70,10 +70,6 @@ public class ApiHelpers {
     }
 
     /**
-     * The callback type of the list screens. It extends APIHelper.OnRequestComplete, so it can be
-     * passed to the methods of both helpers.
-     */
-    /**
      * An extra bill (no products) as a purchase transaction: the same multipart form as the
      * purchase payments, without a photo.
      */
@@ -81,6 +77,10 @@ public class ApiHelpers {
         APIHelper.send(() -> apiService.SubmitExtraBill(APIHelper.multipartBody(dataDto, null)), requestComplete);
     }
 
+    /**
+     * The callback type of the list screens. It extends APIHelper.OnRequestComplete, so it can be
+     * passed to the methods of both helpers.
+     */
     public interface OnRequestComplete<T> extends APIHelper.OnRequestComplete<T> {
     }
 
