@@ -419,7 +419,7 @@ public class CustomerScreensTest extends BackendTest {
         ProductDetailActivityNew detail = openProduct(0);
         detail.findViewById(R.id.change_address_label).performClick();
         ShadowActivity.IntentForResult picking = shadowOf(detail).getNextStartedActivityForResult();
-        AddAddressActivity address = (AddAddressActivity) start(AddAddressActivity.class, picking.intent);
+        AddAddressActivity address = start(AddAddressActivity.class, picking.intent);
         ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("12");
         ((EditText) address.findViewById(R.id.block_no_edittext)).setText("C");
         ((EditText) address.findViewById(R.id.society_name_edittext)).setText("Lake View");

@@ -503,12 +503,12 @@ public class LatentScreensTest extends BackendTest {
         Activity data = start(NonmilkDataActivity.class, new Intent());
         RecyclerView ceeList = listOf(data, R.id.my_subscriptions_listview);
         rowWith(ceeList, "Suresh B").findViewById(R.id.date_header_textview).performClick();
-        type((Dialog) ShadowDialog.getLatestDialog(), R.id.etproductmrp2, "9100000002");
+        type(ShadowDialog.getLatestDialog(), R.id.etproductmrp2, "9100000002");
         ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
         waitUntil(() -> dialogTexts().contains("Manoj K has already been assigned the no. 9100000002. You cannot assign to other."));
 
         rowWith(ceeList, "Suresh B").findViewById(R.id.date_header_textview).performClick();
-        type((Dialog) ShadowDialog.getLatestDialog(), R.id.etproductmrp2, "9100000077");
+        type(ShadowDialog.getLatestDialog(), R.id.etproductmrp2, "9100000077");
         ShadowDialog.getLatestDialog().findViewById(R.id.update_permanently1).performClick();
         waitUntil(() -> texts(data.getWindow().getDecorView()).contains("Delivery boy updated."));
 

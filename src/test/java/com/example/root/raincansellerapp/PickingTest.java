@@ -386,7 +386,7 @@ public class PickingTest extends BackendTest {
         OrderWisePickingActivity orders = start(OrderWisePickingActivity.class, intent);
         View priya = row(orders, "order) A-101-A-Palm Meadows,Koramangala 5th Block");
         assertTrue(texts(priya).toString(), texts(priya).contains("Curd 400 g x 400 g (  ) "));
-        ((TextView) find(priya, "Add")).performClick();
+        find(priya, "Add").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(priya).contains("Remove"));
         orders.findViewById(R.id.layer_save_address_button).performClick();
