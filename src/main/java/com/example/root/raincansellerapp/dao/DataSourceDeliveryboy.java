@@ -4359,11 +4359,11 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
 
 
     /**
-     * Lists one entry per Distributor, bell and addressid combination for the delivery boy id in
-     * param1. Returns an empty list when no row matches and null when any step throws, for example
-     * when the database is unset or an id column holds non-numeric text.
+     * Lists one entry per Distributor, bell and addressid combination for the delivery boy id
+     * deliveryBoyId. Returns an empty list when no row matches and null when any step throws, for
+     * example when the database is unset or an id column holds non-numeric text.
      */
-    public ArrayList<DeliveryBoydto> selectPickerbydeliverySociety(String param1) {
+    public ArrayList<DeliveryBoydto> selectPickerbydeliverySociety(String deliveryBoyId) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4375,10 +4375,10 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             // picks it.
             String selectQuery = "select * from Diliveryinfo " +
                     "WHERE deliveryboyid = ? AND Delivery_Status = ? AND signstatus = ?  GROUP BY Distributor,bell,addressid";
-            // Arguments bind to the placeholders in order: param1 fills deliveryboyid, then the
-            // fixed values "0" and "6". Only rows with exactly those two status values come back.
-            // Every query in this class uses the same pair.
-            Cursor c = database.rawQuery(selectQuery, new String[]{param1, "0", "6"});
+            // Arguments bind to the placeholders in order: deliveryBoyId fills deliveryboyid, then
+            // the fixed values "0" and "6". Only rows with exactly those two status values come
+            // back. Every query in this class uses the same pair.
+            Cursor c = database.rawQuery(selectQuery, new String[]{deliveryBoyId, "0", "6"});
             Log.d("cursor", "" + c.getCount());
             // moveToFirst is false on an empty result, so the loop is skipped and an empty list is
             // returned.
@@ -4421,10 +4421,10 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
     }
 
     /**
-     * Lists the delivery boys for slot mainId (param1) and Distributor (param2), with null on
+     * Lists the delivery boys for slot mainId and Distributor distributor, with null on
      * failure.
      */
-    public ArrayList<DeliveryBoydto> selectPickerdeliveryboy(String param1, String param2) {
+    public ArrayList<DeliveryBoydto> selectPickerdeliveryboy(String mainId, String distributor) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4434,7 +4434,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             // Grouping by deliveryboyid yields one entry per delivery boy. deliveryboyname is read
             // from one row of that group. Every column read below must be in this projection, or
             // getColumnIndex finds no match and the read throws.
-            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id","deliveryboyname", "deliveryboyid", "Distributor"}, "mainId = ? AND Delivery_Status = ? AND signstatus = ? AND Distributor = ?", new String[]{param1, "0", "6", param2},"deliveryboyid", null, null, null);
+            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id","deliveryboyname", "deliveryboyid", "Distributor"}, "mainId = ? AND Delivery_Status = ? AND signstatus = ? AND Distributor = ?", new String[]{mainId, "0", "6", distributor},"deliveryboyid", null, null, null);
             if (c.moveToFirst()) {
                 do {
                     String deliveryboyname = c.getString(c.getColumnIndex("deliveryboyname"));
@@ -4465,10 +4465,10 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
     }
 
     /**
-     * Parameters bind in this order: param1 mainId, param2 Distributor, param3 bell, param4
-     * addressid, param5 blockid. Reordering them silently changes which rows match.
+     * Parameters bind in this order: mainId, distributor (Distributor), bell, addressId
+     * (addressid), blockId (blockid). Reordering them silently changes which rows match.
      */
-    public ArrayList<DeliveryBoydto> selectProductByBlock(String param1, String param2, String param3, String param4, String param5) {
+    public ArrayList<DeliveryBoydto> selectProductByBlock(String mainId, String distributor, String bell, String addressId, String blockId) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4484,7 +4484,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             // Sum(litre) is totalled per ProductId group, so each product appears once per call.
             // For rows of 20, 20 and 10 litres of one product, mylitre reads "50" and setLiter
             // receives 50.0. The other columns come from one row of the group.
-            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "addressid", "blockid", "comment", "cat_id", "subcategoryid", "time"}, "mainId = ? AND Delivery_Status = ? AND signstatus = ? AND Distributor = ? AND bell = ? AND addressid = ? AND blockid = ?", new String[]{param1, "0", "6", param2, param3, param4, param5},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
+            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "addressid", "blockid", "comment", "cat_id", "subcategoryid", "time"}, "mainId = ? AND Delivery_Status = ? AND signstatus = ? AND Distributor = ? AND bell = ? AND addressid = ? AND blockid = ?", new String[]{mainId, "0", "6", distributor, bell, addressId, blockId},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
             if (c.moveToFirst()) {
                 do {
 
@@ -4538,10 +4538,10 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
     }
 
     /**
-     * Totals products per ProductId for mainId (param1), Distributor (param2) and delivery boy
-     * (param3), with null on failure.
+     * Totals products per ProductId for mainId, Distributor distributor and delivery boy
+     * deliveryBoyId, with null on failure.
      */
-    public ArrayList<DeliveryBoydto> selectProductByDeliveryBoy(String param1, String param2, String param3) {
+    public ArrayList<DeliveryBoydto> selectProductByDeliveryBoy(String mainId, String distributor, String deliveryBoyId) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4551,7 +4551,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             String colName = "CAST (cat_id AS INTEGER)";
             String colName1 = "CAST (subcategoryid AS INTEGER)";
             String colName2 = "name";
-            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time"}, "mainId = ? AND Delivery_Status = ? AND signstatus = ? AND Distributor = ? AND deliveryboyid = ?", new String[]{param1, "0", "6", param2,param3},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
+            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time"}, "mainId = ? AND Delivery_Status = ? AND signstatus = ? AND Distributor = ? AND deliveryboyid = ?", new String[]{mainId, "0", "6", distributor,deliveryBoyId},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
             if (c.moveToFirst()) {
                 do {
 
@@ -4603,11 +4603,11 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
     }
 
     /**
-     * Totals products per ProductId for addressid (param1) and delivery boy (param2). There is no
-     * mainId or Distributor filter, so rows from different slots and centres for that address are
-     * summed together.
+     * Totals products per ProductId for addressid addressId and delivery boy deliveryBoyId. There
+     * is no mainId or Distributor filter, so rows from different slots and centres for that address
+     * are summed together.
      */
-    public ArrayList<DeliveryBoydto> selectProductByDeliveryBoybyaddressid(String param1, String param2) {
+    public ArrayList<DeliveryBoydto> selectProductByDeliveryBoybyaddressid(String addressId, String deliveryBoyId) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4617,7 +4617,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             String colName = "CAST (cat_id AS INTEGER)";
             String colName1 = "CAST (subcategoryid AS INTEGER)";
             String colName2 = "name";
-            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time"}, "addressid = ? AND Delivery_Status = ? AND signstatus = ? AND deliveryboyid = ?", new String[]{param1, "0", "6", param2},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
+            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time"}, "addressid = ? AND Delivery_Status = ? AND signstatus = ? AND deliveryboyid = ?", new String[]{addressId, "0", "6", deliveryBoyId},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
             if (c.moveToFirst()) {
                 do {
 
@@ -4672,7 +4672,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
      * Totals products per ProductId for one delivery boy across every slot, centre and address
      * that pass the two status filters.
      */
-    public ArrayList<DeliveryBoydto> selectProductByDeliveryBoybylist(String param1) {
+    public ArrayList<DeliveryBoydto> selectProductByDeliveryBoybylist(String deliveryBoyId) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4682,7 +4682,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             String colName = "CAST (cat_id AS INTEGER)";
             String colName1 = "CAST (subcategoryid AS INTEGER)";
             String colName2 = "name";
-            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time"}, "Delivery_Status = ? AND signstatus = ? AND deliveryboyid = ?", new String[]{"0", "6", param1},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
+            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time"}, "Delivery_Status = ? AND signstatus = ? AND deliveryboyid = ?", new String[]{"0", "6", deliveryBoyId},"ProductId", null, colName + " ASC," + colName1 + " ASC," + colName2 + " ASC", null);
             if (c.moveToFirst()) {
                 do {
 
@@ -4734,10 +4734,10 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
     }
 
     /**
-     * Returns one row per customer and product for the delivery boy in param1, carrying that
+     * Returns one row per customer and product for the delivery boy deliveryBoyId, carrying that
      * customer's address fields, with null on failure.
      */
-    public ArrayList<DeliveryBoydto> selectProductByDeliveryorderwise(String param1) {
+    public ArrayList<DeliveryBoydto> selectProductByDeliveryorderwise(String deliveryBoyId) {
 
         ArrayList<DeliveryBoydto> deliveryboylist = new ArrayList<>();
 
@@ -4750,7 +4750,7 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             // product pair. Unlike the other product queries, there is no name key in the
             // ordering. Products that share a category and subcategory therefore come back in
             // whatever order SQLite yields.
-            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time","customerid","Societyname","flat","Blocks","subarea"}, "Delivery_Status = ? AND signstatus = ? AND deliveryboyid = ?", new String[]{ "0", "6", param1},"customerid,ProductId", null, colName + " ASC," + colName1 + " ASC", null);
+            Cursor c = database.query(true,"Diliveryinfo", new String[]{"_id", "ProductId", "name", "Sum(litre) AS mylitre", "ImageUrl", "Delivery_Status", "packsize", "mrp", "mainId", "Distributor", "bell", "comment", "cat_id", "subcategoryid", "deliveryboyid","deliveryboyname", "time","customerid","Societyname","flat","Blocks","subarea"}, "Delivery_Status = ? AND signstatus = ? AND deliveryboyid = ?", new String[]{ "0", "6", deliveryBoyId},"customerid,ProductId", null, colName + " ASC," + colName1 + " ASC", null);
 
             if (c.moveToFirst()) {
                 do {
