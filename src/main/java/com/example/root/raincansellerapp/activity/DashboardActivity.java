@@ -882,7 +882,7 @@ public class DashboardActivity extends BaseActivity {
             TopupData();
             // The token is read from the "ah_firebase" file under "regId" and is sent to the
             // server on every resume where it is present.
-            SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
+            SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
             String token = pref.getString("regId", null);
             if (token != null) {
                 Log.d("token", token);
@@ -1168,7 +1168,7 @@ public class DashboardActivity extends BaseActivity {
                     if (DeliveryBlockActivity.dilevryblock != null) {
                         DeliveryBlockActivity.dilevryblock.clear();
                     }
-                    SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
+                    SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.clear();
                     editor.commit();

@@ -198,7 +198,7 @@ public class Forget_PasswordActivity extends AppCompatActivity {
                 }
                 userDTO.getCenterid();
 
-                SharedPreferences gcmSharefPrefrence30 = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+                SharedPreferences gcmSharefPrefrence30 = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
                 SharedPreferences.Editor prefsPrivateEditor1 = gcmSharefPrefrence30.edit();
                 // A null uid is stored as the literal string "null", since null + "" yields
                 // "null".
@@ -250,7 +250,7 @@ public class Forget_PasswordActivity extends AppCompatActivity {
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
                                 // clearApplicationUserData is only available from API 19, so older
                                 // devices restart without wiping data.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     ((ActivityManager) app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 }
                                 // Exits the process with status 2 so the scheduled alarm can start

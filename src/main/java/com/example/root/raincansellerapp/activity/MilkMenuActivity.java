@@ -447,7 +447,7 @@ public class MilkMenuActivity extends BaseActivity {
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, restartIntent);
                                 // ActivityManager.clearApplicationUserData exists only from API
                                 // 19. Below that the app exits without clearing its data.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     ((ActivityManager) app.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 }
                                 // Exits the process at once so the scheduled alarm relaunches the

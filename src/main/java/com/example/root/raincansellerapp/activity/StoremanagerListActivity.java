@@ -345,7 +345,7 @@ public class StoremanagerListActivity extends BaseActivity implements UpdateData
                                 // time the device is awake after the 1 ms delay.
                                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, mPendingIntent);
 
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     ((ActivityManager) mApp.getSystemService(ACTIVITY_SERVICE)).clearApplicationUserData();
                                 }
                                 System.exit(2);

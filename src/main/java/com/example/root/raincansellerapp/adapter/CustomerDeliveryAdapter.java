@@ -261,10 +261,10 @@ public class CustomerDeliveryAdapter extends RecyclerView.Adapter<CustomerDelive
      * Before API 17 the setting lives in Settings.System, from 17 on in Settings.Global. Any
      * nonzero value counts as on.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isAirplaneModeOn(Context context) {
         int isAirplane = 0;
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             isAirplane = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
         } else {
             isAirplane = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);

@@ -269,7 +269,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
     protected void automaticTimeZone() {
         // Above API 17 the flags are read from Settings.Global. The else branch reads them through
         // Settings.System using the same key names.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 // getInt without a default throws SettingNotFoundException when the key is
                 // missing. That case is handled by the non-cancelable dialog below.
@@ -283,7 +283,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                             // From API 25 the public ACTION_DATE_SETTINGS intent is used. Earlier
                             // versions launch the settings app's setup-wizard activity by its
                             // explicit component name.
-                            if (Build.VERSION.SDK_INT >= 25) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                 Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                                 startActivityForResult(dialogIntent, 0);
                             } else {
@@ -303,7 +303,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                                 .setPositiveButton("Automatic time Settings", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (Build.VERSION.SDK_INT >= 25) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                             Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                                             startActivityForResult(dialogIntent, 0);
                                         } else {
@@ -322,7 +322,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                         layoutAlert.show();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                         startActivityForResult(dialogIntent, 0);
                     } else {
@@ -342,7 +342,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                         .setPositiveButton("Automatic time Settings", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (Build.VERSION.SDK_INT >= 25) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                     Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                                     startActivityForResult(dialogIntent, 0);
                                 } else {
@@ -368,7 +368,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                                 Settings.Global.AUTO_TIME_ZONE) == 1) {
 
                         } else {
-                            if (Build.VERSION.SDK_INT >= 25) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                 Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                                 startActivityForResult(dialogIntent, 0);
                             } else {
@@ -388,7 +388,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                                 .setPositiveButton("Automatic time Settings", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (Build.VERSION.SDK_INT >= 25) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                             Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                                             startActivityForResult(dialogIntent, 0);
                                         } else {
@@ -405,7 +405,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                         layoutAlert.show();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                         startActivityForResult(dialogIntent, 0);
                     } else {
@@ -425,7 +425,7 @@ public abstract class  BaseActivity extends AppCompatActivity {
                         .setPositiveButton("Automatic time Settings", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (Build.VERSION.SDK_INT >= 25) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                     Intent dialogIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
                                     startActivityForResult(dialogIntent, 0);
                                 } else {
