@@ -181,17 +181,17 @@ public class TenderCoconutTotalActivity extends AppCompatActivity {
     }
 
     /**
-     * The first argument is 1 or 2, chosen in onCreate, and salesid is the user's id. With no
+     * productType is 1 or 2, chosen in onCreate, and userId is the user's id. With no
      * user, no request is made and the screen keeps the list state set above.
      */
-    private void GetDetailstenderCoconut(final int lowagreghub, final int salesid) {
+    private void GetDetailstenderCoconut(final int productType, final int userId) {
         listLayout.setVisibility(View.VISIBLE);
         noInternetConnectionView.setVisibility(View.GONE);
         emptyview.setVisibility(View.GONE);
             if (mUser != null) {
                 final Dialog progressDialog = CommonUtils.getCircularProgressDialog(mActivity, R.string.progress_loading, false);
                 progressDialog.show();
-                mApp.getAPIHelper().Cenetrmilktotal1(lowagreghub,salesid, new APIHelper.OnRequestComplete() {
+                mApp.getAPIHelper().Cenetrmilktotal1(productType,userId, new APIHelper.OnRequestComplete() {
                     @Override
                     public void onFailure(String errorMessage) {
                         progressDialog.dismiss();
