@@ -2,9 +2,9 @@ package com.example.root.raincansellerapp;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
@@ -183,7 +183,6 @@ public class PhoneWalkTest extends BackendTest {
             fail(name + " is " + view.getWidth() + " x " + view.getHeight() + " px");
         }
         Rect shown = new Rect();
-        View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         int screenWidth = view.getResources().getDisplayMetrics().widthPixels;
