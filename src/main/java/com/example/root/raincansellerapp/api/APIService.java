@@ -554,7 +554,7 @@ public interface APIService {
     Call<Object> Submitdataproducts1(@Body Marketdto marketdto);
 
     @GET("/api/marketing/customerDetails/{user_id}")
-    Call<ArrayList<AddDatadto>> getAllCustomer();
+    Call<ArrayList<AddDatadto>> getAllCustomer(@Path("user_id") int user_id);
 
     @GET("/api/group/activeGroupAll")
     Call<ArrayList<UserDTO>> getGroupPermission();
