@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
 import com.example.root.raincansellerapp.dto.OrderProducts;
-import com.example.root.raincansellerapp.model.OrderItem;
 import com.example.root.raincansellerapp.utils.CommonUtils;
 import com.squareup.picasso.Picasso;
 
@@ -195,7 +194,7 @@ public class ViewOrderAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void removeProduct(OrderItem orderItem) {
+    public void removeProduct(OrderProducts orderItem) {
         // Does nothing when the list is null. Otherwise removal matches by equals() and the list
         // is redrawn.
         if (orderProducts != null) {
