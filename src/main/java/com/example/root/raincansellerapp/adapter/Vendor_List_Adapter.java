@@ -176,8 +176,15 @@ public class Vendor_List_Adapter extends RecyclerView.Adapter<Vendor_List_Adapte
         }
 
 
-        // This is set again on each bind so it carries the current row's dto. A disabled view does
-        // not perform clicks, so in "vendorlist" mode tapping the row does not reach the listener.
+        // These are set again on each bind so they carry the current row's dto. A disabled view does
+        // not perform clicks, so in "vendorlist" mode only the Block Assign button reaches the
+        // listener.
+        viewHolder.btedit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onAddButton(announcement);
+            }
+        });
         viewHolder.relative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
