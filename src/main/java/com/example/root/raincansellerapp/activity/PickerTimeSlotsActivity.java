@@ -470,7 +470,9 @@ public class PickerTimeSlotsActivity extends AppCompatActivity {
             public boolean onSuccess(Object output) {
                 dataSourceDeliveryboy = new DataSourceDeliveryboy(getApplicationContext());
                 dataSourceDeliveryboy.open();
-                // The payload is dropped after upload so the same rows are not held or sent again.
+                // The uploaded local rows and the payload are dropped so the same rows are not held
+                // or sent again, and the next fetch downloads the slot's data.
+                dataSourceDeliveryboy.deletespickernew();
                 finalDataUploaddto.setDelivereddata(null);
                 mi.clear();
                 String number = mobile;
