@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
@@ -253,6 +254,7 @@ public class HREditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hredit);
+        ButterKnife.bind(this);
         activity = this;
         app = (App) activity.getApplication();
 
