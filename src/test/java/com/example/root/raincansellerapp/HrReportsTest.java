@@ -880,4 +880,16 @@ public class HrReportsTest extends BackendTest {
         }
         throw new AssertionError("no report access row");
     }
+
+    /** A failed server-date request on the deduction edit and the asset screens is shown to the user. */
+    @Test
+    public void hrFormsShowAFailedServerDate() throws Exception {
+        loginAdmin();
+        server.stop();
+        String slow = "It seems, your internet connection is slow. You may try again after some time or switch to other connection.";
+        Activity edit = start(DeductionAssignmentActivity.class, new Intent().putExtra("edit", "edit").putExtra("id", "1").putExtra("shiftid", "1"));
+        waitUntil(() -> shows(edit, slow));
+        Activity asset = start(HREditActivity.class, new Intent().putExtra("id", "1"));
+        waitUntil(() -> shows(asset, slow));
+    }
 }

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.example.root.raincansellerapp.App;
 import com.example.root.raincansellerapp.R;
@@ -98,6 +99,7 @@ public class DeductionAssignmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deduction_assignment);
+        ButterKnife.bind(this);
         activity = this;
         app = (App) (activity).getApplication();
         toolbar = (Toolbar) findViewById(com.github.irshulx.R.id.toolbar);
