@@ -892,4 +892,23 @@ public class HrReportsTest extends BackendTest {
         Activity asset = start(HREditActivity.class, new Intent().putExtra("id", "1"));
         waitUntil(() -> shows(asset, slow));
     }
+
+    /** The add-slot screen's group label offers the center's groups, and the slot goes to the one picked. */
+    @Test
+    public void slotGoesToThePickedGroup() throws Exception {
+        loginAdmin();
+        Activity add = start(SlotsAddActivity.class, new Intent().putExtra("slotgroupid", "1").putExtra("slotgroupname", "Morning Group"));
+        TextView group = add.findViewById(R.id.set_group_view);
+        group.performClick();
+        pick(add, "popupWindow1", 1);
+        assertEquals("Evening Group", group.getText().toString());
+        ((android.widget.CheckBox) add.findViewById(R.id.checkBox1)).setChecked(true);
+        ((TextView) add.findViewById(R.id.starttimepick)).setText("8:0");
+        ((TextView) add.findViewById(R.id.endtimepick)).setText("8:30");
+        ((EditText) add.findViewById(R.id.subscription_factor)).setText("1.1");
+        add.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> dialogShows("Slot Added Successfully"));
+        List<String> slots = serverSlotNames();
+        assertTrue(slots.toString(), slots.contains("Evening Group (08:00-08:30)"));
+    }
 }

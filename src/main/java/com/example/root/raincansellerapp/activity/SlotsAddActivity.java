@@ -179,6 +179,20 @@ public class SlotsAddActivity extends AppCompatActivity {
         slotgroup = i.getStringExtra("slotgroupname");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         popupWindow1 = new ListPopupWindow(activity);
+        // The groups the picker offers: those of the user's center, as the screen that opens this
+        // one lists them.
+        app.getAPIHelper().getAllSlotsGroup(user.getCenterid(), new APIHelper.OnRequestComplete() {
+            @Override
+            public void onFailure(String error) {
+                app.showSnackBar(parentView, error);
+            }
+
+            @Override
+            public boolean onSuccess(Object data) {
+                allslotgrouplist = (ArrayList<Slotdto>) data;
+                return false;
+            }
+        });
         // Applies the checkboxes' starting state before any listener runs, so the flags and row
         // visibility match the layout from the first frame.
         if(checkissubscription.isChecked())
