@@ -3,6 +3,7 @@ package com.example.root.raincansellerapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -35,6 +36,7 @@ import com.example.root.raincansellerapp.activity.ShiftsActivity;
 import com.example.root.raincansellerapp.activity.SlotEditActivity;
 import com.example.root.raincansellerapp.activity.SlotsAddActivity;
 import com.example.root.raincansellerapp.api.APIHelper;
+import com.example.root.raincansellerapp.dao.DataSourceDeliveryboy;
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeOrdersResponseDto;
 import com.example.root.raincansellerapp.dto.AddUserDto;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
@@ -55,6 +57,8 @@ import com.stepstone.stepper.StepperLayout;
 import com.stepstone.stepper.viewmodel.StepViewModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -910,5 +914,17 @@ public class HrReportsTest extends BackendTest {
         waitUntil(() -> dialogShows("Slot Added Successfully"));
         List<String> slots = serverSlotNames();
         assertTrue(slots.toString(), slots.contains("Evening Group (08:00-08:30)"));
+    }
+
+    /** Leaving the shift list releases the local database it opened. */
+    @Test
+    public void shiftListReleasesItsDatabase() throws Exception {
+        storeCee(1, "Suresh B", "9100000001");
+        ActivityController<ShiftListActivity> shifts = Robolectric.buildActivity(ShiftListActivity.class, new Intent()).setup();
+        settle();
+        SQLiteDatabase local = ((DataSourceDeliveryboy) field(shifts.get(), "dataSourceDeliveryboy")).database;
+        assertTrue(local.isOpen());
+        shifts.pause().stop().destroy();
+        assertFalse(local.isOpen());
     }
 }

@@ -352,4 +352,11 @@ public class ShiftListActivity extends AppCompatActivity {
         }
 
     }
+
+    /** Releases the database opened in onCreate. */
+    @Override
+    protected void onDestroy() {
+        dataSourceDeliveryboy.close();
+        super.onDestroy();
+    }
 }
