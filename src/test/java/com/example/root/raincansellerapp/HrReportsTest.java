@@ -927,4 +927,25 @@ public class HrReportsTest extends BackendTest {
         shifts.pause().stop().destroy();
         assertFalse(local.isOpen());
     }
+
+    /** A stored report a day old, generated at this same clock time, is fetched afresh, not reopened. */
+    @Test
+    public void dayOldReportCopyIsFetchedAfresh() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAdmin();
+        Activity first = start(ReportsDetailsActivity.class, reportIntent("00:00:00", "23:59:59"));
+        waitUntil(first::isFinishing);
+        // The copy is moved a day back.
+        DataSourceDeliveryboy local = new DataSourceDeliveryboy(app);
+        local.open();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        local.database.execSQL("UPDATE current_stock SET generated_time = replace(generated_time, ?, ?)",
+                new Object[]{today.toString(), today.minusDays(1).toString()});
+        local.close();
+        File xls = new File(new File(Environment.getExternalStorageDirectory(), "xyz"), "current_stock.xls");
+        assertTrue(xls.setLastModified(0));
+        Activity second = start(ReportsDetailsActivity.class, reportIntent("00:00:00", "23:59:59"));
+        waitUntil(second::isFinishing);
+        assertTrue(xls.lastModified() > 0);
+    }
 }

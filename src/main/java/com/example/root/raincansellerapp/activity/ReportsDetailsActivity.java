@@ -333,11 +333,11 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             if(option.equalsIgnoreCase("xl"))
                             {
                                 // One generated_time row is stored for each record, each holding
-                                // the current time at second precision. The staleness check in
-                                // onCreate reads the first of these rows.
+                                // the current date and time at second precision. The staleness
+                                // check in onCreate reads the first of these rows.
                                 for(int i=0;i<jsonArray.length();i++) {
                                     Date d = Calendar.getInstance().getTime();
-                                    String formattedTime = new SimpleDateFormat("HH:mm:ss").format(d);
+                                    String formattedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
                                     dataSourceDeliveryboy.open();
                                     if(dataSourceDeliveryboy.insertintoreportdetails(reportname,"generated_time",formattedTime))
                                         Log.d("date insert","date inserted");
@@ -358,7 +358,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             else
                             {   for(int i=0;i<jsonArray.length();i++) {
                                 Date d = Calendar.getInstance().getTime();
-                                String formattedTime = new SimpleDateFormat("HH:mm:ss").format(d);
+                                String formattedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
                                 dataSourceDeliveryboy.open();
                                 if(dataSourceDeliveryboy.insertintoreportdetails(reportname,"generated_time",formattedTime))
                                     Log.d("date insert","date inserted");
@@ -573,8 +573,8 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
 
         Date d = Calendar.getInstance().getTime();
-        // The current time at second precision. It is used both for the access-window check and
-        // for the age of the stored copy.
+        // The current time at second precision, for the access-window check. The age of the
+        // stored copy is measured from d with its date.
         String formattedTime = new SimpleDateFormat("HH:mm:ss").format(d);
 
 
@@ -735,7 +735,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             } else {
                                 progressdialog.dismiss();
 
-                                // time of the last generation, hours and minutes only
+                                // date and time of the last generation
                                 String access = reportDetails.get(0).getReportvalue();
 
                                 // Seconds are dropped from both times, so the age is measured in
@@ -746,7 +746,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                 String accessForStr = accessh + ":" + accessHM;
 
 
-                                String ctym = formattedTime;
+                                String ctym = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
                                 String ctymArr[] = ctym.split(":");
                                 String ctymh = ctymArr[0];
                                 String ctymm = ctymArr[1];
@@ -754,29 +754,16 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
                                 DateFormat formatter;
 
-                                formatter = new SimpleDateFormat("HH:mm");
+                                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date modifiedd = formatter.parse(accessForStr);
 
-                                formatter = new SimpleDateFormat("HH:mm");
+                                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date modi = formatter.parse(ctymfromstrt);
                                 long diff = modi.getTime() - modifiedd.getTime();
-                                // generated before midnight
-                                if (diff < 0) {
-                                    Date d6Date = formatter.parse("24:00");
-                                    Date d7Date = formatter.parse("00:00");
-                                    // Only reached when the current clock time is earlier than the
-                                    // stored one, which is read as the report having been
-                                    // generated before midnight. SimpleDateFormat is lenient by
-                                    // default, so "24:00" parses to one day past "00:00". Example:
-                                    // stored 22:30, now 01:15 gives (24:00 − 22:30) + (01:15 −
-                                    // 00:00) = 1 h 30 + 1 h 15 = 2 h 45.
-                                    long dif2 = (d6Date.getTime() - modifiedd.getTime()) + (modi.getTime() - d7Date.getTime());
-                                    diff = dif2;
-                                }
 
-                                // diff is always below one day here, so days comes out 0 and hours
-                                // and min are the whole hours and the leftover minutes. Example:
-                                // 9,900,000 ms gives hours 2 and min 165 − 120 = 45.
+                                // days are the whole days, and hours and min the whole hours and
+                                // the leftover minutes besides them. Example: 9,900,000 ms gives
+                                // days 0, hours 2 and min 165 − 120 = 45.
                                 int days = (int) ((double) diff / (1000 * 60 * 60 * 24));
                                 int hours = (int) ((double) diff / (1000 * 60 * 60));
                                 int min = (int) ((double) diff / (1000 * 60));
@@ -786,11 +773,11 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
 
 
-                                // A stored copy counts as stale once 12 or more whole hours have
-                                // passed since its generated_time, so 11 h 59 still counts as
-                                // fresh. Example: generated 08:00, now 20:30 gives 12 h 30, and
-                                // the copy is treated as stale.
-                                if(hours>=12)
+                                // A stored copy counts as stale once a day or 12 or more whole
+                                // hours have passed since its generated_time, so 11 h 59 still
+                                // counts as fresh. Example: generated 08:00, now 20:30 gives
+                                // 12 h 30, and the copy is treated as stale.
+                                if(days>0||hours>=12)
                                 {
                                     if (CommonUtils.isInternetAvailable(mActivity)) {
                                         mApp.showSnackBar(rootLayout, "No Report");
@@ -1106,7 +1093,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             } else {
                                 progressdialog.dismiss();
 
-                                // time of the last generation, hours and minutes only
+                                // date and time of the last generation
                                 String access = reportDetails.get(0).getReportvalue();
 
                                 String aString[] = access.split(":");
@@ -1115,7 +1102,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                 String accessForStr = accessh + ":" + accessHM;
 
 
-                                String ctym = formattedTime;
+                                String ctym = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
                                 String ctymArr[] = ctym.split(":");
                                 String ctymh = ctymArr[0];
                                 String ctymm = ctymArr[1];
@@ -1123,19 +1110,12 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
                                 DateFormat formatter;
 
-                                formatter = new SimpleDateFormat("HH:mm");
+                                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date modifiedd = formatter.parse(accessForStr);
 
-                                formatter = new SimpleDateFormat("HH:mm");
+                                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                 Date modi = formatter.parse(ctymfromstrt);
                                 long diff = modi.getTime() - modifiedd.getTime();
-                                // generated before midnight
-                                if (diff < 0) {
-                                    Date d6Date = formatter.parse("24:00");
-                                    Date d7Date = formatter.parse("00:00");
-                                    long dif2 = (d6Date.getTime() - modifiedd.getTime()) + (modi.getTime() - d7Date.getTime());
-                                    diff = dif2;
-                                }
 
                                 int days = (int) ((double) diff / (1000 * 60 * 60 * 24));
                                 int hours = (int) ((double) diff / (1000 * 60 * 60));
@@ -1148,7 +1128,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                 // Inside the window a stale copy is refetched when online.
                                 // Offline, it is dropped with its files and the user is asked to
                                 // retry.
-                                if(hours>=12)
+                                if(days>0||hours>=12)
                                 {
                                     if (CommonUtils.isInternetAvailable(mActivity)) {
                                         getReportDetails();
