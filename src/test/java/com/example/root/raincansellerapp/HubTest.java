@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -422,6 +423,33 @@ public class HubTest extends BackendTest {
         // Suresh delivers Priya's 2 Toned Milk and Rahul's 1 Full Cream
         assertTrue(shown.toString(), shown.contains("Nandini-Toned Milk 500 ml=2"));
         assertTrue(shown.toString(), shown.contains("Nandini-Full Cream Milk 1 L=1"));
+    }
+
+    /** The colour a view's background is filled with, 0 when it has none. */
+    private static int colour(View v) {
+        return v.getBackground() instanceof ColorDrawable ? ((ColorDrawable) v.getBackground()).getColor() : 0;
+    }
+
+    /** Whether a CEE's product list shows open on the CEE Product Count screen. */
+    private static boolean open(RecyclerView list, String cee) {
+        return row(list, cee).findViewById(R.id.productDetails).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void ceeProductCountOpensOneCeeAtATimeWithStripedRows() throws Exception {
+        PartnerMenuActivity partner = openPartnerMenu(R.id.price_frequency_textview1);
+        CeeWiseProductListActivity count = (CeeWiseProductListActivity) partnerTile(partner, "CEE Product Count");
+        RecyclerView list = count.findViewById(R.id.ceeDetails);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        row(list, "Suresh B").findViewById(R.id.thumbnail_view).performClick();
+        waitUntil(() -> open(list, "Suresh B"));
+
+        // a row holder of the second (striped) product, reused for the first, loses the stripe
+        RecyclerView products = row(list, "Suresh B").findViewById(R.id.productDetails);
+        RecyclerView.ViewHolder striped = products.findViewHolderForAdapterPosition(1);
+        assertEquals(count.getColor(R.color.colorDelivery), colour(striped.itemView.findViewById(R.id.relative)));
+        products.getAdapter().bindViewHolder(striped, 0);
+        assertEquals(0, colour(striped.itemView.findViewById(R.id.relative)));
     }
 
     /** Opens the refund dialog of a customer's row and enters a quantity. */

@@ -1,6 +1,7 @@
 package com.example.root.raincansellerapp.ceelist;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -54,13 +55,18 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 holder.imgproduct.setImageDrawable(null);
             }
         // Odd positions (1, 3, 5…) get colorDelivery on the three layouts and the image, which
-        // stripes the list.
+        // stripes the list. Even positions are cleared, so a recycled holder loses its stripe.
         if (position % 2 != 0) {
             holder.rltive.setBackgroundColor(ContextCompat.getColor(context,R.color.colorDelivery));
             holder.rltive2.setBackgroundColor(ContextCompat.getColor(context,R.color.colorDelivery));
             holder.rltive3.setBackgroundColor(ContextCompat.getColor(context,R.color.colorDelivery));
             holder.imgproduct.setBackgroundColor(ContextCompat.getColor(context,R.color.colorDelivery));
 
+        } else {
+            holder.rltive.setBackgroundColor(Color.TRANSPARENT);
+            holder.rltive2.setBackgroundColor(Color.TRANSPARENT);
+            holder.rltive3.setBackgroundColor(Color.TRANSPARENT);
+            holder.imgproduct.setBackgroundColor(Color.TRANSPARENT);
         }
     }
     @Override
