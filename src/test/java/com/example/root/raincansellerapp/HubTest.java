@@ -450,6 +450,17 @@ public class HubTest extends BackendTest {
         assertEquals(count.getColor(R.color.colorDelivery), colour(striped.itemView.findViewById(R.id.relative)));
         products.getAdapter().bindViewHolder(striped, 0);
         assertEquals(0, colour(striped.itemView.findViewById(R.id.relative)));
+
+        // opening Manoj closes Suresh; Suresh opens again with one tap, and so does Manoj after him
+        row(list, "Manoj K").findViewById(R.id.thumbnail_view).performClick();
+        waitUntil(() -> open(list, "Manoj K"));
+        assertFalse(open(list, "Suresh B"));
+        row(list, "Suresh B").findViewById(R.id.thumbnail_view).performClick();
+        assertTrue(open(list, "Suresh B"));
+        assertFalse(open(list, "Manoj K"));
+        row(list, "Manoj K").findViewById(R.id.thumbnail_view).performClick();
+        assertTrue(open(list, "Manoj K"));
+        assertFalse(open(list, "Suresh B"));
     }
 
     /** Opens the refund dialog of a customer's row and enters a quantity. */

@@ -74,7 +74,8 @@ public class CeeListAdapter extends RecyclerView.Adapter<CeeListAdapter.ViewHold
         if (expandedPosition == position && ceeDetailsList.get(holder.getAdapterPosition()).isExpanded == true) {
 
             // A row needs both its isExpanded flag and a match with expandedPosition to open. A
-            // row still flagged after another row was expanded therefore binds collapsed.
+            // row still flagged after another row was expanded therefore binds collapsed, and
+            // loses its flag below.
             holder.ceeWiseProductList.setVisibility(View.VISIBLE);
             holder.arrow.setImageResource(R.drawable.arrow_up);
             ceeDetailsList.get(holder.getAdapterPosition()).setExpanded(true);
@@ -82,6 +83,7 @@ public class CeeListAdapter extends RecyclerView.Adapter<CeeListAdapter.ViewHold
 
             holder.ceeWiseProductList.setVisibility(View.GONE);
             holder.arrow.setImageResource(R.drawable.down_arrow);
+            ceeDetailsList.get(position).setExpanded(false);
         }
 
 
@@ -101,9 +103,10 @@ public class CeeListAdapter extends RecyclerView.Adapter<CeeListAdapter.ViewHold
                         holder.arrow.setImageResource(R.drawable.arrow_up);
                         ceeDetailsList.get(holder.getAdapterPosition()).setExpanded(true);
                         // Only expanding updates expandedPosition. For example, expanding row 5
-                        // while row 3 is open sets it to 5, and row 3 shows collapsed on its next
-                        // bind. A collapse leaves the value unchanged, so the notify below rebinds
-                        // the last expanded row.
+                        // while row 3 is open sets it to 5, and row 3 is rebound collapsed. A
+                        // collapse leaves the value unchanged, so the notify below rebinds the
+                        // last expanded row.
+                        notifyItemChanged(expandedPosition);
                         expandedPosition = holder.getAdapterPosition();
 
 
