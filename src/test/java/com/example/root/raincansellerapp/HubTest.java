@@ -670,6 +670,13 @@ public class HubTest extends BackendTest {
         for (Attendancedto a : day) {
             assertEquals(a.getName(), a.getName().equals("Suresh B") ? "1" : "0", a.getSubmitflag());
         }
+
+        // picking today again keeps what was recorded for it: Suresh's distance stays shown
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        attendance.findViewById(R.id.set_start_date_view).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> list.getAdapter() != before);
+        assertEquals(View.VISIBLE, row(list, "Suresh B").findViewById(R.id.credit1).getVisibility());
     }
 
     private Dialog dialogBeforeSubmit;

@@ -2557,9 +2557,9 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
     }
 
     /**
-     * Same as selectAllDistance, but only rows whose storemanager_id1 equals managerid.
+     * Same as selectAllDistance, but only rows whose attendance_date equals date.
      */
-    public ArrayList<Attendancedto> selectAllDistance1(String managerid)
+    public ArrayList<Attendancedto> selectAllDistance1(String date)
     {
         ArrayList<Attendancedto> attendancedtosArraylist = new ArrayList<>();
 
@@ -2568,8 +2568,8 @@ public ArrayList<DeliveryBoydto> selectAllDeliveryFinal(String address_id,String
             DistributorDto.getInstance();
 
             // Grouping and ordering match selectAllDistance, so each attendance_id appears at most
-            // once for the manager.
-            Cursor cursor = database.query(false, "Attendance", null, "storemanager_id1 = ?", new String[]{managerid}, "attendance_id", null, "attendance_mobile", null);
+            // once for the date.
+            Cursor cursor = database.query(false, "Attendance", null, "attendance_date = ?", new String[]{date}, "attendance_id", null, "attendance_mobile", null);
             Log.d("cursor", "" + cursor.getCount());
             if (cursor.moveToFirst()) {
                 do {
