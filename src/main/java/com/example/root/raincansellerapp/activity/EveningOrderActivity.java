@@ -182,7 +182,8 @@ public class EveningOrderActivity extends AppCompatActivity {
                         // shown orders instead of adding to them.
                         lvMySubscription.setAdapter(mAdapter);
                     }
-                    mAdapter.notifyDataSetChanged();
+                    // Without a list on the first load there is no adapter yet to refresh.
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
 
 
                     return false;
