@@ -621,6 +621,24 @@ public class HubTest extends BackendTest {
         assertTrue(shown.toString(), texts(row(pm, "Society : Palm Meadows")).contains("Quantity : 2"));
     }
 
+    /** The evening order sheet opened offline shows once a retry finds the connection. */
+    @Test
+    public void eveningOrderSheetOpenedOfflineShowsAfterRetry() throws Exception {
+        loginHub();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EveningOrderActivity evening = start(EveningOrderActivity.class, new Intent());
+        assertEquals(View.VISIBLE, evening.findViewById(R.id.no_internet_connection_view).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        evening.findViewById(R.id.try_again).performClick();
+        RecyclerView pm = evening.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> pm.getAdapter() != null && pm.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, evening.findViewById(R.id.list_layout).getVisibility());
+        assertEquals(View.GONE, evening.findViewById(R.id.no_internet_connection_view).getVisibility());
+        assertEquals(2, pm.getAdapter().getItemCount());
+    }
+
     /** Manoj (CEE 2) delivers a customer's lines of that product type today at that time. */
     private void manojDelivers(int productType, long customerId, String time) {
         CeeOrdersResponseDto manoj = request(cb -> app.getAPIHelper().Getuserdatadelivery(productType, 2, cb));

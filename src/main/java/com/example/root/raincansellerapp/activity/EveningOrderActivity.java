@@ -38,8 +38,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
- * Screen that lists evening orders for the signed-in user's center. They are fetched once when the
- * screen is created.
+ * Screen that lists evening orders for the signed-in user's center. They are fetched when the
+ * screen is created, and again when try again is tapped.
  */
 public class EveningOrderActivity extends AppCompatActivity {
     public static String selectedType;
