@@ -9,7 +9,6 @@ import android.view.ViewGroup
 
 import com.example.root.raincansellerapp.R
 import com.example.root.raincansellerapp.deliveryseperation.model.CeeAssignedBlockReportDto
-import com.example.root.raincansellerapp.dto.DistributorDto
 
 import java.util.ArrayList
 
@@ -56,8 +55,8 @@ class CeeAssignedBlocksReportAdapter(private val mContext: Context, private var 
                inflate(R.layout.cee_assignment_report_item_layout, parent, false)
         return AllCeeVH(v)
     }
-    fun updateList(vendorList:ArrayList<DistributorDto>){
-        ceeAssignedReportDetailsList= ceeAssignedReportDetailsList
+    fun updateList(vendorList:ArrayList<CeeAssignedBlockReportDto>){
+        ceeAssignedReportDetailsList= vendorList
         // Rebinds every visible row, with no per-item change animations.
         notifyDataSetChanged()
 
