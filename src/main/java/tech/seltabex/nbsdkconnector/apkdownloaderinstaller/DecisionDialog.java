@@ -79,7 +79,7 @@ public class DecisionDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        if (null != mListener) {
+        if (null != mListener && !getActivity().isChangingConfigurations()) {
             mListener.no();
         }
     }

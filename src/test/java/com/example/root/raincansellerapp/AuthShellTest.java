@@ -664,4 +664,21 @@ public class AuthShellTest extends BackendTest {
         assertEquals(open.getStringExtra("NB_LOGIN_KEY"), started.getStringExtra("NB_LOGIN_KEY"));
         assertTrue(handedOn.isFinishing());
     }
+
+    /** Turning the phone while the install question shows asks it again; only Back closes it. */
+    @Test
+    public void noticeBoardQuestionOutlivesRotation() {
+        Intent open = new Intent(app, NbSdkConnectorActivity.class);
+        ActivityController<NbSdkConnectorActivity> turned = Robolectric.buildActivity(NbSdkConnectorActivity.class, open).setup();
+        NbSdkConnectorActivity before = turned.get();
+        turned.recreate();
+        assertFalse(before.isFinishing());
+        android.app.AlertDialog question = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        assertEquals("Install the notice board", shadowOf(question).getTitle().toString());
+
+        NbSdkConnectorActivity connector = start(NbSdkConnectorActivity.class, open);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        waitUntil(connector::isFinishing);
+    }
 }
