@@ -35,6 +35,8 @@ import com.example.root.raincansellerapp.dto.ItemObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -309,6 +311,37 @@ public class SalesTest extends BackendTest {
         waitRow(search, R.id.my_subscriptions_listview, "Neha Kapoor");
         String card = String.join("|", texts(search.findViewById(R.id.my_subscriptions_listview)));
         assertTrue(card, card.contains("Green Residency"));
+    }
+
+    /** Leaving the app and coming back keeps the mobile, handed in or typed; a society pick restores it. */
+    @Test
+    public void newCustomerMobileOutlivesLeavingTheApp() throws Exception {
+        login(BDE, "bde123");
+        SelectSocietyActivity.actualsociety = "customer";
+        ActivityController<ActualCustomerActivity> form = Robolectric.buildActivity(ActualCustomerActivity.class,
+                new Intent().putExtra("mobile", "9300000077")).setup();
+        settle();
+        EditText mobile = form.get().findViewById(R.id.enter_cost);
+        assertEquals("9300000077", mobile.getText().toString());
+        mobile.setText("9300000078");
+        settle();
+        form.pause().stop().restart().resume();
+        assertEquals("9300000078", mobile.getText().toString());
+
+        form.get().findViewById(R.id.address_layout).performClick();
+        SelectSocietyActivity select = (SelectSocietyActivity) follow(form.get());
+        waitRow(select, R.id.address_listview, "Green Residency");
+        row(select.findViewById(R.id.address_listview), "Green Residency").findViewById(R.id.parent_item).performClick();
+        select.findViewById(R.id.layer_save_address_button).performClick();
+        ActivityController<ActualCustomerActivity> picked = Robolectric.buildActivity(ActualCustomerActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup();
+        settle();
+        EditText again = picked.get().findViewById(R.id.enter_cost);
+        assertEquals("9300000078", again.getText().toString());
+        again.setText("9300000079");
+        settle();
+        picked.pause().stop().restart().resume();
+        assertEquals("9300000079", again.getText().toString());
     }
 
     @Test

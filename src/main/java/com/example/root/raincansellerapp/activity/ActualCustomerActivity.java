@@ -616,18 +616,16 @@ Intent intent=getIntent();
             dtodata1.getQuantity();
         }
 
-        // onResume always runs after onCreate, so this branch decides the final mobile field. The
-        // mobile restored from preferences wins only when SelectSocietyActivity.actualsociety is
-        // "actual". Otherwise the field is cleared, including any number prefilled from the
-        // "mobile" extra in onCreate.
-        if (SelectSocietyActivity.actualsociety.equals("actual") && dtodata1 != null && dtodata1.getCost() != null && dtodata1.getCost() != "") {
+        // onResume always runs after onCreate. When SelectSocietyActivity.actualsociety is
+        // "actual", an empty mobile field gets the mobile stored in preferences before the society
+        // picker opened. A number already in the field, typed or prefilled from the "mobile" extra
+        // in onCreate, is kept.
+        if (SelectSocietyActivity.actualsociety.equals("actual") && etcost.getText().length() == 0 && dtodata1 != null && dtodata1.getCost() != null && dtodata1.getCost() != "") {
             // The text watcher is already attached here, so restoring a 10-character number also
             // fires the existence lookup. The text set in onCreate comes before the watcher is
             // added and does not.
             etcost.setText(dtodata1.getCost());
             etcost.setSelection(etcost.getText().length());
-        } else {
-            etcost.setText("");
         }
     }
 
