@@ -10,12 +10,14 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
@@ -53,6 +55,8 @@ import com.example.root.raincansellerapp.others.FrequencyAndDateBottomSheet;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +66,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -71,6 +76,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -666,6 +673,39 @@ public class CustomerScreensTest extends BackendTest {
                 + "&block_id=1&block=A&flat_no=A-909&milk=1&coconut=0&user_id=3");
         Activity counts = start(MarketLeadCountActivity.class, new Intent());
         waitUntil(() -> texts(counts.getWindow().getDecorView()).contains("Meena S"));
+    }
+
+    /** Leaving or rotating the lead-count screen before its counts arrive closes it quietly. */
+    @Test
+    public void leavingLeadCountBeforeTheCountsArrive() throws Exception {
+        storeStaff(3, "Meena S", "9000000003", 1);
+        Field data = BackendServer.class.getDeclaredField("store");
+        data.setAccessible(true);
+        // a slow network: the stand-in answers only once its data is free, after the user has left
+        synchronized (data.get(server)) {
+            ActivityController<MarketLeadCountActivity> left = Robolectric.buildActivity(MarketLeadCountActivity.class, new Intent()).setup();
+            left.get().finish();
+            left.pause().stop().destroy();
+            closeWindows(left.get());
+            ActivityController<MarketLeadCountActivity> rotated = Robolectric.buildActivity(MarketLeadCountActivity.class, new Intent()).setup();
+            Activity before = rotated.get();
+            rotated.recreate();
+            assertTrue(before.isDestroyed() && rotated.get() != before);
+            closeWindows(before);
+        }
+        settle();
+    }
+
+    /** As the phone does once a screen is destroyed, takes its windows (and its dialogs') off the screen. */
+    private static void closeWindows(Activity destroyed) {
+        try {
+            Field token = Activity.class.getDeclaredField("mToken");
+            token.setAccessible(true);
+            WindowManagerGlobal.getInstance().closeAll((IBinder) token.get(destroyed), null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- counts ----

@@ -157,6 +157,11 @@ public class TabFragment1 extends Fragment {
             mApp.getAPIHelper().getMarketLeadData(1, new APIHelper.OnRequestComplete() {
                 @Override
                 public void onFailure(String message) {
+                    // The screen may have been left or rotated meanwhile: its windows and views
+                    // are gone.
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     mApp.showSnackBar(parentView, message);
                     lvMySubscription.setVisibility(View.GONE);
@@ -165,6 +170,9 @@ public class TabFragment1 extends Fragment {
 
                 @Override
                 public boolean onSuccess(Object response) {
+                    if (activity.isDestroyed()) {
+                        return false;
+                    }
                     progressDialog.dismiss();
                     // A null response keeps whatever adapter was set before. That adapter is only
                     // refreshed.

@@ -166,6 +166,11 @@ public class TabFragment2 extends Fragment {
             mApp.getAPIHelper().getMarketLeadData(0, new APIHelper.OnRequestComplete() {
                 @Override
                 public void onFailure(String errorMsg) {
+                    // The screen may have been left or rotated meanwhile: its windows and views
+                    // are gone.
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
                     // The dialog is dismissed first in both callbacks so it never stays on screen
                     // after the request ends.
                     progressDialog.dismiss();
@@ -176,6 +181,9 @@ public class TabFragment2 extends Fragment {
 
                 @Override
                 public boolean onSuccess(Object result) {
+                    if (activity.isDestroyed()) {
+                        return false;
+                    }
                     progressDialog.dismiss();
                     // Assumes the helper delivers an ArrayList of Countdto for this call; any
                     // other type throws ClassCastException here.
