@@ -297,6 +297,52 @@ public class CustomerScreensTest extends BackendTest {
         });
     }
 
+    /** The frequency dialog, recreated with its screen on a rotation, still hands its choice to the screen. */
+    @Test
+    public void selectedDaysDialogWorksAfterARotation() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        ProductListActivity products = start(ProductListActivity.class, customerExtras());
+        RecyclerView productList = products.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(productList);
+        rows(productList);
+        productList.getChildAt(1).findViewById(R.id.subscribe_button).performClick();
+        ActivityController<ProductDetailActivityNew> screen = Robolectric.buildActivity(ProductDetailActivityNew.class,
+                shadowOf(products).getNextStartedActivity()).setup();
+        settle();
+        ChipCloud frequencies = loaded(screen.get()).findViewById(R.id.chip_cloud);
+        frequencies.getChildAt(3).performClick();
+        waitUntil(() -> !screen.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        screen.recreate();
+        settle();
+        ProductDetailActivityNew detail = loaded(screen.get());
+        FrequencyAndDateDialog dialog = (FrequencyAndDateDialog) detail.getSupportFragmentManager().getFragments().get(0);
+        View days = dialog.getView();
+        waitUntil(() -> days.findViewById(R.id.startDate_sub).hasOnClickListeners());
+        days.findViewById(R.id.startDate_sub).performClick();
+        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
+        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
+        LocalDate start = LocalDate.now().plusDays(5);
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        picker.notifyOnDateListener();
+        idleRequests();
+        ((CheckBox) days.findViewById(R.id.wednesday)).setChecked(true);
+        days.findViewById(R.id.submit).performClick();
+        waitUntil(() -> detail.findViewById(R.id.selected_date_and_slot).getVisibility() == View.VISIBLE);
+
+        // The bottom sheet, recreated the same way, is closed with back.
+        FrequencyAndDateBottomSheet sheet = new FrequencyAndDateBottomSheet(detail);
+        sheet.setArguments(dialog.getArguments());
+        sheet.show(detail.getSupportFragmentManager(), "sheet");
+        settle();
+        screen.recreate();
+        settle();
+        FrequencyAndDateBottomSheet again = (FrequencyAndDateBottomSheet) screen.get().getSupportFragmentManager().findFragmentByTag("sheet");
+        again.getDialog().onBackPressed();
+        settle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("sheet") == null);
+    }
+
     /**
      * The frequency bottom sheet offers days from the server's today on; the server refuses a
      * start before its earliest day and stores a later one.

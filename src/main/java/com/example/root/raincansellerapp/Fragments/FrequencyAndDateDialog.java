@@ -82,8 +82,9 @@ public class FrequencyAndDateDialog extends DialogFragment {
 
     /**
      * Done, onCancel and onDismiss all call the listener without a null check, so the dialog is
-     * meant to be created through this constructor. The no-argument constructor leaves the
-     * listener null.
+     * meant to be created through this constructor. The no-argument constructor, through which the
+     * system recreates the dialog (after a rotation, say), leaves the listener null; onCreateView
+     * then takes the hosting screen as the listener.
      */
     public FrequencyAndDateDialog(DateAndTimeSlotListener dateAndTimeSlotListener) {
         this.dateAndTimeSlotListener = dateAndTimeSlotListener;
@@ -473,6 +474,9 @@ public class FrequencyAndDateDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.layout_frequency_date_subscription, container, false);
+        if (dateAndTimeSlotListener == null) {
+            dateAndTimeSlotListener = (DateAndTimeSlotListener) getActivity();
+        }
         init();
         // Missing arguments, or an exception while reading them, are swallowed. Any field not yet
         // read then stays null.
@@ -507,6 +511,10 @@ public class FrequencyAndDateDialog extends DialogFragment {
         // init first.
         mDays = null;
         mmDates = null;
-        dateAndTimeSlotListener.getNewData();
+        // When the screen is recreated (a rotation), the old dialog is dismissed after its screen
+        // is gone; the new screen loads its data itself.
+        if (isAdded()) {
+            dateAndTimeSlotListener.getNewData();
+        }
     }
 }

@@ -87,7 +87,8 @@ public class FrequencyAndDateBottomSheet extends BottomSheetDialogFragment {
     };
 
     /**
-     * The system needs this constructor to recreate the fragment.
+     * The system needs this constructor to recreate the fragment. It leaves the listener null;
+     * setupDialog then takes the hosting screen as the listener.
      */
     public FrequencyAndDateBottomSheet() {
 
@@ -500,6 +501,9 @@ public class FrequencyAndDateBottomSheet extends BottomSheetDialogFragment {
 
         contentView = View.inflate(getContext(), R.layout.bottomsheet_frequency_layout_new, null);
         dialog.setContentView(contentView);
+        if (dateAndTimeSlotListener == null) {
+            dateAndTimeSlotListener = (DateAndTimeSlotListener) getActivity();
+        }
         // A touch outside no longer closes the sheet, but back still cancels it.
         dialog.setCanceledOnTouchOutside(false);
         // init must run after contentView is set, because it looks up every view from it.
