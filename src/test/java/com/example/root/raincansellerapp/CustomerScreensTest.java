@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -829,6 +830,20 @@ public class CustomerScreensTest extends BackendTest {
         pause.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.from_date) != null);
+    }
+
+    /** Pause tapped once the connection is gone says so on the screen. */
+    @Test
+    public void pauseWhileOfflineSaysThereIsNoConnection() throws Exception {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        MySubscriptionsActivity subs = start(MySubscriptionsActivity.class, customerExtras());
+        ListView list = subs.findViewById(R.id.my_subscriptions_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        rows(list);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.getChildAt(0).findViewById(R.id.pause_button).performClick();
+        waitUntil(() -> texts(subs.getWindow().getDecorView()).contains("No internet connection"));
     }
 
     /** The first pack size the suggestions offer is the one a tap on it puts in the field and saves. */

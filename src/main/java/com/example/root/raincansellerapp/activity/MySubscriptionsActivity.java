@@ -859,6 +859,7 @@ public class MySubscriptionsActivity extends AppCompatActivity {
         noInternetConnectionView = (RelativeLayout) findViewById(R.id.no_internet_connection_view);
         listLayout = (RelativeLayout) findViewById(R.id.list_layout);
         mTryagain = (TypefacedButton) findViewById(R.id.try_again);
+        parentView = (CoordinatorLayout) findViewById(R.id.parent_view);
         mTryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
