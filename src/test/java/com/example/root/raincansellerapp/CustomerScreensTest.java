@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
@@ -535,6 +536,39 @@ public class CustomerScreensTest extends BackendTest {
         RecyclerView list = txn.findViewById(R.id.my_subscriptions_listview);
         waitForRows(list);
         assertTrue(rows(list).toString(), rows(list).contains("Status of txn id :CASH-0001"));
+    }
+
+    /** Opened offline, the transaction shows once Try again finds the connection; no button on the screen is dead. */
+    @Test
+    public void txnDetailsTryAgainLoadsOnceOnline() {
+        storeStaff(1, "Asha Rao", "9000000001", 1);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity txn = start(TxnDetailsActivity.class, new Intent().putExtra("id", "1").putExtra("txnid", "CASH-0001"));
+        assertEquals(View.VISIBLE, txn.findViewById(R.id.no_internet_connection_view).getVisibility());
+        for (View button : buttons(txn.getWindow().getDecorView())) {
+            assertTrue(((Button) button).getText().toString(), button.hasOnClickListeners());
+        }
+        shadowOf(cm).setActiveNetworkInfo(online);
+        txn.findViewById(R.id.try_again).performClick();
+        RecyclerView list = txn.findViewById(R.id.my_subscriptions_listview);
+        waitForRows(list);
+        assertTrue(rows(list).toString(), rows(list).contains("Status of txn id :CASH-0001"));
+    }
+
+    /** The buttons on screen. */
+    private static List<View> buttons(View view) {
+        List<View> out = new ArrayList<>();
+        if (view instanceof Button && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(buttons(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The notifications screen shows the message it was started with. */

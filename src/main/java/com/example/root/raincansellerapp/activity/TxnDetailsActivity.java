@@ -139,10 +139,10 @@ public class TxnDetailsActivity extends AppCompatActivity {
         });
     }
     /**
-     * Also bound to the retry button. When offline, no request is made and only the offline view
-     * is shown.
+     * Also bound to the offline view's Try again button. When offline, no request is made and only
+     * the offline view is shown.
      */
-    @OnClick(R.id.button_retry)
+    @OnClick(R.id.try_again)
     public void getContent() {
         if (CommonUtils.isInternetAvailable(mActivity)) {
             getUploadedProducts();
