@@ -74,21 +74,28 @@ public class MilkCountAdapter extends RecyclerView.Adapter<MilkCountAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder entry, int position) {
         // This holder is never reused for another position. The background and text colours set
         // below therefore cannot leak into other rows.
-        holder.setIsRecyclable(false);
+        entry.setIsRecyclable(false);
         final HicCeeProductCountDetailsDto item = buildings.get(position);
         Log.d("position", "" + buildings.size());
-        holder.tvheader.setVisibility(View.VISIBLE);
+        entry.tvheader.setVisibility(View.VISIBLE);
         // The header is shown on every row, so each entry gets its own name line even when
         // consecutive entries share a name.
-        holder.tvheader.setText(item.getDeliveryBoyName());
-        // Each pass writes into the same holder views. After the loop, the row shows the last
-        // product in the list, styled by that product's index parity. An empty or null product
-        // list leaves the layout defaults untouched.
+        entry.tvheader.setText(item.getDeliveryBoyName());
+        // The first product fills the entry's own views; each further product gets a row of its
+        // own, without the header, in the entry's linear2 list. Each is styled by its product's
+        // index parity. An empty or null product list leaves the layout defaults untouched.
+        entry.linear.removeAllViews();
         if (item.getProductCountList() != null && item.getProductCountList().size() != 0) {
             for (int i = 0; i < item.getProductCountList().size(); i++) {
+                ViewHolder holder = entry;
+                if (i > 0) {
+                    holder = new ViewHolder(layoutInflater.inflate(R.layout.total_item, entry.linear, false));
+                    holder.tvheader.setVisibility(View.GONE);
+                    entry.linear.addView(holder.itemView);
+                }
                 // Even indices get a white background. Odd indices get the colorDelivery
                 // background with white text.
                 if (i % 2 == 0) {
