@@ -216,11 +216,7 @@ public class CustomerScreensTest extends BackendTest {
         ProductDetailActivityNew detail = loaded((ProductDetailActivityNew) follow(products));
         ChipCloud frequencies = detail.findViewById(R.id.chip_cloud);
         frequencies.getChildAt(0).performClick();
-        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
-        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
-        LocalDate start = LocalDate.now().plusDays(5);
-        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-        picker.notifyOnDateListener();
+        LocalDate start = pickStartInFiveDays(detail);
         waitUntil(() -> detail.findViewById(R.id.selected_date_and_slot).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.confirm_subscription_button).performClick();
         waitUntil(() -> {
@@ -275,11 +271,7 @@ public class CustomerScreensTest extends BackendTest {
 
         waitUntil(() -> days.findViewById(R.id.startDate_sub).hasOnClickListeners());
         days.findViewById(R.id.startDate_sub).performClick();
-        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
-        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
-        LocalDate start = LocalDate.now().plusDays(5);
-        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-        picker.notifyOnDateListener();
+        LocalDate start = pickStartInFiveDays(detail);
         idleRequests();
         days.findViewById(R.id.submit).performClick();
         assertEquals("Please select days", ShadowToast.getTextOfLatestToast());
@@ -322,11 +314,7 @@ public class CustomerScreensTest extends BackendTest {
         View days = dialog.getView();
         waitUntil(() -> days.findViewById(R.id.startDate_sub).hasOnClickListeners());
         days.findViewById(R.id.startDate_sub).performClick();
-        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
-        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
-        LocalDate start = LocalDate.now().plusDays(5);
-        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-        picker.notifyOnDateListener();
+        LocalDate start = pickStartInFiveDays(detail);
         idleRequests();
         ((CheckBox) days.findViewById(R.id.wednesday)).setChecked(true);
         days.findViewById(R.id.submit).performClick();
@@ -916,5 +904,15 @@ public class CustomerScreensTest extends BackendTest {
         item.setIsTopup("1");
         item.setIsproductby("0");
         return item;
+    }
+
+    /** Picks the day five days ahead in the screen's open date picker, and returns it. */
+    private LocalDate pickStartInFiveDays(ProductDetailActivityNew detail) {
+        waitUntil(() -> detail.getFragmentManager().findFragmentByTag("DP") != null);
+        DatePickerDialog picker = (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("DP");
+        LocalDate start = LocalDate.now().plusDays(5);
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        picker.notifyOnDateListener();
+        return start;
     }
 }
