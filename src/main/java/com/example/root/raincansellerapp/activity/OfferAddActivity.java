@@ -30,8 +30,8 @@ import java.util.GregorianCalendar;
 
 /**
  * Adds an offer to a merchant (extra "type" "add", "marchantid") or edits one (type "edit",
- * "marchantdto"). The long description and the terms are written in their own editor screens,
- * whose text comes back through their static fields.
+ * "marchantid", "marchantdto"). The long description and the terms are written in their own
+ * editor screens, whose text comes back through their static fields.
  */
 public class OfferAddActivity extends AppCompatActivity {
 
