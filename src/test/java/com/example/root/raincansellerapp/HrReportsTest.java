@@ -338,6 +338,11 @@ public class HrReportsTest extends BackendTest {
         pick(assign, "popupWindow1", 3);
         assertEquals("Rain cover", asset.getText().toString());
         ((EditText) assign.findViewById(R.id.enter_quantity)).setText("RC-07");
+        // A quantity that is no number is refused with a snackbar; the screen stays.
+        ((EditText) assign.findViewById(R.id.entername)).setText("two");
+        assign.findViewById(R.id.add_buttons).performClick();
+        waitUntil(() -> shows(assign, "Please Enter a valid quantity"));
+        assertFalse(assign.isFinishing());
         ((EditText) assign.findViewById(R.id.entername)).setText("1");
         ((TextView) assign.findViewById(R.id.set_start_date_view)).setText("2024-07-03");
         assign.findViewById(R.id.add_buttons).performClick();

@@ -406,9 +406,13 @@ if (iddis!=null){
                         // "Select Asset" is compared literally as the unselected placeholder, so
                         // it must match the text the layout shows.
                         if (!TextUtils.isEmpty(spinner.getText().toString())&&!spinner.getText().toString().equals("Select Asset")) {
-                          // iddis and the etname text must be integers; Integer.parseInt throws
-                          // NumberFormatException on anything else, empty text included.
+                          // iddis and the etname text must be integers; a quantity Integer.parseInt
+                          // rejects shows a snackbar instead.
+                          try {
                           assignassest(Integer.parseInt(iddis),catid,etquantity.getText().toString(),Integer.parseInt(etname.getText().toString()),stratdate.getText().toString());
+                          } catch (NumberFormatException e) {
+                              app.showSnackBar(findViewById(R.id.add_buttons), "Please Enter a valid quantity");
+                          }
                         }
                         else app.showSnackBar(findViewById(R.id.add_buttons), "Please Select Assets");
                     }
