@@ -31,6 +31,11 @@ public class DecisionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         try {
+            if (getActivity() instanceof DecisionListener) {
+                // a dialog recreated after a rotation or after the process died answers the
+                // screen it now shows on
+                mListener = (DecisionListener) getActivity();
+            }
             if (null == mListener) {
                 return null;
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -62,6 +63,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
 import tech.seltabex.nbsdkconnector.NbSdkConnectorActivity;
+import tech.seltabex.nbsdkconnector.apkdownloaderinstaller.DecisionDialog;
 import tech.seltabex.nbsdkconnector.apkdownloaderinstaller.apkDownloader.ApkDownloader;
 
 import static org.junit.Assert.assertEquals;
@@ -665,9 +667,12 @@ public class AuthShellTest extends BackendTest {
         assertTrue(handedOn.isFinishing());
     }
 
-    /** Turning the phone while the install question shows asks it again; only Back closes it. */
+    /**
+     * Turning the phone, or the process dying, while the install question shows asks it again, and
+     * its Yes answers the screen now showing; only Back closes it.
+     */
     @Test
-    public void noticeBoardQuestionOutlivesRotation() {
+    public void noticeBoardQuestionOutlivesRotation() throws Exception {
         Intent open = new Intent(app, NbSdkConnectorActivity.class);
         ActivityController<NbSdkConnectorActivity> turned = Robolectric.buildActivity(NbSdkConnectorActivity.class, open).setup();
         NbSdkConnectorActivity before = turned.get();
@@ -676,6 +681,20 @@ public class AuthShellTest extends BackendTest {
         android.app.AlertDialog question = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(question.isShowing());
         assertEquals("Install the notice board", shadowOf(question).getTitle().toString());
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "There seems to be some problem with the connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(turned.get().isFinishing());
+
+        // a new process restores the question without the listener the old one kept
+        ActivityController<NbSdkConnectorActivity> died = Robolectric.buildActivity(NbSdkConnectorActivity.class, open).setup();
+        Bundle saved = new Bundle();
+        died.saveInstanceState(saved);
+        Field listener = DecisionDialog.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        listener.set(null, null);
+        NbSdkConnectorActivity reborn = Robolectric.buildActivity(NbSdkConnectorActivity.class, open).setup(saved).get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(reborn, ShadowDialog.getLatestDialog().getOwnerActivity());
 
         NbSdkConnectorActivity connector = start(NbSdkConnectorActivity.class, open);
         ShadowDialog.getLatestDialog().onBackPressed();
