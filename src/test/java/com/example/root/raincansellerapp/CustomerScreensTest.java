@@ -83,6 +83,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -457,7 +458,6 @@ public class CustomerScreensTest extends BackendTest {
         UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
         user.setAddressId(999);
         user.setSocietyname("Other Building");
-        user.setBalance(-50);
         app.getPreferences().setUser(user);
         ProductDetailActivityNew detail = openProduct(0);
         detail.findViewById(R.id.change_address_label).performClick();
@@ -494,7 +494,10 @@ public class CustomerScreensTest extends BackendTest {
         waitUntil(() -> texts(address.getWindow().getDecorView()).contains("Please Save Your Address"));
     }
 
-    /** An other-building address is saved from the typed fields when the balance is not negative. */
+    /**
+     * An other-building address is saved from the typed fields when the balance is not negative;
+     * with a negative balance nothing is saved and the recharge-first alert shows.
+     */
     @Test
     public void otherBuildingAddressSavedWithNonNegativeBalance() throws Exception {
         UserDTO user = storeStaff(1, "Asha Rao", "9000000001", 1);
@@ -512,6 +515,23 @@ public class CustomerScreensTest extends BackendTest {
         assertTrue(address.isFinishing());
         assertFalse(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", true));
         assertEquals("Lake View", app.getPreferences().getOtherAddressContent().getSocietyName());
+
+        // With a negative balance nothing is saved; only the recharge-first alert shows.
+        app.getPreferences().setOtherAddressContent(null);
+        user.setBalance(-50);
+        app.getPreferences().setUser(user);
+        AddAddressActivity negative = start(AddAddressActivity.class, new Intent());
+        ((EditText) negative.findViewById(R.id.house_flat_no_edittext)).setText("12");
+        ((EditText) negative.findViewById(R.id.block_no_edittext)).setText("C");
+        ((EditText) negative.findViewById(R.id.society_name_edittext)).setText("Lake View");
+        ((EditText) negative.findViewById(R.id.area_name_edittext)).setText("Hebbal");
+        ((EditText) negative.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
+        ((EditText) negative.findViewById(R.id.pincode_name_edittext)).setText("560024");
+        negative.findViewById(R.id.save_address_button).performClick();
+        assertFalse(negative.isFinishing());
+        assertNull(app.getPreferences().getOtherAddressContent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Balance is Negative!"));
     }
 
     // ---- coupons, transactions ----

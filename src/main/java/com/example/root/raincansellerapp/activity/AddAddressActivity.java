@@ -288,9 +288,9 @@ public class AddAddressActivity extends AppCompatActivity {
 
 
     /**
-     * With a non-negative balance, a known building saves only the picked block. An
-     * other-building address, or any address with a negative balance, saves the free-text fields
-     * instead.
+     * With a non-negative balance, a known building saves only the picked block and an
+     * other-building address saves the free-text fields instead. With a negative balance nothing
+     * is saved; only the recharge-first alert shows.
      */
     public void onSaveAddressButtonClick() {
         // check balance...
@@ -384,9 +384,9 @@ public class AddAddressActivity extends AppCompatActivity {
             }
 
         }   // positive balance
-        // other building or negative balance
-        else {
-            // These fields are read whatever isOtherBuilding is; all six must be non-empty.
+        // other building with a non-negative balance
+        else if (user.getBalance() >= 0) {
+            // Only an other-building address gets here; all six fields must be non-empty.
             String blockNo1 = etBlockNo.getText().toString().trim();
             String societyName = etSocietyName.getText().toString().trim();
             String areaName = etAreaName.getText().toString().trim();
@@ -425,8 +425,8 @@ public class AddAddressActivity extends AppCompatActivity {
         }
 
 
-        // This runs after the branch above, so with a negative balance the alert opens even after
-        // the fields were saved. Both of its buttons end in finish().
+        // With a negative balance neither branch above saved anything. Both of the alert's buttons
+        // end in finish() with no result set, so the caller sees the change as cancelled.
         if (user.getBalance() < 0) {
             new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("Balance is Negative!")
