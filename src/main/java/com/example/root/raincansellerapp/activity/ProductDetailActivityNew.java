@@ -1059,10 +1059,8 @@ public class ProductDetailActivityNew extends AppCompatActivity implements DateA
                             subscribedProduct.setBlockId(blockid);
                             subscribedProduct.setFlat(flat);
 
-                            // Only blockid and flat decide here, and both come only from the
-                            // launching intent. An address picked later in onActivityResult does
-                            // not set them, so this request needs them to have been present at
-                            // launch.
+                            // Only blockid and flat decide here. Both come from the launching
+                            // intent, or from the address picked later in onActivityResult.
                             if (blockid != null && flat != null) {
                                 Bundle bundle = new Bundle();
                                 String mob = mobile;
@@ -1263,6 +1261,8 @@ public class ProductDetailActivityNew extends AppCompatActivity implements DateA
                             addressStr += "" + addressContentDTO.getCity();
 
                             tvDeliveryAddress.setText(addressStr);
+                            blockid = addressContentDTO.getBlockId();
+                            flat = addressContentDTO.getFlatNo();
                         }
                         isSelectedAddressIsOther = false;
                     } else {
