@@ -52,6 +52,7 @@ import com.example.root.raincansellerapp.worker.SyncTaskWorker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -462,14 +463,20 @@ public class MilkRunTest extends BackendTest {
         intent.putExtra("slotid", "2");
         intent.putExtra("signconfirm", "1");
         intent.putExtra("slots", "Morning (7-10 AM)");
-        start(TopupSocietyActivity.class, intent);
+        ActivityController<TopupSocietyActivity> screen = Robolectric.buildActivity(TopupSocietyActivity.class, intent).setup();
+        settle();
+        // Leaving for navigation and coming back resumes the screen with the dialog still open.
+        screen.pause().stop().restart().resume();
+        settle();
         android.app.Dialog dialog = null;
+        int showing = 0;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("Rahul Mehta, B-204")) {
                 dialog = d;
+                showing++;
             }
         }
-        assertNotNull(dialog);
+        assertEquals(1, showing);
         dialog.findViewById(R.id.twenty).performClick();
         waitUntil(() -> answered("9300000002", lineId) != null);
         assertEquals(Integer.valueOf(10), answered("9300000002", lineId));
