@@ -29,6 +29,7 @@ import com.example.root.raincansellerapp.activity.PickerMenuActivity;
 import com.example.root.raincansellerapp.activity.PickerOptionActivity;
 import com.example.root.raincansellerapp.activity.PickingActivity;
 import com.example.root.raincansellerapp.activity.SelectPickbydeliveryslotActivity;
+import com.example.root.raincansellerapp.adapter.OrderwisePickingAdapter;
 import com.example.root.raincansellerapp.api.APIHelper;
 import com.example.root.raincansellerapp.dto.DeliveryBoydto;
 import com.example.root.raincansellerapp.dto.FinalDataUploaddto;
@@ -386,6 +387,22 @@ public class PickingTest extends BackendTest {
         OrderWisePickingActivity orders = start(OrderWisePickingActivity.class, intent);
         View priya = row(orders, "order) A-101-A-Palm Meadows,Koramangala 5th Block");
         assertTrue(texts(priya).toString(), texts(priya).contains("Curd 400 g x 400 g (  ) "));
+        // A holder that last showed a delivered row, bound again to an undelivered one, looks as a fresh row.
+        RecyclerView list = orders.findViewById(R.id.my_subscriptions_listview);
+        OrderwisePickingAdapter adapter = (OrderwisePickingAdapter) list.getAdapter();
+        OrderwisePickingAdapter.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        Field rows = OrderWisePickingActivity.class.getDeclaredField("list");
+        rows.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        DeliveryBoydto first = ((List<DeliveryBoydto>) rows.get(orders)).get(0);
+        String status = first.getDeliverystatus();
+        first.setDeliverystatus("1");
+        adapter.bindViewHolder(holder, 0);
+        first.setDeliverystatus("0");
+        adapter.bindViewHolder(holder, 0);
+        first.setDeliverystatus(status);
+        assertTrue("name stays disabled", holder.itemView.findViewById(R.id.tvname).isEnabled());
+        assertNull("row stays grey", holder.itemView.findViewById(R.id.relative1).getBackground());
         find(priya, "Add").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(priya).contains("Remove"));
