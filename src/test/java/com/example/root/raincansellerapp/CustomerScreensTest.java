@@ -463,13 +463,7 @@ public class CustomerScreensTest extends BackendTest {
         detail.findViewById(R.id.change_address_label).performClick();
         ShadowActivity.IntentForResult picking = shadowOf(detail).getNextStartedActivityForResult();
         AddAddressActivity address = start(AddAddressActivity.class, picking.intent);
-        ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("12");
-        ((EditText) address.findViewById(R.id.block_no_edittext)).setText("C");
-        ((EditText) address.findViewById(R.id.society_name_edittext)).setText("Lake View");
-        ((EditText) address.findViewById(R.id.area_name_edittext)).setText("Hebbal");
-        ((EditText) address.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
-        ((EditText) address.findViewById(R.id.pincode_name_edittext)).setText("560024");
-        address.findViewById(R.id.save_address_button).performClick();
+        saveOtherBuildingAddress(address);
         assertFalse(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", true));
         shadowOf(detail).receiveResult(picking.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
 
@@ -494,6 +488,17 @@ public class CustomerScreensTest extends BackendTest {
         waitUntil(() -> texts(address.getWindow().getDecorView()).contains("Please Save Your Address"));
     }
 
+    /** Types an other-building address (12, C, Lake View, Hebbal, Bengaluru 560024) and taps Save. */
+    private void saveOtherBuildingAddress(AddAddressActivity address) {
+        ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("12");
+        ((EditText) address.findViewById(R.id.block_no_edittext)).setText("C");
+        ((EditText) address.findViewById(R.id.society_name_edittext)).setText("Lake View");
+        ((EditText) address.findViewById(R.id.area_name_edittext)).setText("Hebbal");
+        ((EditText) address.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
+        ((EditText) address.findViewById(R.id.pincode_name_edittext)).setText("560024");
+        address.findViewById(R.id.save_address_button).performClick();
+    }
+
     /**
      * An other-building address is saved from the typed fields when the balance is not negative;
      * with a negative balance nothing is saved and the recharge-first alert shows.
@@ -505,13 +510,7 @@ public class CustomerScreensTest extends BackendTest {
         user.setSocietyname("Other Building");
         app.getPreferences().setUser(user);
         AddAddressActivity address = start(AddAddressActivity.class, new Intent());
-        ((EditText) address.findViewById(R.id.house_flat_no_edittext)).setText("12");
-        ((EditText) address.findViewById(R.id.block_no_edittext)).setText("C");
-        ((EditText) address.findViewById(R.id.society_name_edittext)).setText("Lake View");
-        ((EditText) address.findViewById(R.id.area_name_edittext)).setText("Hebbal");
-        ((EditText) address.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
-        ((EditText) address.findViewById(R.id.pincode_name_edittext)).setText("560024");
-        address.findViewById(R.id.save_address_button).performClick();
+        saveOtherBuildingAddress(address);
         assertTrue(address.isFinishing());
         assertFalse(shadowOf(address).getResultIntent().getBooleanExtra("PICK_ADDRESS", true));
         assertEquals("Lake View", app.getPreferences().getOtherAddressContent().getSocietyName());
@@ -521,13 +520,7 @@ public class CustomerScreensTest extends BackendTest {
         user.setBalance(-50);
         app.getPreferences().setUser(user);
         AddAddressActivity negative = start(AddAddressActivity.class, new Intent());
-        ((EditText) negative.findViewById(R.id.house_flat_no_edittext)).setText("12");
-        ((EditText) negative.findViewById(R.id.block_no_edittext)).setText("C");
-        ((EditText) negative.findViewById(R.id.society_name_edittext)).setText("Lake View");
-        ((EditText) negative.findViewById(R.id.area_name_edittext)).setText("Hebbal");
-        ((EditText) negative.findViewById(R.id.city_name_edittext)).setText("Bengaluru");
-        ((EditText) negative.findViewById(R.id.pincode_name_edittext)).setText("560024");
-        negative.findViewById(R.id.save_address_button).performClick();
+        saveOtherBuildingAddress(negative);
         assertFalse(negative.isFinishing());
         assertNull(app.getPreferences().getOtherAddressContent());
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
